@@ -1,0 +1,12 @@
+package com.android.navi.imagecache;
+
+final class CacheClearTask implements Runnable {
+    @Override
+    public final void run() {
+        // Empties both tiers, then requests a collection to free bitmap memory.
+        IconLoader.memoryCache.clear();
+        IconLoader.softCache.clear();
+        System.gc();
+        System.runFinalization();
+    }
+}

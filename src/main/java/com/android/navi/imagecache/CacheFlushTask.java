@@ -1,0 +1,13 @@
+package com.android.navi.imagecache;
+
+final class CacheFlushTask implements Runnable {
+    @Override
+    public final void run() {
+        // Empties both tiers, then requests a collection to free bitmap memory.
+        IconLoader.memoryCache.clear();
+        IconLoader.softCache.clear();
+        System.gc();
+        System.runFinalization();
+    }
+    
+}

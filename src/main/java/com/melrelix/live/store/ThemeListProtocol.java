@@ -1,0 +1,138 @@
+package com.melrelix.live.store;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import com.nq.interfaces.launcher.LauncherService;
+import com.nq.interfaces.launcher.ThemeResource;
+import com.melrelix.live.common.net.ActivationTask;
+import com.melrelix.live.common.net.RequestCallback;
+import com.melrelix.live.common.util.DebugLog;
+import com.melrelix.live.common.util.DeviceInfo;
+import com.melrelix.live.common.util.TrafficStatsHelper;
+import com.melrelix.live.store.logic.ThemeManager;
+import com.melrelix.live.store.module.ThemeItem;
+
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TSSLTransportFactory;
+import org.apache.thrift.transport.TTransport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches one page of themes for a column and offset and delivers them to the listener in rows of
+ * three.
+ */
+public class ThemeListProtocol extends ActivationTask{
+
+	private Context context;
+
+	private ContentValues params;
+	private int column;
+	private int offset;
+	private StoreListeners.OnGroupedNoticeListener callback;
+
+	public ThemeListProtocol(Context context, ContentValues params, RequestCallback callback) {
+		super(context, params, callback);	
+		this.context = context;
+		this.params = params;		
+		// The callback must be an OnGroupedNoticeListener; any other RequestCallback fails this
+		// cast at construction.
+		this.callback = (StoreListeners.OnGroupedNoticeListener)callback;
+	}
+
+	@Override
+	public void onActivated() {
+		//默认分栏
+		if(params.containsKey("column")){
+			// A missing column or offset defaults to 0.
+			this.column = params.getAsInteger("column"); 
+		}else{
+			this.column = 0;
+		}
+		//默认偏移为0
+		if(params.containsKey("offset")){
+			this.offset = params.getAsInteger("offset"); 
+		}else{
+			this.offset = 0;
+		}
+		DebugLog.debug("ThemeListProtocol process() column="+column+",offset="+offset);
+
+		TTransport transport = null;
+		try {
+			TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
+
+			params.a(keystorePath, keystorePassword, "X509", "BKS");			
+			transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
+
+			// 61443 tags this request's traffic and differs from the tags of the other store
+			// protocols.
+			TrafficStatsHelper.applyTrafficTags(61443, (org.apache.thrift.transport.c) transport);
+			TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+
+			LauncherService.Client c = new LauncherService.Client(protocol);
+			// 30 is the requested page size.
+			List<ThemeResource> resources = c.getThemeList(this.clientInfo, column, offset, 30 );   
+
+			// 组装数据
+			if(resources!=null){
+				DebugLog.debug("ThemeListProtocol process(), resources.size()"+resources.size());
+				for(int i=0;i<resources.size();i++){
+					DebugLog.debug(i + " ThemeListProtocol process(), ResourceId=="+resources.get(i).getResourceId() +", name="+resources.get(i).getName()+" points="+resources.get(i).getConsumePoints());		     
+				}	
+			}else{
+				DebugLog.debug("ThemeListProtocol process() resources == null");
+			}  
+
+			if(resources!=null && resources.size() >0 ){
+				List<ThemeItem[]> list = new ArrayList<ThemeItem[]>();
+				ThemeItem items[] = null;
+				for(int i=0;i<resources.size();i++){		     
+					// Rows of three: 7 resources give [0,1,2], [3,4,5], [6,null,null]. A row is
+					// added once its third slot (i%3==2) is filled.
+					if(i%3==0)items = new ThemeItem[3]; 
+					ThemeItem item = ThemeManager.getInstance(context).toItem(resources.get(i));
+					items[i%3] = item;
+					if (i%3 == 2) {
+						list.add(items);
+					}
+				}
+				// Only a partial last row still needs adding; with 6 resources both rows were
+				// already added inside the loop.
+				if (resources.size()%3 != 0) {
+					list.add(items);
+				}
+
+				if(list!=null && list.size()>0){
+					// The listener is notified before the rows are cached.
+					callback.onLoaded(this.column, this.offset, list);
+					ThemeManager.getInstance(context).cacheThemes(this.column, this.offset, list);
+				}
+			}else if(resources.size() == 0){//返回数据为空
+				callback.onLoaded(this.column, this.offset, null);
+			}else{
+				callback.onErr();
+			}
+		}
+		catch (org.apache.thrift.c e){
+			DebugLog.debug("ThemeListProtocol process() server is empty");
+			e.printStackTrace();
+			// This failure reports an empty list, while an empty server result passes null.
+			callback.onLoaded(column, offset, new ArrayList());
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+			callback.onErr();
+		} finally {
+			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+			if (transport != null) {
+				try {
+					transport.b();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.melrelix.live.weather.model;
+
+import com.nq.interfaces.weather.TWind;
+
+/**
+ * 风速信息
+ */
+public class Wind{
+  
+    private String direction;
+    private String speed;//风速信息
+    private String level;
+    private String degree;//风向角度
+
+    /**
+     * All four values are kept as strings; a null wind throws NullPointerException.
+     */
+    public Wind(TWind wind)
+    {
+       this.direction = wind.speedValue;
+       this.speed = wind.speedUnit;
+       this.level = wind.direction;
+       this.degree = wind.phrase;
+    }
+
+	public Wind() {
+	}
+}

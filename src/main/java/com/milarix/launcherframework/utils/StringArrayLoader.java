@@ -1,0 +1,11 @@
+package com.milarix.launcherframework.utils;
+
+import android.content.Context;
+
+public class StringArrayLoader {
+
+	public static String[] getStringArray2(Context context, int id) {
+		// An unknown id throws Resources.NotFoundException to the caller.
+		return context.getResources().getStringArray(id);
+	}
+}

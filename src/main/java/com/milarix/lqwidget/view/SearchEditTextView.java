@@ -1,0 +1,38 @@
+package com.milarix.lqwidget.view;
+
+import com.milarix.launcher.lqwidget.WidgetInfo;
+import com.milarix.lqwidget.common.WeatherWidgetConfig;
+import com.milarix.uiengine.nodes.Sprite;
+import com.milarix.uiengine.widgets.textlabels.TextFieldLabel;
+
+public class SearchEditTextView extends SearchView {
+
+    private TextFieldLabel mSearchEditText = null;
+    /**
+     * The listener receives every edit event from the text field; SearchListView passes itself.
+     */
+    public SearchEditTextView(WidgetInfo info,TextFieldLabel.TextFieldListener editTextFieldListener) {
+        super(info);
+        final TextFieldLabel mSearchEditText1 = new TextFieldLabel("", "Helvetica", WeatherWidgetConfig.sBackFontSize);
+        this.mSearchEditText = mSearchEditText1;
+        mSearchEditText1.setAnchorPoint(0f, 0.5f);
+        mSearchEditText1.ignoreAnchorPointForPosition(false);
+        mSearchEditText1.setMaxLength(1);
+        // The field is left-anchored, so text grows rightward from two icon widths in, centred
+        // vertically.
+        mSearchEditText1.setPosition(mSearchIcon.getWidth()*2, this.getHeight()/2);
+        mSearchEditText1.setListener(editTextFieldListener);
+        this.addChild(mSearchEditText1);
+        
+    }
+    
+    
+    public TextFieldLabel getEditText(){
+        return mSearchEditText;
+    }
+    
+    public Sprite getSearchIcon(){
+        return mSearchIcon;
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.nq.interfaces.launcher;

@@ -1,0 +1,327 @@
+package com.nq.interfaces.launcher;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Two int fields, type and version, each tracked as set or unset by its own bit in
+ * __isset_bitfield. Serialization goes through one of two schemes, picked by the scheme class the
+ * protocol reports.
+ */
+@SuppressWarnings("all") public class LockerEnginReq implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+    private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TLockerEnginReq");
+
+    private static final org.apache.thrift.protocol.b TYPE_FIELD_DESC = new org.apache.thrift.protocol.b("type", (byte)8, (short)1);
+    private static final org.apache.thrift.protocol.b VERSION_FIELD_DESC = new org.apache.thrift.protocol.b("version", (byte)8, (short)2);
+
+    /**
+     * Keyed by scheme class. a() and b() look up iprot.B() here, so that key must be one of the
+     * two classes put in below, or get() returns null and the call throws NullPointerException.
+     */
+    private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+    static {
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new LockerEnginReqStandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new LockerEnginReqTupleSchemeFactory());
+    }
+
+    public int type;
+    public int version;
+
+    public enum Fields {
+        TYPE((short)1, "type"),
+
+        VERSION((short)2, "version");
+
+        private static final Map<String, Fields> BY_NAME = new HashMap<String, Fields>();
+
+        static {
+            for (Fields field : EnumSet.allOf(Fields.class)) {
+                BY_NAME.put(field.getFieldName(), field);
+            }
+        }
+
+        private final short thriftCode;
+        private final String fieldName;
+
+        Fields(short thriftCode, String fieldName) {
+            this.thriftCode = thriftCode;
+            this.fieldName = fieldName;
+        }
+
+        public String getFieldName() {
+            return fieldName;
+        }
+    }
+
+    /**
+     * Bit positions in __isset_bitfield. They must stay distinct and below 8 because the bitfield
+     * is a single byte.
+     */
+    private static final int __TYPE_ISSET_ID = 0;
+    private static final int __VERSION_ISSET_ID = 1;
+    public static final Map<LockerEnginReq.Fields, org.apache.thrift.meta_data.a> metaDataMap;
+    static {
+        Map<LockerEnginReq.Fields, org.apache.thrift.meta_data.a> tmpMap =
+                new EnumMap<LockerEnginReq.Fields, org.apache.thrift.meta_data.a>(LockerEnginReq.Fields.class);
+        tmpMap.put(LockerEnginReq.Fields.TYPE, new org.apache.thrift.meta_data.a("type", (byte)3,
+                new org.apache.thrift.meta_data.b((byte)8)));
+        tmpMap.put(LockerEnginReq.Fields.VERSION, new org.apache.thrift.meta_data.a("version", (byte)3,
+                new org.apache.thrift.meta_data.b((byte)8)));
+        metaDataMap = Collections.unmodifiableMap(tmpMap);
+        org.apache.thrift.meta_data.a.a(LockerEnginReq.class, (Map) metaDataMap);
+    }
+
+    public LockerEnginReq() {
+    }
+
+    private static class LockerEnginReqStandardSchemeFactory implements org.apache.thrift.scheme.b {
+        @Override public LockerEnginReqStandardScheme b() {
+            return new LockerEnginReqStandardScheme();
+        }
+    }
+
+    private static class LockerEnginReqStandardScheme extends org.apache.thrift.scheme.c {
+
+        @Override public void a(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+            write(prot, (LockerEnginReq) struct);
+        }
+
+        @Override public void b(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+            read(prot, (LockerEnginReq) struct);
+        }
+
+        public void read(org.apache.thrift.protocol.f iprot, LockerEnginReq struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.b schemeField;
+            iprot.h();
+            while (true) {
+                schemeField = iprot.j();
+                // A header whose b is 0 ends the loop. Any other header is dispatched on its id c.
+                if (schemeField.b == 0) {
+                    break;
+                }
+                switch (schemeField.c) {
+                    case 1: // TYPE
+                        // An id that matches but carries a tag other than 8 goes to h.a instead of
+                        // being assigned, so the field keeps its prior value and its isset bit.
+                        if (schemeField.b == 8) {
+                            struct.type = iprot.q();
+                            struct.setTypeIsSet(true);
+                        } else {
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        }
+                        break;
+                    case 2: // VERSION
+                        if (schemeField.b == 8) {
+                            struct.version = iprot.q();
+                            struct.setVersionIsSet(true);
+                        } else {
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        }
+                        break;
+                    // Ids other than 1 and 2 also go to h.a rather than raising an error.
+                    default:
+                        org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                }
+                // Runs after every field, skipped ones included, so each header gets its matching
+                // close.
+                iprot.w();
+            }
+            iprot.i();
+            // validate() is empty, so a struct with either field missing still reads without
+            // error.
+            struct.validate();
+        }
+
+        public void write(org.apache.thrift.protocol.f oprot, LockerEnginReq struct) throws org.apache.thrift.f {
+            // Both fields are written whatever their isset bits, so a field never set goes out as
+            // 0.
+            struct.validate();
+
+            oprot.a(STRUCT_DESC);
+            oprot.a(TYPE_FIELD_DESC);
+            oprot.a(struct.type);
+            oprot.f();
+            oprot.a(VERSION_FIELD_DESC);
+            oprot.a(struct.version);
+            oprot.f();
+            oprot.b();
+            oprot.a();
+        }
+
+    }
+
+    private static class LockerEnginReqTupleSchemeFactory implements org.apache.thrift.scheme.b {
+        @Override public LockerEnginReqTupleScheme b() {
+            return new LockerEnginReqTupleScheme();
+        }
+    }
+
+    private static class LockerEnginReqTupleScheme extends org.apache.thrift.scheme.d<LockerEnginReq> {
+
+        @Override public void a(org.apache.thrift.protocol.f prot, LockerEnginReq struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+            // Bit i stands for field i, and values follow in that bit order. If only version is
+            // set, bit 1 alone is sent, then one int. The width 2 must equal the b(2) in the
+            // reader.
+            BitSet optionals = new BitSet();
+            if (struct.isSetType()) {
+                optionals.set(0);
+            }
+            if (struct.isSetVersion()) {
+                optionals.set(1);
+            }
+            oprot.a(optionals, 2);
+            if (struct.isSetType()) {
+                oprot.a(struct.type);
+            }
+            if (struct.isSetVersion()) {
+                oprot.a(struct.version);
+            }
+        }
+
+        @Override public void b(org.apache.thrift.protocol.f prot, LockerEnginReq struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+            // Fields must be read in the same order the writer emitted them, or values land in the
+            // wrong field.
+            BitSet incoming = iprot.b(2);
+            if (incoming.get(0)) {
+                struct.type = iprot.q();
+                struct.setTypeIsSet(true);
+            }
+            if (incoming.get(1)) {
+                struct.version = iprot.q();
+                struct.setVersionIsSet(true);
+            }
+        }
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        // Any argument that is not a LockerEnginReq throws ClassCastException.
+        return compareToTyped((LockerEnginReq) other);
+    }
+
+    /**
+     * Besides storing the value, this marks the field set, and it returns this so calls can chain.
+     */
+    public LockerEnginReq setType(int type) {
+        this.type = type;
+        setTypeIsSet(true);
+        return this;
+    }
+
+    public boolean isSetType() {
+        return org.apache.thrift.a.a(__isset_bitfield, __TYPE_ISSET_ID);
+    }
+
+    public void setTypeIsSet(boolean value) {
+        __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __TYPE_ISSET_ID, value);
+    }
+
+    public LockerEnginReq setVersion(int version) {
+        this.version = version;
+        setVersionIsSet(true);
+        return this;
+    }
+
+    public boolean isSetVersion() {
+        return org.apache.thrift.a.a(__isset_bitfield, __VERSION_ISSET_ID);
+    }
+
+    public void setVersionIsSet(boolean value) {
+        __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __VERSION_ISSET_ID, value);
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        return that == null ? false : that instanceof LockerEnginReq ? isEqualTo((LockerEnginReq) that) : false;
+    }
+
+    public boolean isEqualTo(LockerEnginReq that) {
+        if (that == null) {
+            return false;
+        }
+        // Raw values are compared and isset bits ignored, so an unset field equals a set field
+        // holding 0.
+        if (this.type != that.type) {
+            return false;
+        }
+        if (this.version != that.version) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A constant hash stays consistent with isEqualTo for any field values.
+        return 0;
+    }
+
+    public int compareToTyped(LockerEnginReq other) {
+        int lastComparison = 0;
+        // Objects of different classes are ordered by class name before any field is looked at.
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
+        }
+        // false orders before true, so a struct with type unset sorts before one with type set,
+        // whatever the values.
+        lastComparison = Boolean.valueOf(isSetType()).compareTo(other.isSetType());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetType()) {
+            lastComparison = org.apache.thrift.e.a(this.type, other.type);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = Boolean.valueOf(isSetVersion()).compareTo(other.isSetVersion());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetVersion()) {
+            lastComparison = org.apache.thrift.e.a(this.version, other.version);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+    }
+
+    @Override
+    public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+    }
+
+    @Override
+    public String toString() {
+        // Raw values are printed even when unset, so an unset field shows as 0.
+        StringBuilder sb = new StringBuilder("TLockerEnginReq(");
+        sb.append("type:");
+        sb.append(this.type);
+        sb.append(", ");
+        sb.append("version:");
+        sb.append(this.version);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public void validate() throws org.apache.thrift.f {
+    }
+
+    /**
+     * Bit 0 is type and bit 1 is version. Both are clear until a setter or a read marks them.
+     */
+    private byte __isset_bitfield = 0;
+}

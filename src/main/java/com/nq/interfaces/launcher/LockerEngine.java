@@ -1,0 +1,596 @@
+package com.nq.interfaces.launcher;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Six fields. type, version and size are tracked by bits in __isset_bitfield. versionName, md5 and
+ * downUrl count as set exactly when non-null.
+ */
+@SuppressWarnings("all") public class LockerEngine implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+    private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TLockerEngine");
+
+    private static final org.apache.thrift.protocol.b TYPE_FIELD_DESC = new org.apache.thrift.protocol.b("type", (byte)8, (short)1);
+    private static final org.apache.thrift.protocol.b VERSION_FIELD_DESC = new org.apache.thrift.protocol.b("version", (byte)8, (short)2);
+    private static final org.apache.thrift.protocol.b VERSION_NAME_FIELD_DESC = new org.apache.thrift.protocol.b("versionName", (byte)11, (short)3);
+    private static final org.apache.thrift.protocol.b MD5_FIELD_DESC = new org.apache.thrift.protocol.b("md5", (byte)11, (short)4);
+    private static final org.apache.thrift.protocol.b SIZE_FIELD_DESC = new org.apache.thrift.protocol.b("size", (byte)10, (short)5);
+    private static final org.apache.thrift.protocol.b DOWN_URL_FIELD_DESC = new org.apache.thrift.protocol.b("downUrl", (byte)11, (short)6);
+
+    private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+    static {
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new LockerEngineStandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new LockerEngineTupleSchemeFactory());
+    }
+
+    public int type;
+    public int version;
+    public String versionName;
+    public String md5;
+    public long size;
+    public String downUrl;
+
+    public enum Fields {
+        TYPE((short)1, "type"),
+
+        VERSION((short)2, "version"),
+
+        VERSION_NAME((short)3, "versionName"),
+
+        MD5((short)4, "md5"),
+
+        SIZE((short)5, "size"),
+
+        DOWN_URL((short)6, "downUrl");
+
+        private static final Map<String, Fields> BY_NAME = new HashMap<String, Fields>();
+
+        static {
+            for (Fields field : EnumSet.allOf(Fields.class)) {
+                BY_NAME.put(field.getFieldName(), field);
+            }
+        }
+
+        private final short thriftCode;
+        private final String fieldName;
+
+        Fields(short thriftCode, String fieldName) {
+            this.thriftCode = thriftCode;
+            this.fieldName = fieldName;
+        }
+
+        public String getFieldName() {
+            return fieldName;
+        }
+    }
+
+    /**
+     * Only the primitive fields get bits, which is why SIZE takes index 2 although its field id is
+     * 5.
+     */
+    private static final int __TYPE_ISSET_ID = 0;
+    private static final int __VERSION_ISSET_ID = 1;
+    private static final int __SIZE_ISSET_ID = 2;
+    public static final Map<LockerEngine.Fields, org.apache.thrift.meta_data.a> metaDataMap;
+    static {
+        Map<LockerEngine.Fields, org.apache.thrift.meta_data.a> tmpMap =
+                new EnumMap<LockerEngine.Fields, org.apache.thrift.meta_data.a>(LockerEngine.Fields.class);
+        tmpMap.put(LockerEngine.Fields.TYPE, new org.apache.thrift.meta_data.a("type", (byte)3,
+                new org.apache.thrift.meta_data.b((byte)8)));
+        tmpMap.put(LockerEngine.Fields.VERSION, new org.apache.thrift.meta_data.a("version", (byte)3,
+                new org.apache.thrift.meta_data.b((byte)8)));
+        tmpMap.put(LockerEngine.Fields.VERSION_NAME, new org.apache.thrift.meta_data.a("versionName", (byte)3,
+                new org.apache.thrift.meta_data.b((byte)11)));
+        tmpMap.put(LockerEngine.Fields.MD5, new org.apache.thrift.meta_data.a("md5", (byte)3,
+                new org.apache.thrift.meta_data.b((byte)11)));
+        tmpMap.put(LockerEngine.Fields.SIZE, new org.apache.thrift.meta_data.a("size", (byte)3,
+                new org.apache.thrift.meta_data.b((byte)10)));
+        tmpMap.put(LockerEngine.Fields.DOWN_URL, new org.apache.thrift.meta_data.a("downUrl", (byte)3,
+                new org.apache.thrift.meta_data.b((byte)11)));
+        metaDataMap = Collections.unmodifiableMap(tmpMap);
+        org.apache.thrift.meta_data.a.a(LockerEngine.class, (Map) metaDataMap);
+    }
+
+    public LockerEngine() {
+    }
+
+    private static class LockerEngineStandardSchemeFactory implements org.apache.thrift.scheme.b {
+        @Override public LockerEngineStandardScheme b() {
+            return new LockerEngineStandardScheme();
+        }
+    }
+
+    private static class LockerEngineStandardScheme extends org.apache.thrift.scheme.c {
+
+        @Override public void a(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+            write(prot, (LockerEngine) struct);
+        }
+
+        @Override public void b(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+            read(prot, (LockerEngine) struct);
+        }
+
+        /**
+         * Same loop as the request struct: a header whose b is 0 ends it, and unknown ids or
+         * mismatched tags go to h.a without assignment.
+         */
+        public void read(org.apache.thrift.protocol.f iprot, LockerEngine struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.b schemeField;
+            iprot.h();
+            while (true) {
+                schemeField = iprot.j();
+                if (schemeField.b == 0) {
+                    break;
+                }
+                switch (schemeField.c) {
+                    case 1: // TYPE
+                        if (schemeField.b == 8) {
+                            struct.type = iprot.q();
+                            struct.setTypeIsSet(true);
+                        } else {
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        }
+                        break;
+                    case 2: // VERSION
+                        if (schemeField.b == 8) {
+                            struct.version = iprot.q();
+                            struct.setVersionIsSet(true);
+                        } else {
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        }
+                        break;
+                    case 3: // VERSION_NAME
+                        if (schemeField.b == 11) {
+                            // setVersionNameIsSet(true) has no effect. The non-null value assigned
+                            // here is what marks the field set.
+                            struct.versionName = iprot.t();
+                            struct.setVersionNameIsSet(true);
+                        } else {
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        }
+                        break;
+                    case 4: // MD5
+                        if (schemeField.b == 11) {
+                            struct.md5 = iprot.t();
+                            struct.setMd5IsSet(true);
+                        } else {
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        }
+                        break;
+                    case 5: // SIZE
+                        if (schemeField.b == 10) {
+                            // size is read with r(), unlike the ints, which use q(). The tag check
+                            // just above is 10, not 8.
+                            struct.size = iprot.r();
+                            struct.setSizeIsSet(true);
+                        } else {
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        }
+                        break;
+                    case 6: // DOWN_URL
+                        if (schemeField.b == 11) {
+                            struct.downUrl = iprot.t();
+                            struct.setDownUrlIsSet(true);
+                        } else {
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        }
+                        break;
+                    default:
+                        org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                }
+                iprot.w();
+            }
+            iprot.i();
+            struct.validate();
+        }
+
+        /**
+         * validate() is empty, so nothing here is rejected.
+         */
+        public void write(org.apache.thrift.protocol.f oprot, LockerEngine struct) throws org.apache.thrift.f {
+            struct.validate();
+
+            oprot.a(STRUCT_DESC);
+            // type, version and size are written unconditionally. The three strings are written
+            // only when non-null, so a null string is left off the wire, not sent as an empty one.
+            oprot.a(TYPE_FIELD_DESC);
+            oprot.a(struct.type);
+            oprot.f();
+            oprot.a(VERSION_FIELD_DESC);
+            oprot.a(struct.version);
+            oprot.f();
+            if (struct.versionName != null) {
+                oprot.a(VERSION_NAME_FIELD_DESC);
+                oprot.a(struct.versionName);
+                oprot.f();
+            }
+            if (struct.md5 != null) {
+                oprot.a(MD5_FIELD_DESC);
+                oprot.a(struct.md5);
+                oprot.f();
+            }
+            oprot.a(SIZE_FIELD_DESC);
+            oprot.a(struct.size);
+            oprot.f();
+            if (struct.downUrl != null) {
+                oprot.a(DOWN_URL_FIELD_DESC);
+                oprot.a(struct.downUrl);
+                oprot.f();
+            }
+            oprot.b();
+            oprot.a();
+        }
+
+    }
+
+    private static class LockerEngineTupleSchemeFactory implements org.apache.thrift.scheme.b {
+        @Override public LockerEngineTupleScheme b() {
+            return new LockerEngineTupleScheme();
+        }
+    }
+
+    private static class LockerEngineTupleScheme extends org.apache.thrift.scheme.d<LockerEngine> {
+
+        @Override public void a(org.apache.thrift.protocol.f prot, LockerEngine struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+            // Bit i stands for field i in declaration order. If type, md5 and size are set, bits
+            // 0, 3 and 4 are sent, then an int, a string and a long in that order.
+            BitSet optionals = new BitSet();
+            if (struct.isSetType()) {
+                optionals.set(0);
+            }
+            if (struct.isSetVersion()) {
+                optionals.set(1);
+            }
+            if (struct.isSetVersionName()) {
+                optionals.set(2);
+            }
+            if (struct.isSetMd5()) {
+                optionals.set(3);
+            }
+            if (struct.isSetSize()) {
+                optionals.set(4);
+            }
+            if (struct.isSetDownUrl()) {
+                optionals.set(5);
+            }
+            // The width 6 must equal the b(6) in the reader, and the value order below must follow
+            // the bit order.
+            oprot.a(optionals, 6);
+            if (struct.isSetType()) {
+                oprot.a(struct.type);
+            }
+            if (struct.isSetVersion()) {
+                oprot.a(struct.version);
+            }
+            if (struct.isSetVersionName()) {
+                oprot.a(struct.versionName);
+            }
+            if (struct.isSetMd5()) {
+                oprot.a(struct.md5);
+            }
+            if (struct.isSetSize()) {
+                oprot.a(struct.size);
+            }
+            if (struct.isSetDownUrl()) {
+                oprot.a(struct.downUrl);
+            }
+        }
+
+        @Override public void b(org.apache.thrift.protocol.f prot, LockerEngine struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+            // Fields are consumed in bit order. A clear bit leaves the field as it was before the
+            // read.
+            BitSet incoming = iprot.b(6);
+            if (incoming.get(0)) {
+                struct.type = iprot.q();
+                struct.setTypeIsSet(true);
+            }
+            if (incoming.get(1)) {
+                struct.version = iprot.q();
+                struct.setVersionIsSet(true);
+            }
+            if (incoming.get(2)) {
+                struct.versionName = iprot.t();
+                struct.setVersionNameIsSet(true);
+            }
+            if (incoming.get(3)) {
+                struct.md5 = iprot.t();
+                struct.setMd5IsSet(true);
+            }
+            if (incoming.get(4)) {
+                struct.size = iprot.r();
+                struct.setSizeIsSet(true);
+            }
+            if (incoming.get(5)) {
+                struct.downUrl = iprot.t();
+                struct.setDownUrlIsSet(true);
+            }
+        }
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return compareToTyped((LockerEngine) other);
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public boolean isSetType() {
+        return org.apache.thrift.a.a(__isset_bitfield, __TYPE_ISSET_ID);
+    }
+
+    public void setTypeIsSet(boolean value) {
+        __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __TYPE_ISSET_ID, value);
+    }
+
+    public int getVersion() {
+        return this.version;
+    }
+
+    public boolean isSetVersion() {
+        return org.apache.thrift.a.a(__isset_bitfield, __VERSION_ISSET_ID);
+    }
+
+    public void setVersionIsSet(boolean value) {
+        __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __VERSION_ISSET_ID, value);
+    }
+
+    public String getVersionName() {
+        return this.versionName;
+    }
+
+    public boolean isSetVersionName() {
+        // Null means unset. An empty string counts as set.
+        return this.versionName != null;
+    }
+
+    public void setVersionNameIsSet(boolean value) {
+        // Only false does anything here, by clearing the value. true leaves the field untouched.
+        if (!value) {
+            this.versionName = null;
+        }
+    }
+
+    public String getMd5() {
+        return this.md5;
+    }
+
+    public boolean isSetMd5() {
+        return this.md5 != null;
+    }
+
+    public void setMd5IsSet(boolean value) {
+        if (!value) {
+            this.md5 = null;
+        }
+    }
+
+    public long getSize() {
+        return this.size;
+    }
+
+    public boolean isSetSize() {
+        return org.apache.thrift.a.a(__isset_bitfield, __SIZE_ISSET_ID);
+    }
+
+    public void setSizeIsSet(boolean value) {
+        __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __SIZE_ISSET_ID, value);
+    }
+
+    public String getDownUrl() {
+        return this.downUrl;
+    }
+
+    public boolean isSetDownUrl() {
+        return this.downUrl != null;
+    }
+
+    public void setDownUrlIsSet(boolean value) {
+        if (!value) {
+            this.downUrl = null;
+        }
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        return that == null ? false : that instanceof LockerEngine ? isEqualTo((LockerEngine) that) : false;
+    }
+
+    public boolean isEqualTo(LockerEngine that) {
+        if (that == null) {
+            return false;
+        }
+        // The primitive fields are compared raw, without their isset bits.
+        if (this.type != that.type) {
+            return false;
+        }
+        if (this.version != that.version) {
+            return false;
+        }
+        boolean this_present_versionName = this.isSetVersionName();
+        boolean that_present_versionName = that.isSetVersionName();
+        // Two nulls are equal, and one null against a non-null is unequal. Otherwise String.equals
+        // decides, which is only reached when both are non-null.
+        if (this_present_versionName || that_present_versionName) {
+            if (!(this_present_versionName && that_present_versionName)) {
+                return false;
+            }
+            if (!this.versionName.equals(that.versionName)) {
+                return false;
+            }
+        }
+        boolean this_present_md5 = this.isSetMd5();
+        boolean that_present_md5 = that.isSetMd5();
+        if (this_present_md5 || that_present_md5) {
+            if (!(this_present_md5 && that_present_md5)) {
+                return false;
+            }
+            if (!this.md5.equals(that.md5)) {
+                return false;
+            }
+        }
+        if (this.size != that.size) {
+            return false;
+        }
+        boolean this_present_downUrl = this.isSetDownUrl();
+        boolean that_present_downUrl = that.isSetDownUrl();
+        if (this_present_downUrl || that_present_downUrl) {
+            if (!(this_present_downUrl && that_present_downUrl)) {
+                return false;
+            }
+            if (!this.downUrl.equals(that.downUrl)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A constant hash stays consistent with isEqualTo, at the cost of every instance sharing
+        // one hash bucket.
+        return 0;
+    }
+
+    public int compareToTyped(LockerEngine other) {
+        int lastComparison = 0;
+
+        // Objects of different classes are ordered by class name first.
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
+        }
+
+        // At each field, an unset value sorts before a set one, and values are compared only when
+        // both are set. The first difference decides.
+        lastComparison = Boolean.valueOf(isSetType()).compareTo(other.isSetType());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetType()) {
+            lastComparison = org.apache.thrift.e.a(this.type, other.type);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = Boolean.valueOf(isSetVersion()).compareTo(other.isSetVersion());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetVersion()) {
+            lastComparison = org.apache.thrift.e.a(this.version, other.version);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        // For strings, set means non-null, so a null versionName sorts before any non-null one,
+        // including an empty string.
+        lastComparison = Boolean.valueOf(isSetVersionName()).compareTo(other.isSetVersionName());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetVersionName()) {
+            lastComparison = org.apache.thrift.e.a(this.versionName, other.versionName);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = Boolean.valueOf(isSetMd5()).compareTo(other.isSetMd5());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetMd5()) {
+            lastComparison = org.apache.thrift.e.a(this.md5, other.md5);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = Boolean.valueOf(isSetSize()).compareTo(other.isSetSize());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetSize()) {
+            lastComparison = org.apache.thrift.e.a(this.size, other.size);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = Boolean.valueOf(isSetDownUrl()).compareTo(other.isSetDownUrl());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetDownUrl()) {
+            lastComparison = org.apache.thrift.e.a(this.downUrl, other.downUrl);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+        // Reading runs the chosen scheme's b() and writing runs its a(). For the standard scheme
+        // those are read and write.
+        SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+    }
+
+    @Override
+    public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("TLockerEngine(");
+        sb.append("type:");
+        sb.append(this.type);
+        sb.append(", ");
+        sb.append("version:");
+        sb.append(this.version);
+        sb.append(", ");
+        sb.append("versionName:");
+        // A null string prints as the text "null", which is indistinguishable from a field holding
+        // those four letters.
+        if (this.versionName == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.versionName);
+        }
+        sb.append(", ");
+        sb.append("md5:");
+        if (this.md5 == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.md5);
+        }
+        sb.append(", ");
+        sb.append("size:");
+        // size prints its raw value even when unset.
+        sb.append(this.size);
+        sb.append(", ");
+        sb.append("downUrl:");
+        if (this.downUrl == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.downUrl);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public void validate() throws org.apache.thrift.f {
+    }
+
+    /**
+     * Bit 0 is type, bit 1 is version and bit 2 is size. The string fields have no bits here.
+     */
+    private byte __isset_bitfield = 0;
+}

@@ -1,0 +1,1680 @@
+package com.nq.interfaces.launcher;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Thrift struct written under the name "TPush" with twenty fields, ids 1 to 20. A String field
+ * counts as present when it is non-null. Each of the eight primitive fields has a presence bit in
+ * __isset_bitfield instead. Two encodings are registered: StandardScheme writes each field after
+ * its descriptor, and TupleScheme sends a presence bitmap followed by the bare values.
+ */
+public class PushMessage implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+	@Override
+	public int compareTo(Object o) {
+		// Throws ClassCastException for any argument that is not a PushMessage, and compareFields
+		// throws NullPointerException for null.
+		return compareFields((PushMessage) o);
+	}
+	
+	/**
+	 * Ids 1 to 20 must stay equal to the ids in the FIELD_DESC constants and to the case labels of
+	 * readStruct. Minus one, they are also the bit positions used by TupleScheme.
+	 */
+	public enum PushField {
+		PUSH_ID((short)1, "pushId"),
+		TITLE((short)2, "title"),
+		SUBTITLE((short)3, "subtitle"),
+		ICON((short)4, "icon"),
+		JUMP_TYPE((short)5, "jumpType"),
+		DOWN_URL((short)6, "downUrl"),
+		PACKAGE_NAME((short)7, "packageName"),
+		LINK_RESOURCE_ID((short)8, "linkResourceId"),
+		RESTYPE((short)9, "restype"),
+		NET((short)10, "net"),
+		SCENE((short)11, "scene"),
+		START_TIME((short)12, "startTime"),
+		EXPIR_TIME((short)13, "expirTime"),
+		SHOW_START_TIME((short)14, "showStartTime"),
+		SHOW_END_TIME((short)15, "showEndTime"),
+		PUSH_TYPE((short)16, "pushType"),
+		SPREAD_IMAGE((short)17, "spreadImage"),
+		SHOW_BUTTONS((short)18, "showButtons"),
+		UNLIKE_TEXT((short)19, "unlikeText"),
+		DOWNLOAD_TEXT((short)20, "downloadText");
+
+		/**
+		 * Keyed by the wire name from getFieldName and filled once, when the enum class
+		 * initialises. Two constants sharing a name would leave only the later one in the map.
+		 */
+		private static final Map<String, PushField> BY_NAME = new HashMap<String, PushField>();
+		static {
+			for (PushField field : EnumSet.allOf(PushField.class)) {
+				BY_NAME.put(field.getFieldName(), field);
+			}
+		}
+
+		private final short thriftId;
+		private final String fieldName;
+		
+		PushField(short thriftId, String fieldName) {
+			this.thriftId = thriftId;
+			this.fieldName = fieldName;
+		}
+		
+		public String getFieldName() {
+			return fieldName;
+		}
+	}
+
+	private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j(
+			"TPush");
+	/**
+	 * Each descriptor pairs the wire name with a byte and with the same id as the matching
+	 * PushField constant. The byte follows the Java type of the field: 11 with every String, 8
+	 * with int, 10 with long and 2 with the boolean. readStruct checks incoming entries against
+	 * these same bytes, so changing a field's type means changing its descriptor, its
+	 * META_DATA_MAP entry and its case in readStruct together.
+	 */
+	private static final org.apache.thrift.protocol.b PUSH_ID_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"pushId", (byte) 11, (short) 1);
+	private static final org.apache.thrift.protocol.b TITLE_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"title", (byte) 11, (short) 2);
+	private static final org.apache.thrift.protocol.b SUBTITLE_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"subtitle", (byte) 11, (short) 3);
+	private static final org.apache.thrift.protocol.b ICON_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"icon", (byte) 11, (short) 4);
+	private static final org.apache.thrift.protocol.b JUMP_TYPE_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"jumpType", (byte) 8, (short) 5);
+	private static final org.apache.thrift.protocol.b DOWN_URL_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"downUrl", (byte) 11, (short) 6);
+	private static final org.apache.thrift.protocol.b PACKAGE_NAME_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"packageName", (byte) 11, (short) 7);
+	private static final org.apache.thrift.protocol.b LINK_RESOURCE_ID_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"linkResourceId", (byte) 11, (short) 8);
+	private static final org.apache.thrift.protocol.b RESTYPE_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"restype", (byte) 8, (short) 9);
+	private static final org.apache.thrift.protocol.b NET_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"net", (byte) 8, (short) 10);
+	private static final org.apache.thrift.protocol.b SCENE_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"scene", (byte) 8, (short) 11);
+	private static final org.apache.thrift.protocol.b START_TIME_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"startTime", (byte) 10, (short) 12);
+	private static final org.apache.thrift.protocol.b EXPIR_TIME_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"expirTime", (byte) 10, (short) 13);
+	private static final org.apache.thrift.protocol.b SHOW_START_TIME_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"showStartTime", (byte) 11, (short) 14);
+	private static final org.apache.thrift.protocol.b SHOW_END_TIME_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"showEndTime", (byte) 11, (short) 15);
+	private static final org.apache.thrift.protocol.b PUSH_TYPE_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"pushType", (byte) 8, (short) 16);
+	private static final org.apache.thrift.protocol.b SPREAD_IMAGE_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"spreadImage", (byte) 11, (short) 17);
+	private static final org.apache.thrift.protocol.b SHOW_BUTTONS_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"showButtons", (byte) 2, (short) 18);
+	private static final org.apache.thrift.protocol.b UNLIKE_TEXT_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"unlikeText", (byte) 11, (short) 19);
+	private static final org.apache.thrift.protocol.b DOWNLOAD_TEXT_FIELD_DESC = new org.apache.thrift.protocol.b(
+			"downloadText", (byte) 11, (short) 20);
+
+	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+	static {
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class,
+				new StandardSchemeFactory());
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class,
+				new TupleSchemeFactory());
+	}
+	public String pushId;
+	public String title;
+	public String subtitle;
+	public String icon;
+	public int jumpType;
+	public String downUrl;
+	public String packageName;
+	public String linkResourceId;
+	public int restype;
+	public int net;
+	public int scene;
+	public long startTime;
+	public long expirTime;
+	public String showStartTime;
+	public String showEndTime;
+	public int pushType;
+	public String spreadImage;
+	public boolean showButtons;
+	public String unlikeText;
+	public String downloadText;
+
+	private static final int __JUMPTYPE_ISSET_ID = 0;
+	private static final int __RESTYPE_ISSET_ID = 1;
+	private static final int __NET_ISSET_ID = 2;
+	private static final int __SCENE_ISSET_ID = 3;
+	private static final int __STARTTIME_ISSET_ID = 4;
+	private static final int __EXPIRTIME_ISSET_ID = 5;
+	private static final int __PUSHTYPE_ISSET_ID = 6;
+	private static final int __SHOWBUTTONS_ISSET_ID = 7;
+	/**
+	 * Holds one presence bit for each of the eight primitive fields, at indexes 0 to 7 from the
+	 * constants above. That fills the byte exactly, so a ninth primitive field would need a type
+	 * wider than byte.
+	 */
+	private byte __isset_bitfield = 0;
+
+	/**
+	 * Every entry uses the same value 3 and the same type byte as its FIELD_DESC. The map is
+	 * wrapped as unmodifiable before it is passed to meta_data.a.a, so callers cannot alter it.
+	 */
+	public static final Map<PushField, org.apache.thrift.meta_data.a> META_DATA_MAP;
+	static {
+		Map<PushField, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<PushField, org.apache.thrift.meta_data.a>(
+				PushField.class);
+		tmpMap.put(
+				PushField.PUSH_ID,
+				new org.apache.thrift.meta_data.a("pushId",
+						(byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 11)));
+		tmpMap.put(PushField.TITLE, new org.apache.thrift.meta_data.a("title",
+				(byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
+		tmpMap.put(PushField.SUBTITLE,
+				new org.apache.thrift.meta_data.a("subtitle", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 11)));
+		tmpMap.put(PushField.ICON, new org.apache.thrift.meta_data.a("icon",
+				(byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
+		tmpMap.put(PushField.JUMP_TYPE,
+				new org.apache.thrift.meta_data.a("jumpType", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 8)));
+		tmpMap.put(PushField.DOWN_URL,
+				new org.apache.thrift.meta_data.a("downUrl", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 11)));
+		tmpMap.put(PushField.PACKAGE_NAME,
+				new org.apache.thrift.meta_data.a("packageName", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 11)));
+		tmpMap.put(PushField.LINK_RESOURCE_ID,
+				new org.apache.thrift.meta_data.a("linkResourceId",
+						(byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 11)));
+		tmpMap.put(PushField.RESTYPE,
+				new org.apache.thrift.meta_data.a("restype", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 8)));
+		tmpMap.put(PushField.NET, new org.apache.thrift.meta_data.a("net",
+				(byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
+		tmpMap.put(PushField.SCENE, new org.apache.thrift.meta_data.a("scene",
+				(byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
+		tmpMap.put(PushField.START_TIME,
+				new org.apache.thrift.meta_data.a("startTime", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 10)));
+		tmpMap.put(PushField.EXPIR_TIME,
+				new org.apache.thrift.meta_data.a("expirTime", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 10)));
+		tmpMap.put(PushField.SHOW_START_TIME,
+				new org.apache.thrift.meta_data.a("showStartTime",
+						(byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 11)));
+		tmpMap.put(PushField.SHOW_END_TIME,
+				new org.apache.thrift.meta_data.a("showEndTime", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 11)));
+		tmpMap.put(PushField.PUSH_TYPE,
+				new org.apache.thrift.meta_data.a("pushType", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 8)));
+		tmpMap.put(PushField.SPREAD_IMAGE,
+				new org.apache.thrift.meta_data.a("spreadImage", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 11)));
+		tmpMap.put(PushField.SHOW_BUTTONS,
+				new org.apache.thrift.meta_data.a("showButtons", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 2)));
+		tmpMap.put(PushField.UNLIKE_TEXT,
+				new org.apache.thrift.meta_data.a("unlikeText", (byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 11)));
+		tmpMap.put(PushField.DOWNLOAD_TEXT,
+				new org.apache.thrift.meta_data.a("downloadText",
+						(byte) 3,
+						new org.apache.thrift.meta_data.b((byte) 11)));
+		META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
+		org.apache.thrift.meta_data.a.a(PushMessage.class,
+				(Map) META_DATA_MAP);
+	}
+
+	/**
+	 * Starts with every String null and every presence bit clear, so no field counts as present.
+	 */
+	public PushMessage() {
+	}
+
+	public String getPushId() {
+		return this.pushId;
+	}
+
+	public boolean isSetPushId() {
+		return this.pushId != null;
+	}
+
+	/**
+	 * For String fields presence is the value itself: passing false clears the field to null, and
+	 * passing true does nothing. The same rule holds for every String field below.
+	 */
+	public void setPushIdIsSet(boolean value) {
+		if (!value) {
+			this.pushId = null;
+		}
+	}
+
+	public String getTitle() {
+		return this.title;
+	}
+
+	public boolean isSetTitle() {
+		return this.title != null;
+	}
+
+	public void setTitleIsSet(boolean value) {
+		if (!value) {
+			this.title = null;
+		}
+	}
+
+	public String getSubtitle() {
+		return this.subtitle;
+	}
+
+	public boolean isSetSubtitle() {
+		return this.subtitle != null;
+	}
+
+	public void setSubtitleIsSet(boolean value) {
+		if (!value) {
+			this.subtitle = null;
+		}
+	}
+
+	public String getIcon() {
+		return this.icon;
+	}
+
+	public boolean isSetIcon() {
+		return this.icon != null;
+	}
+
+	public void setIconIsSet(boolean value) {
+		if (!value) {
+			this.icon = null;
+		}
+	}
+
+	public int getJumpType() {
+		return this.jumpType;
+	}
+
+	/**
+	 * Presence of jumpType comes from its bit in __isset_bitfield, not from the value, so a
+	 * jumpType of 0 may be either set or unset. The other int, long and boolean fields work the
+	 * same way.
+	 */
+	public boolean isSetJumpType() {
+		return org.apache.thrift.a
+				.a(__isset_bitfield, __JUMPTYPE_ISSET_ID);
+	}
+
+	public void setJumpTypeIsSet(boolean value) {
+		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+				__JUMPTYPE_ISSET_ID, value);
+	}
+
+	public String getDownUrl() {
+		return this.downUrl;
+	}
+
+	public boolean isSetDownUrl() {
+		return this.downUrl != null;
+	}
+
+	public void setDownUrlIsSet(boolean value) {
+		if (!value) {
+			this.downUrl = null;
+		}
+	}
+
+	public String getPackageName() {
+		return this.packageName;
+	}
+
+	public boolean isSetPackageName() {
+		return this.packageName != null;
+	}
+
+	public void setPackageNameIsSet(boolean value) {
+		if (!value) {
+			this.packageName = null;
+		}
+	}
+
+	public String getLinkResourceId() {
+		return this.linkResourceId;
+	}
+
+	public boolean isSetLinkResourceId() {
+		return this.linkResourceId != null;
+	}
+
+	public void setLinkResourceIdIsSet(boolean value) {
+		if (!value) {
+			this.linkResourceId = null;
+		}
+	}
+
+	public int getRestype() {
+		return this.restype;
+	}
+
+	public boolean isSetRestype() {
+		return org.apache.thrift.a
+				.a(__isset_bitfield, __RESTYPE_ISSET_ID);
+	}
+
+	public void setRestypeIsSet(boolean value) {
+		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+				__RESTYPE_ISSET_ID, value);
+	}
+
+	public int getNet() {
+		return this.net;
+	}
+
+	public boolean isSetNet() {
+		return org.apache.thrift.a.a(__isset_bitfield,
+				__NET_ISSET_ID);
+	}
+
+	public void setNetIsSet(boolean value) {
+		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+				__NET_ISSET_ID, value);
+	}
+
+	public int getScene() {
+		return this.scene;
+	}
+
+	public boolean isSetScene() {
+		return org.apache.thrift.a.a(__isset_bitfield,
+				__SCENE_ISSET_ID);
+	}
+
+	public void setSceneIsSet(boolean value) {
+		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+				__SCENE_ISSET_ID, value);
+	}
+
+	public long getStartTime() {
+		return this.startTime;
+	}
+
+	public boolean isSetStartTime() {
+		return org.apache.thrift.a.a(__isset_bitfield,
+				__STARTTIME_ISSET_ID);
+	}
+
+	public void setStartTimeIsSet(boolean value) {
+		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+				__STARTTIME_ISSET_ID, value);
+	}
+
+	public long getExpirTime() {
+		return this.expirTime;
+	}
+
+	public boolean isSetExpirTime() {
+		return org.apache.thrift.a.a(__isset_bitfield,
+				__EXPIRTIME_ISSET_ID);
+	}
+
+	public void setExpirTimeIsSet(boolean value) {
+		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+				__EXPIRTIME_ISSET_ID, value);
+	}
+
+	public String getShowStartTime() {
+		return this.showStartTime;
+	}
+
+	public boolean isSetShowStartTime() {
+		return this.showStartTime != null;
+	}
+
+	public void setShowStartTimeIsSet(boolean value) {
+		if (!value) {
+			this.showStartTime = null;
+		}
+	}
+
+	public String getShowEndTime() {
+		return this.showEndTime;
+	}
+
+	public boolean isSetShowEndTime() {
+		return this.showEndTime != null;
+	}
+
+	public void setShowEndTimeIsSet(boolean value) {
+		if (!value) {
+			this.showEndTime = null;
+		}
+	}
+
+	public int getPushType() {
+		return this.pushType;
+	}
+
+	public boolean isSetPushType() {
+		return org.apache.thrift.a.a(__isset_bitfield,
+				__PUSHTYPE_ISSET_ID);
+	}
+
+	public void setPushTypeIsSet(boolean value) {
+		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+				__PUSHTYPE_ISSET_ID, value);
+	}
+
+	public String getSpreadImage() {
+		return this.spreadImage;
+	}
+
+	public boolean isSetSpreadImage() {
+		return this.spreadImage != null;
+	}
+
+	public void setSpreadImageIsSet(boolean value) {
+		if (!value) {
+			this.spreadImage = null;
+		}
+	}
+
+	public boolean isShowButtons() {
+		return this.showButtons;
+	}
+
+	public boolean isSetShowButtons() {
+		return org.apache.thrift.a.a(__isset_bitfield,
+				__SHOWBUTTONS_ISSET_ID);
+	}
+
+	public void setShowButtonsIsSet(boolean value) {
+		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+				__SHOWBUTTONS_ISSET_ID, value);
+	}
+
+	public String getUnlikeText() {
+		return this.unlikeText;
+	}
+
+	public boolean isSetUnlikeText() {
+		return this.unlikeText != null;
+	}
+
+	public void setUnlikeTextIsSet(boolean value) {
+		if (!value) {
+			this.unlikeText = null;
+		}
+	}
+
+	public String getDownloadText() {
+		return this.downloadText;
+	}
+
+	public boolean isSetDownloadText() {
+		return this.downloadText != null;
+	}
+
+	public void setDownloadTextIsSet(boolean value) {
+		if (!value) {
+			this.downloadText = null;
+		}
+	}
+
+	@Override
+	public boolean equals(Object that) {
+		if (that == null)
+			return false;
+		if (that instanceof PushMessage)
+			return this.isEqualTo((PushMessage) that);
+		return false;
+	}
+
+	/**
+	 * Returns false for null. A String field matches when it is absent on both sides, and fails as
+	 * soon as only one side has it.
+	 */
+	public boolean isEqualTo(PushMessage that) {
+		if (that == null)
+			return false;
+		boolean this_present_pushId = true && this.isSetPushId();
+		boolean that_present_pushId = true && that.isSetPushId();
+		if (this_present_pushId || that_present_pushId) {
+			if (!(this_present_pushId && that_present_pushId))
+				return false;
+			if (!this.pushId.equals(that.pushId))
+				return false;
+		}
+
+		boolean this_present_title = true && this.isSetTitle();
+		boolean that_present_title = true && that.isSetTitle();
+		if (this_present_title || that_present_title) {
+			if (!(this_present_title && that_present_title))
+				return false;
+			if (!this.title.equals(that.title))
+				return false;
+		}
+
+		boolean this_present_subtitle = true && this.isSetSubtitle();
+		boolean that_present_subtitle = true && that.isSetSubtitle();
+		if (this_present_subtitle || that_present_subtitle) {
+			if (!(this_present_subtitle && that_present_subtitle))
+				return false;
+			if (!this.subtitle.equals(that.subtitle))
+				return false;
+		}
+
+		boolean this_present_icon = true && this.isSetIcon();
+		boolean that_present_icon = true && that.isSetIcon();
+		if (this_present_icon || that_present_icon) {
+			if (!(this_present_icon && that_present_icon))
+				return false;
+			if (!this.icon.equals(that.icon))
+				return false;
+		}
+
+		// Primitive fields are compared by value alone, ignoring their presence bits. Two messages
+		// with jumpType 0, one marked set and one not, are equal here, but compareFields orders
+		// them apart.
+		if (this.jumpType != that.jumpType)
+			return false;
+
+		boolean this_present_downUrl = true && this.isSetDownUrl();
+		boolean that_present_downUrl = true && that.isSetDownUrl();
+		if (this_present_downUrl || that_present_downUrl) {
+			if (!(this_present_downUrl && that_present_downUrl))
+				return false;
+			if (!this.downUrl.equals(that.downUrl))
+				return false;
+		}
+
+		boolean this_present_packageName = true && this.isSetPackageName();
+		boolean that_present_packageName = true && that.isSetPackageName();
+		if (this_present_packageName || that_present_packageName) {
+			if (!(this_present_packageName && that_present_packageName))
+				return false;
+			if (!this.packageName.equals(that.packageName))
+				return false;
+		}
+
+		boolean this_present_linkResourceId = true && this.isSetLinkResourceId();
+		boolean that_present_linkResourceId = true && that.isSetLinkResourceId();
+		if (this_present_linkResourceId || that_present_linkResourceId) {
+			if (!(this_present_linkResourceId && that_present_linkResourceId))
+				return false;
+			if (!this.linkResourceId.equals(that.linkResourceId))
+				return false;
+		}
+
+		if (this.restype != that.restype)
+			return false;
+
+		if (this.net != that.net)
+			return false;
+
+		if (this.scene != that.scene)
+			return false;
+
+		if (this.startTime != that.startTime)
+			return false;
+
+		if (this.expirTime != that.expirTime)
+			return false;
+
+		boolean this_present_showStartTime = true && this.isSetShowStartTime();
+		boolean that_present_showStartTime = true && that.isSetShowStartTime();
+		if (this_present_showStartTime || that_present_showStartTime) {
+			if (!(this_present_showStartTime && that_present_showStartTime))
+				return false;
+			if (!this.showStartTime.equals(that.showStartTime))
+				return false;
+		}
+
+		boolean this_present_showEndTime = true && this.isSetShowEndTime();
+		boolean that_present_showEndTime = true && that.isSetShowEndTime();
+		if (this_present_showEndTime || that_present_showEndTime) {
+			if (!(this_present_showEndTime && that_present_showEndTime))
+				return false;
+			if (!this.showEndTime.equals(that.showEndTime))
+				return false;
+		}
+
+		if (this.pushType != that.pushType)
+			return false;
+
+		boolean this_present_spreadImage = true && this.isSetSpreadImage();
+		boolean that_present_spreadImage = true && that.isSetSpreadImage();
+		if (this_present_spreadImage || that_present_spreadImage) {
+			if (!(this_present_spreadImage && that_present_spreadImage))
+				return false;
+			if (!this.spreadImage.equals(that.spreadImage))
+				return false;
+		}
+
+		if (this.showButtons != that.showButtons)
+			return false;
+
+		boolean this_present_unlikeText = true && this.isSetUnlikeText();
+		boolean that_present_unlikeText = true && that.isSetUnlikeText();
+		if (this_present_unlikeText || that_present_unlikeText) {
+			if (!(this_present_unlikeText && that_present_unlikeText))
+				return false;
+			if (!this.unlikeText.equals(that.unlikeText))
+				return false;
+		}
+
+		boolean this_present_downloadText = true && this.isSetDownloadText();
+		boolean that_present_downloadText = true && that.isSetDownloadText();
+		if (this_present_downloadText || that_present_downloadText) {
+			if (!(this_present_downloadText && that_present_downloadText))
+				return false;
+			if (!this.downloadText.equals(that.downloadText))
+				return false;
+		}
+
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return 0;
+	}
+
+	/**
+	 * Compares field by field in id order, and the first difference decides the result. It returns
+	 * 0 only when every field matches in presence and, where present, in value.
+	 */
+	public int compareFields(PushMessage other) {
+		int lastComparison = 0;
+
+		// This branch is reached only when one side is a subclass; ordering then falls back to the
+		// class names.
+		if (!getClass().equals(other.getClass())) {
+			return getClass().getName().compareTo(other.getClass().getName());
+		}
+
+		// Presence is compared before value, and Boolean orders false before true. A message
+		// without pushId therefore sorts ahead of one with it, whatever the other fields hold.
+		lastComparison = Boolean.valueOf(isSetPushId()).compareTo(
+				other.isSetPushId());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetPushId()) {
+			lastComparison = org.apache.thrift.e.a(this.pushId,
+					other.pushId);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetTitle()).compareTo(
+				other.isSetTitle());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetTitle()) {
+			lastComparison = org.apache.thrift.e.a(this.title,
+					other.title);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetSubtitle()).compareTo(
+				other.isSetSubtitle());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetSubtitle()) {
+			lastComparison = org.apache.thrift.e.a(
+					this.subtitle, other.subtitle);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetIcon()).compareTo(
+				other.isSetIcon());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetIcon()) {
+			lastComparison = org.apache.thrift.e.a(this.icon,
+					other.icon);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetJumpType()).compareTo(
+				other.isSetJumpType());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetJumpType()) {
+			lastComparison = org.apache.thrift.e.a(this.jumpType,
+					other.jumpType);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetDownUrl()).compareTo(
+				other.isSetDownUrl());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetDownUrl()) {
+			lastComparison = org.apache.thrift.e.a(this.downUrl,
+					other.downUrl);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetPackageName()).compareTo(
+				other.isSetPackageName());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetPackageName()) {
+			lastComparison = org.apache.thrift.e.a(
+					this.packageName, other.packageName);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetLinkResourceId()).compareTo(
+				other.isSetLinkResourceId());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetLinkResourceId()) {
+			lastComparison = org.apache.thrift.e.a(
+					this.linkResourceId, other.linkResourceId);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetRestype()).compareTo(
+				other.isSetRestype());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetRestype()) {
+			lastComparison = org.apache.thrift.e.a(this.restype,
+					other.restype);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetNet()).compareTo(
+				other.isSetNet());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetNet()) {
+			lastComparison = org.apache.thrift.e.a(this.net,
+					other.net);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetScene()).compareTo(
+				other.isSetScene());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetScene()) {
+			lastComparison = org.apache.thrift.e.a(this.scene,
+					other.scene);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetStartTime()).compareTo(
+				other.isSetStartTime());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetStartTime()) {
+			lastComparison = org.apache.thrift.e.a(
+					this.startTime, other.startTime);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetExpirTime()).compareTo(
+				other.isSetExpirTime());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetExpirTime()) {
+			lastComparison = org.apache.thrift.e.a(
+					this.expirTime, other.expirTime);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetShowStartTime()).compareTo(
+				other.isSetShowStartTime());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetShowStartTime()) {
+			lastComparison = org.apache.thrift.e.a(
+					this.showStartTime, other.showStartTime);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetShowEndTime()).compareTo(
+				other.isSetShowEndTime());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetShowEndTime()) {
+			lastComparison = org.apache.thrift.e.a(
+					this.showEndTime, other.showEndTime);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetPushType()).compareTo(
+				other.isSetPushType());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetPushType()) {
+			lastComparison = org.apache.thrift.e.a(this.pushType,
+					other.pushType);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetSpreadImage()).compareTo(
+				other.isSetSpreadImage());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetSpreadImage()) {
+			lastComparison = org.apache.thrift.e.a(
+					this.spreadImage, other.spreadImage);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetShowButtons()).compareTo(
+				other.isSetShowButtons());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetShowButtons()) {
+			lastComparison = org.apache.thrift.e.a(
+					this.showButtons, other.showButtons);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetUnlikeText()).compareTo(
+				other.isSetUnlikeText());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetUnlikeText()) {
+			lastComparison = org.apache.thrift.e.a(
+					this.unlikeText, other.unlikeText);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetDownloadText()).compareTo(
+				other.isSetDownloadText());
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetDownloadText()) {
+			lastComparison = org.apache.thrift.e.a(
+					this.downloadText, other.downloadText);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		return 0;
+	}
+
+	@Override
+	public void a(org.apache.thrift.protocol.f iprot)
+			throws org.apache.thrift.f {
+		// Only the two scheme classes registered in SCHEME_FACTORIES are handled. For any other
+		// key HashMap.get returns null, and the chained call throws NullPointerException.
+		SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+	}
+
+	@Override
+	public void b(org.apache.thrift.protocol.f oprot)
+			throws org.apache.thrift.f {
+		// The lookup works as in the read path above, so the same two scheme classes are the only
+		// ones that work.
+		SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+	}
+
+	/**
+	 * Primitive fields print their value whether or not they are marked set, and null Strings
+	 * print as "null".
+	 */
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder("TPush(");
+
+		sb.append("pushId:");
+		if (this.pushId == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.pushId);
+		}
+		sb.append(", ");
+		sb.append("title:");
+		if (this.title == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.title);
+		}
+		sb.append(", ");
+		sb.append("subtitle:");
+		if (this.subtitle == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.subtitle);
+		}
+		sb.append(", ");
+		sb.append("icon:");
+		if (this.icon == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.icon);
+		}
+		sb.append(", ");
+		sb.append("jumpType:");
+		sb.append(this.jumpType);
+		sb.append(", ");
+		sb.append("downUrl:");
+		if (this.downUrl == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.downUrl);
+		}
+		sb.append(", ");
+		sb.append("packageName:");
+		if (this.packageName == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.packageName);
+		}
+		sb.append(", ");
+		sb.append("linkResourceId:");
+		if (this.linkResourceId == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.linkResourceId);
+		}
+		sb.append(", ");
+		sb.append("restype:");
+		sb.append(this.restype);
+		sb.append(", ");
+		sb.append("net:");
+		sb.append(this.net);
+		sb.append(", ");
+		sb.append("scene:");
+		sb.append(this.scene);
+		sb.append(", ");
+		sb.append("startTime:");
+		sb.append(this.startTime);
+		sb.append(", ");
+		sb.append("expirTime:");
+		sb.append(this.expirTime);
+		sb.append(", ");
+		sb.append("showStartTime:");
+		if (this.showStartTime == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.showStartTime);
+		}
+		sb.append(", ");
+		sb.append("showEndTime:");
+		if (this.showEndTime == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.showEndTime);
+		}
+		sb.append(", ");
+		sb.append("pushType:");
+		sb.append(this.pushType);
+		sb.append(", ");
+		sb.append("spreadImage:");
+		if (this.spreadImage == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.spreadImage);
+		}
+		sb.append(", ");
+		sb.append("showButtons:");
+		sb.append(this.showButtons);
+		sb.append(", ");
+		sb.append("unlikeText:");
+		if (this.unlikeText == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.unlikeText);
+		}
+		sb.append(", ");
+		sb.append("downloadText:");
+		if (this.downloadText == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.downloadText);
+		}
+		sb.append(")");
+		return sb.toString();
+	}
+
+	/**
+	 * The body is empty, so every mix of set and unset fields passes. It runs after readStruct and
+	 * before writeStruct, but TupleScheme never calls it.
+	 */
+	public void validate() throws org.apache.thrift.f {
+	}
+
+	private static class StandardSchemeFactory implements
+			org.apache.thrift.scheme.b {
+		@Override
+		public org.apache.thrift.scheme.a b() {
+			return getScheme();
+		}
+
+		/**
+		 * Returns a new scheme on every call, so no state is shared between reads or writes.
+		 */
+		public StandardScheme getScheme() {
+			return new StandardScheme();
+		}
+	}
+
+	private static class StandardScheme extends
+			org.apache.thrift.scheme.c {
+		@Override
+		public void a(org.apache.thrift.protocol.f oprot, org.apache.thrift.d struct)
+				throws org.apache.thrift.f {
+			writeStruct(oprot, (PushMessage) struct);
+		}
+
+		@Override
+		public void b(org.apache.thrift.protocol.f iprot, org.apache.thrift.d struct)
+				throws org.apache.thrift.f {
+			readStruct(iprot, (PushMessage) struct);
+		}
+
+		public void readStruct(org.apache.thrift.protocol.f iprot, PushMessage struct)
+				throws org.apache.thrift.f {
+			// Fields absent from the input are not reset. Reading into a reused instance leaves
+			// the earlier values in those fields, together with their presence bits.
+			iprot.h();
+			while (true) {
+				org.apache.thrift.protocol.b schemeField = iprot
+						.j();
+				// The loop ends only when schemeField.b is 0. Every other entry goes through the
+				// switch and then iprot.w().
+				if (schemeField.b == 0) {
+					break;
+				}
+				// The case labels must match the short ids in the FIELD_DESC constants and in
+				// PushField. An entry whose id is unknown, or whose byte does not match the
+				// expected one, is skipped rather than rejected, and the struct keeps whatever
+				// value that field already had.
+				switch (schemeField.c) {
+				case 1: // PUSH_ID
+					if (schemeField.b == 11) {
+						struct.pushId = iprot.t();
+						// The value is assigned before the field is marked set. For String fields
+						// setXIsSet(true) changes nothing, because presence is simply the non-null
+						// value.
+						struct.setPushIdIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 2: // TITLE
+					if (schemeField.b == 11) {
+						struct.title = iprot.t();
+						struct.setTitleIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 3: // SUBTITLE
+					if (schemeField.b == 11) {
+						struct.subtitle = iprot.t();
+						struct.setSubtitleIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 4: // ICON
+					if (schemeField.b == 11) {
+						struct.icon = iprot.t();
+						struct.setIconIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 5: // JUMP_TYPE
+					if (schemeField.b == 8) {
+						struct.jumpType = iprot.q();
+						struct.setJumpTypeIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 6: // DOWN_URL
+					if (schemeField.b == 11) {
+						struct.downUrl = iprot.t();
+						struct.setDownUrlIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 7: // PACKAGE_NAME
+					if (schemeField.b == 11) {
+						struct.packageName = iprot.t();
+						struct.setPackageNameIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 8: // LINK_RESOURCE_ID
+					if (schemeField.b == 11) {
+						struct.linkResourceId = iprot.t();
+						struct.setLinkResourceIdIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 9: // RESTYPE
+					if (schemeField.b == 8) {
+						struct.restype = iprot.q();
+						struct.setRestypeIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 10: // NET
+					if (schemeField.b == 8) {
+						struct.net = iprot.q();
+						struct.setNetIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 11: // SCENE
+					if (schemeField.b == 8) {
+						struct.scene = iprot.q();
+						struct.setSceneIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 12: // START_TIME
+					if (schemeField.b == 10) {
+						struct.startTime = iprot.r();
+						struct.setStartTimeIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 13: // EXPIR_TIME
+					if (schemeField.b == 10) {
+						struct.expirTime = iprot.r();
+						struct.setExpirTimeIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 14: // SHOW_START_TIME
+					if (schemeField.b == 11) {
+						struct.showStartTime = iprot.t();
+						struct.setShowStartTimeIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 15: // SHOW_END_TIME
+					if (schemeField.b == 11) {
+						struct.showEndTime = iprot.t();
+						struct.setShowEndTimeIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 16: // PUSH_TYPE
+					if (schemeField.b == 8) {
+						struct.pushType = iprot.q();
+						struct.setPushTypeIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 17: // SPREAD_IMAGE
+					if (schemeField.b == 11) {
+						struct.spreadImage = iprot.t();
+						struct.setSpreadImageIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 18: // SHOW_BUTTONS
+					if (schemeField.b == 2) {
+						struct.showButtons = iprot.n();
+						struct.setShowButtonsIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 19: // UNLIKE_TEXT
+					if (schemeField.b == 11) {
+						struct.unlikeText = iprot.t();
+						struct.setUnlikeTextIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				case 20: // DOWNLOAD_TEXT
+					if (schemeField.b == 11) {
+						struct.downloadText = iprot.t();
+						struct.setDownloadTextIsSet(true);
+					} else {
+						org.apache.thrift.protocol.h.a(iprot,
+								schemeField.b);
+					}
+					break;
+				default:
+					org.apache.thrift.protocol.h.a(iprot,
+							schemeField.b);
+				}
+				// Runs once for every entry, including skipped and unknown ids.
+				iprot.w();
+			}
+			iprot.i();
+			struct.validate();
+		}
+
+		public void writeStruct(org.apache.thrift.protocol.f oprot,
+				PushMessage struct) throws org.apache.thrift.f {
+			struct.validate();
+
+			oprot.a(PushMessage.STRUCT_DESC);
+			// String fields are written only when non-null. All fields go out in ascending id
+			// order, 1 to 20.
+			if (struct.pushId != null) {
+				oprot.a(PushMessage.PUSH_ID_FIELD_DESC);
+				oprot.a(struct.pushId);
+				oprot.f();
+			}
+			if (struct.title != null) {
+				oprot.a(PushMessage.TITLE_FIELD_DESC);
+				oprot.a(struct.title);
+				oprot.f();
+			}
+			if (struct.subtitle != null) {
+				oprot.a(PushMessage.SUBTITLE_FIELD_DESC);
+				oprot.a(struct.subtitle);
+				oprot.f();
+			}
+			if (struct.icon != null) {
+				oprot.a(PushMessage.ICON_FIELD_DESC);
+				oprot.a(struct.icon);
+				oprot.f();
+			}
+			// Primitive fields are written without any presence check. After a round trip through
+			// this scheme every primitive reads back as set, even one still holding 0 or false.
+			oprot.a(PushMessage.JUMP_TYPE_FIELD_DESC);
+			oprot.a(struct.jumpType);
+			oprot.f();
+			if (struct.downUrl != null) {
+				oprot.a(PushMessage.DOWN_URL_FIELD_DESC);
+				oprot.a(struct.downUrl);
+				oprot.f();
+			}
+			if (struct.packageName != null) {
+				oprot.a(PushMessage.PACKAGE_NAME_FIELD_DESC);
+				oprot.a(struct.packageName);
+				oprot.f();
+			}
+			if (struct.linkResourceId != null) {
+				oprot.a(PushMessage.LINK_RESOURCE_ID_FIELD_DESC);
+				oprot.a(struct.linkResourceId);
+				oprot.f();
+			}
+			oprot.a(PushMessage.RESTYPE_FIELD_DESC);
+			oprot.a(struct.restype);
+			oprot.f();
+			oprot.a(PushMessage.NET_FIELD_DESC);
+			oprot.a(struct.net);
+			oprot.f();
+			oprot.a(PushMessage.SCENE_FIELD_DESC);
+			oprot.a(struct.scene);
+			oprot.f();
+			oprot.a(PushMessage.START_TIME_FIELD_DESC);
+			oprot.a(struct.startTime);
+			oprot.f();
+			oprot.a(PushMessage.EXPIR_TIME_FIELD_DESC);
+			oprot.a(struct.expirTime);
+			oprot.f();
+			if (struct.showStartTime != null) {
+				oprot.a(PushMessage.SHOW_START_TIME_FIELD_DESC);
+				oprot.a(struct.showStartTime);
+				oprot.f();
+			}
+			if (struct.showEndTime != null) {
+				oprot.a(PushMessage.SHOW_END_TIME_FIELD_DESC);
+				oprot.a(struct.showEndTime);
+				oprot.f();
+			}
+			oprot.a(PushMessage.PUSH_TYPE_FIELD_DESC);
+			oprot.a(struct.pushType);
+			oprot.f();
+			if (struct.spreadImage != null) {
+				oprot.a(PushMessage.SPREAD_IMAGE_FIELD_DESC);
+				oprot.a(struct.spreadImage);
+				oprot.f();
+			}
+			oprot.a(PushMessage.SHOW_BUTTONS_FIELD_DESC);
+			oprot.a(struct.showButtons);
+			oprot.f();
+			if (struct.unlikeText != null) {
+				oprot.a(PushMessage.UNLIKE_TEXT_FIELD_DESC);
+				oprot.a(struct.unlikeText);
+				oprot.f();
+			}
+			if (struct.downloadText != null) {
+				oprot.a(PushMessage.DOWNLOAD_TEXT_FIELD_DESC);
+				oprot.a(struct.downloadText);
+				oprot.f();
+			}
+			// Closes the struct after the last field, whether or not any String field was written.
+			oprot.b();
+			oprot.a();
+		}
+
+	}
+
+	private static class TupleSchemeFactory implements
+			org.apache.thrift.scheme.b {
+		@Override
+		public org.apache.thrift.scheme.a b() {
+			return getScheme();
+		}
+
+		public TupleScheme getScheme() {
+			return new TupleScheme();
+		}
+	}
+
+	private static class TupleScheme extends
+			org.apache.thrift.scheme.d<PushMessage> {
+
+		@Override
+		public void a(org.apache.thrift.protocol.f prot, PushMessage struct)
+				throws org.apache.thrift.f {
+			// The cast throws ClassCastException when the protocol is not an
+			// org.apache.thrift.protocol.k.
+			org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+			// Unlike StandardScheme, primitives are sent here only when their presence bit is set.
+			// An int, long or boolean that was never marked set does not travel, and the reader
+			// leaves it untouched.
+			BitSet optionals = new BitSet();
+			if (struct.isSetPushId()) {
+				optionals.set(0);
+			}
+			if (struct.isSetTitle()) {
+				optionals.set(1);
+			}
+			if (struct.isSetSubtitle()) {
+				optionals.set(2);
+			}
+			if (struct.isSetIcon()) {
+				optionals.set(3);
+			}
+			if (struct.isSetJumpType()) {
+				optionals.set(4);
+			}
+			if (struct.isSetDownUrl()) {
+				optionals.set(5);
+			}
+			if (struct.isSetPackageName()) {
+				optionals.set(6);
+			}
+			if (struct.isSetLinkResourceId()) {
+				optionals.set(7);
+			}
+			if (struct.isSetRestype()) {
+				optionals.set(8);
+			}
+			if (struct.isSetNet()) {
+				optionals.set(9);
+			}
+			if (struct.isSetScene()) {
+				optionals.set(10);
+			}
+			if (struct.isSetStartTime()) {
+				optionals.set(11);
+			}
+			if (struct.isSetExpirTime()) {
+				optionals.set(12);
+			}
+			if (struct.isSetShowStartTime()) {
+				optionals.set(13);
+			}
+			if (struct.isSetShowEndTime()) {
+				optionals.set(14);
+			}
+			if (struct.isSetPushType()) {
+				optionals.set(15);
+			}
+			if (struct.isSetSpreadImage()) {
+				optionals.set(16);
+			}
+			if (struct.isSetShowButtons()) {
+				optionals.set(17);
+			}
+			if (struct.isSetUnlikeText()) {
+				optionals.set(18);
+			}
+			if (struct.isSetDownloadText()) {
+				optionals.set(19);
+			}
+			// The reader must call b(20) with the same width and test the same bit positions. Each
+			// field's bit is its id minus one: pushId 1 uses bit 0 and downloadText 20 uses bit
+			// 19. Values follow in ascending order, and only for set fields. Adding field 21 means
+			// setting bit 20 and using a width of 21 on both sides.
+			oprot.a(optionals, 20);
+			if (struct.isSetPushId()) {
+				oprot.a(struct.pushId);
+			}
+			if (struct.isSetTitle()) {
+				oprot.a(struct.title);
+			}
+			if (struct.isSetSubtitle()) {
+				oprot.a(struct.subtitle);
+			}
+			if (struct.isSetIcon()) {
+				oprot.a(struct.icon);
+			}
+			if (struct.isSetJumpType()) {
+				oprot.a(struct.jumpType);
+			}
+			if (struct.isSetDownUrl()) {
+				oprot.a(struct.downUrl);
+			}
+			if (struct.isSetPackageName()) {
+				oprot.a(struct.packageName);
+			}
+			if (struct.isSetLinkResourceId()) {
+				oprot.a(struct.linkResourceId);
+			}
+			if (struct.isSetRestype()) {
+				oprot.a(struct.restype);
+			}
+			if (struct.isSetNet()) {
+				oprot.a(struct.net);
+			}
+			if (struct.isSetScene()) {
+				oprot.a(struct.scene);
+			}
+			if (struct.isSetStartTime()) {
+				oprot.a(struct.startTime);
+			}
+			if (struct.isSetExpirTime()) {
+				oprot.a(struct.expirTime);
+			}
+			if (struct.isSetShowStartTime()) {
+				oprot.a(struct.showStartTime);
+			}
+			if (struct.isSetShowEndTime()) {
+				oprot.a(struct.showEndTime);
+			}
+			if (struct.isSetPushType()) {
+				oprot.a(struct.pushType);
+			}
+			if (struct.isSetSpreadImage()) {
+				oprot.a(struct.spreadImage);
+			}
+			if (struct.isSetShowButtons()) {
+				oprot.a(struct.showButtons);
+			}
+			if (struct.isSetUnlikeText()) {
+				oprot.a(struct.unlikeText);
+			}
+			if (struct.isSetDownloadText()) {
+				oprot.a(struct.downloadText);
+			}
+		}
+
+		@Override
+		public void b(org.apache.thrift.protocol.f prot, PushMessage struct)
+				throws org.apache.thrift.f {
+			org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+			// Bit n announces that the field with id n + 1 follows, and values are consumed in
+			// ascending bit order. Any change to the writer's order must be mirrored here.
+			BitSet incoming = iprot.b(20);
+			if (incoming.get(0)) {
+				struct.pushId = iprot.t();
+				struct.setPushIdIsSet(true);
+			}
+			if (incoming.get(1)) {
+				struct.title = iprot.t();
+				struct.setTitleIsSet(true);
+			}
+			if (incoming.get(2)) {
+				struct.subtitle = iprot.t();
+				struct.setSubtitleIsSet(true);
+			}
+			if (incoming.get(3)) {
+				struct.icon = iprot.t();
+				struct.setIconIsSet(true);
+			}
+			if (incoming.get(4)) {
+				struct.jumpType = iprot.q();
+				struct.setJumpTypeIsSet(true);
+			}
+			if (incoming.get(5)) {
+				struct.downUrl = iprot.t();
+				struct.setDownUrlIsSet(true);
+			}
+			if (incoming.get(6)) {
+				struct.packageName = iprot.t();
+				struct.setPackageNameIsSet(true);
+			}
+			if (incoming.get(7)) {
+				struct.linkResourceId = iprot.t();
+				struct.setLinkResourceIdIsSet(true);
+			}
+			if (incoming.get(8)) {
+				struct.restype = iprot.q();
+				struct.setRestypeIsSet(true);
+			}
+			if (incoming.get(9)) {
+				struct.net = iprot.q();
+				struct.setNetIsSet(true);
+			}
+			if (incoming.get(10)) {
+				struct.scene = iprot.q();
+				struct.setSceneIsSet(true);
+			}
+			if (incoming.get(11)) {
+				struct.startTime = iprot.r();
+				struct.setStartTimeIsSet(true);
+			}
+			if (incoming.get(12)) {
+				struct.expirTime = iprot.r();
+				struct.setExpirTimeIsSet(true);
+			}
+			if (incoming.get(13)) {
+				struct.showStartTime = iprot.t();
+				struct.setShowStartTimeIsSet(true);
+			}
+			if (incoming.get(14)) {
+				struct.showEndTime = iprot.t();
+				struct.setShowEndTimeIsSet(true);
+			}
+			if (incoming.get(15)) {
+				struct.pushType = iprot.q();
+				struct.setPushTypeIsSet(true);
+			}
+			if (incoming.get(16)) {
+				struct.spreadImage = iprot.t();
+				struct.setSpreadImageIsSet(true);
+			}
+			if (incoming.get(17)) {
+				// As in readStruct, a field whose bit is clear keeps its previous value and
+				// presence in a reused instance.
+				struct.showButtons = iprot.n();
+				struct.setShowButtonsIsSet(true);
+			}
+			if (incoming.get(18)) {
+				struct.unlikeText = iprot.t();
+				struct.setUnlikeTextIsSet(true);
+			}
+			if (incoming.get(19)) {
+				struct.downloadText = iprot.t();
+				struct.setDownloadTextIsSet(true);
+			}
+		}
+	}
+}

@@ -1,0 +1,361 @@
+package com.nq.interfaces.launcher;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Thrift request holding a list of ProductFeature and an int reqType. The list is present when
+ * non-null. reqType presence is bit 0 of setFieldsBitfield.
+ */
+public class RegularUpdateRequest implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+	private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TRegularUpdateReq");
+	private static final org.apache.thrift.protocol.b PRODUCT_FEATURES_FIELD_DESC = new org.apache.thrift.protocol.b("productFeatures",
+			(byte) 15, (short) 1);
+	private static final org.apache.thrift.protocol.b REQ_TYPE_FIELD_DESC = new org.apache.thrift.protocol.b("reqType", (byte) 8,
+			(short) 2);
+	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
+	public static final Map<Field, org.apache.thrift.meta_data.a> metaDataMap;
+	public List<ProductFeature> productFeatures;
+	public int reqType;
+
+	// a() writes the struct, b() reads it
+	private static class RegularUpdateRequestStandardScheme extends org.apache.thrift.scheme.c {
+		private RegularUpdateRequestStandardScheme() {
+		}
+
+		@Override
+		public void a(org.apache.thrift.protocol.f oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+			writeStruct(oprot, (RegularUpdateRequest) struct);
+		}
+
+		public void readStruct(org.apache.thrift.protocol.f iprot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+			iprot.h();
+			while (true) {
+				org.apache.thrift.protocol.b schemeField = iprot.j();
+				if (schemeField.b == (byte) 0) {
+					iprot.i();
+					struct.validate();
+					return;
+				}
+				switch (schemeField.c) {
+				case (short) 1:
+					// Any other type byte for id 1 leaves productFeatures as it was.
+					if (schemeField.b == (byte) 15) {
+						org.apache.thrift.protocol.c list = iprot.l();
+						// Capacity comes from the count in the stream, and a negative count makes
+						// the ArrayList constructor throw IllegalArgumentException. Each element
+						// is read through the same protocol, so it uses that protocol's scheme.
+						struct.productFeatures = new ArrayList(list.b);
+						for (int i = 0; i < list.b; i++) {
+							ProductFeature feature = new ProductFeature();
+							feature.a(iprot);
+							struct.productFeatures.add(feature);
+						}
+						iprot.y();
+						struct.setProductFeaturesIsSet(true);
+						break;
+					} else {
+						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						break;
+					}
+				case (short) 2:
+					if (schemeField.b == (byte) 8) {
+						struct.reqType = iprot.q();
+						struct.setReqTypeIsSet(true);
+						break;
+					} else {
+						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						break;
+					}
+				default:
+					org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+					break;
+				}
+				iprot.w();
+			}
+		}
+
+		@Override
+		public void b(org.apache.thrift.protocol.f iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+			readStruct(iprot, (RegularUpdateRequest) struct);
+		}
+
+		/**
+		 * productFeatures is omitted when null. reqType is always written, even when its set bit
+		 * is off.
+		 */
+		public void writeStruct(org.apache.thrift.protocol.f oprot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+			struct.validate();
+			oprot.a(RegularUpdateRequest.STRUCT_DESC);
+			if (struct.productFeatures != null) {
+				oprot.a(RegularUpdateRequest.PRODUCT_FEATURES_FIELD_DESC);
+				// The element type byte 12 must match the element entry in metaDataMap. Every
+				// element must be non-null, because each one writes itself.
+				oprot.a(new org.apache.thrift.protocol.c((byte) 12, struct.productFeatures.size()));
+				for (ProductFeature feature : struct.productFeatures) {
+					feature.b(oprot);
+				}
+				oprot.e();
+				oprot.f();
+			}
+			oprot.a(RegularUpdateRequest.REQ_TYPE_FIELD_DESC);
+			oprot.a(struct.reqType);
+			oprot.f();
+			oprot.b();
+			oprot.a();
+		}
+	}
+
+	private static class RegularUpdateRequestTupleScheme extends org.apache.thrift.scheme.d<RegularUpdateRequest> {
+		private RegularUpdateRequestTupleScheme() {
+		}
+
+		@Override
+		public void a(org.apache.thrift.protocol.f prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+			org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+			BitSet optionals = new BitSet();
+			if (struct.isSetProductFeatures()) {
+				optionals.set(0);
+			}
+			if (struct.isSetReqType()) {
+				optionals.set(1);
+			}
+			// Bit 0 marks the list and bit 1 marks reqType. b() reads in the same order: size,
+			// then elements, then reqType.
+			oprot.a(optionals, 2);
+			if (struct.isSetProductFeatures()) {
+				oprot.a(struct.productFeatures.size());
+				for (ProductFeature feature : struct.productFeatures) {
+					feature.b(oprot);
+				}
+			}
+			if (struct.isSetReqType()) {
+				oprot.a(struct.reqType);
+			}
+		}
+
+		@Override
+		public void b(org.apache.thrift.protocol.f prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+			org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+			// The bit count, 2, must match the count written in a().
+			BitSet incoming = iprot.b(2);
+			if (incoming.get(0)) {
+				// The tuple form carries no element type, so 12 is supplied here to match what a()
+				// wrote.
+				org.apache.thrift.protocol.c list = new org.apache.thrift.protocol.c((byte) 12, iprot.q());
+				struct.productFeatures = new ArrayList(list.b);
+				for (int i = 0; i < list.b; i++) {
+					ProductFeature feature = new ProductFeature();
+					feature.a(iprot);
+					struct.productFeatures.add(feature);
+				}
+				struct.setProductFeaturesIsSet(true);
+			}
+			if (incoming.get(1)) {
+				struct.reqType = iprot.q();
+				struct.setReqTypeIsSet(true);
+			}
+		}
+	}
+
+	public enum Field {
+		PRODUCT_FEATURES((short) 1, "productFeatures"),
+		REQ_TYPE((short) 2, "reqType");
+		private static final Map<String, Field> BY_NAME;
+		private final short thriftId;
+		private final String fieldName;
+
+		static {
+			BY_NAME = new HashMap();
+			for (Field field : EnumSet.allOf(Field.class)) {
+				BY_NAME.put(field.getFieldName(), field);
+			}
+		}
+
+		private Field(short thriftId, String fieldName) {
+			this.thriftId = thriftId;
+			this.fieldName = fieldName;
+		}
+
+		public String getFieldName() {
+			return this.fieldName;
+		}
+	}
+
+	private static class RegularUpdateRequestStandardSchemeFactory implements org.apache.thrift.scheme.b {
+		private RegularUpdateRequestStandardSchemeFactory() {
+		}
+
+		public RegularUpdateRequestStandardScheme getStandardScheme() {
+			return new RegularUpdateRequestStandardScheme();
+		}
+
+		@Override
+		public org.apache.thrift.scheme.a b() {
+			return getStandardScheme();
+		}
+	}
+
+	private static class RegularUpdateRequestTupleSchemeFactory implements org.apache.thrift.scheme.b {
+		private RegularUpdateRequestTupleSchemeFactory() {
+		}
+
+		public RegularUpdateRequestTupleScheme getTupleScheme() {
+			return new RegularUpdateRequestTupleScheme();
+		}
+
+		@Override
+		public org.apache.thrift.scheme.a b() {
+			return getTupleScheme();
+		}
+	}
+
+	// Bit 0 records whether reqType has been set
+	private byte setFieldsBitfield = (byte) 0;
+
+	static {
+		// Both scheme factories are registered before metaDataMap is built. a() and b() find a
+		// scheme only under these two class keys.
+		SCHEMES.put(org.apache.thrift.scheme.c.class, new RegularUpdateRequestStandardSchemeFactory());
+		SCHEMES.put(org.apache.thrift.scheme.d.class, new RegularUpdateRequestTupleSchemeFactory());
+		Map<Field, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(Field.class);
+		tmpMap.put(Field.PRODUCT_FEATURES, new org.apache.thrift.meta_data.a("productFeatures", (byte) 3,
+				new org.apache.thrift.meta_data.c((byte) 15, new org.apache.thrift.meta_data.e((byte) 12, ProductFeature.class))));
+		tmpMap.put(Field.REQ_TYPE, new org.apache.thrift.meta_data.a("reqType", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
+		metaDataMap = Collections.unmodifiableMap(tmpMap);
+		org.apache.thrift.meta_data.a.a(RegularUpdateRequest.class, (Map) metaDataMap);
+	}
+
+	@Override
+	public int compareTo(Object other) {
+		return compareFields((RegularUpdateRequest) other);
+	}
+
+	/**
+	 * An empty list counts as set. It is written with size 0 and read back as an empty, set list.
+	 */
+	public boolean isSetProductFeatures() {
+		return this.productFeatures != null;
+	}
+
+	/**
+	 * Passing true has no effect. Passing false clears the list to null.
+	 */
+	public void setProductFeaturesIsSet(boolean value) {
+		if (!value) {
+			this.productFeatures = null;
+		}
+	}
+
+	public boolean isSetReqType() {
+		return org.apache.thrift.a.a(this.setFieldsBitfield, 0);
+	}
+
+	public void setReqTypeIsSet(boolean value) {
+		this.setFieldsBitfield = org.apache.thrift.a.a(this.setFieldsBitfield, 0, value);
+	}
+
+	@Override
+	public boolean equals(Object that) {
+		if (that == null || !(that instanceof RegularUpdateRequest)) {
+			return false;
+		}
+		return deepEquals((RegularUpdateRequest) that);
+	}
+
+	/**
+	 * Lists are equal only when they hold equal elements, by ProductFeature.equals, in the same
+	 * order. reqType is compared by value whatever its set bit says.
+	 */
+	public boolean deepEquals(RegularUpdateRequest that) {
+		if (that == null) {
+			return false;
+		}
+		boolean this_present_productFeatures = isSetProductFeatures();
+		boolean that_present_productFeatures = that.isSetProductFeatures();
+		if ((this_present_productFeatures || that_present_productFeatures)
+				&& (!this_present_productFeatures || !that_present_productFeatures
+						|| !this.productFeatures.equals(that.productFeatures))) {
+			return false;
+		}
+		if (this.reqType != that.reqType) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return 0;
+	}
+
+	/**
+	 * Orders by runtime class name first, then productFeatures, then reqType. For each field an
+	 * unset value sorts before a set one, and values are compared only when both are set.
+	 */
+	public int compareFields(RegularUpdateRequest other) {
+		int lastComparison = 0;
+		if (!getClass().equals(other.getClass())) {
+			return getClass().getName().compareTo(other.getClass().getName());
+		}
+		lastComparison = Boolean.valueOf(isSetProductFeatures()).compareTo(Boolean.valueOf(other.isSetProductFeatures()));
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetProductFeatures()) {
+			lastComparison = org.apache.thrift.e.a(this.productFeatures, other.productFeatures);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		lastComparison = Boolean.valueOf(isSetReqType()).compareTo(Boolean.valueOf(other.isSetReqType()));
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+		if (isSetReqType()) {
+			lastComparison = org.apache.thrift.e.a(this.reqType, other.reqType);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+		return 0;
+	}
+
+	@Override
+	public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+		// The scheme is chosen on every call from the protocol's key, so the same object can be
+		// read with either scheme.
+		SCHEMES.get(iprot.B()).b().b(iprot, this);
+	}
+
+	@Override
+	public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
+		SCHEMES.get(oprot.B()).b().a(oprot, this);
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder("TRegularUpdateReq(");
+		sb.append("productFeatures:");
+		if (this.productFeatures == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.productFeatures);
+		}
+		sb.append(", ");
+		sb.append("reqType:");
+		sb.append(this.reqType);
+		sb.append(")");
+		return sb.toString();
+	}
+
+	public void validate() throws org.apache.thrift.f {
+	}
+}

@@ -1,0 +1,529 @@
+package com.nq.interfaces.weather;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.protocol.f;
+import org.apache.thrift.protocol.j;
+import org.apache.thrift.protocol.k;
+
+/**
+ * The two strings track presence by being non-null. The three primitive fields track it in
+ * __isset_bitfield, so assigning alartIcon, publishTime or relieveTime directly leaves its isset
+ * bit clear.
+ */
+@SuppressWarnings("rawtypes")
+public class Alert implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+  public int alartIcon;
+  public String title;
+  public String content;
+  public long publishTime;
+  public long relieveTime;
+
+  public boolean isSetAlartIcon() {
+    return org.apache.thrift.a.a(__isset_bitfield, 0);
+  }
+
+  /**
+   * Only the bit changes. Clearing it leaves the old number in alartIcon.
+   */
+  public void setAlartIconIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 0, value);
+  }
+
+  public boolean isSetTitle() {
+    return this.title != null;
+  }
+
+  /**
+   * Passing true has no effect, since presence is the null check. Passing false discards the
+   * title.
+   */
+  public void setTitleIsSet(boolean value) {
+    if (!value) {
+      this.title = null;
+    }
+  }
+
+  public boolean isSetContent() {
+    return this.content != null;
+  }
+
+  public void setContentIsSet(boolean value) {
+    if (!value) {
+      this.content = null;
+    }
+  }
+
+  public boolean isSetPublishTime() {
+    return org.apache.thrift.a.a(__isset_bitfield, 1);
+  }
+
+  public void setPublishTimeIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 1, value);
+  }
+
+  public boolean isSetRelieveTime() {
+    return org.apache.thrift.a.a(__isset_bitfield, 2);
+  }
+
+  public void setRelieveTimeIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 2, value);
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof Alert)
+      return this.deepEquals((Alert)that);
+    return false;
+  }
+
+  /**
+   * Primitive fields are compared by value alone, ignoring their isset bits. The strings are
+   * compared by presence plus equals.
+   */
+  public boolean deepEquals(Alert that) {
+    if (that == null)
+      return false;
+
+    if (this.alartIcon != that.alartIcon)
+      return false;
+
+    boolean this_present_title = true && this.isSetTitle();
+    boolean that_present_title = true && that.isSetTitle();
+    if (this_present_title || that_present_title) {
+      if (!(this_present_title && that_present_title))
+        return false;
+      if (!this.title.equals(that.title))
+        return false;
+    }
+
+    boolean this_present_content = true && this.isSetContent();
+    boolean that_present_content = true && that.isSetContent();
+    if (this_present_content || that_present_content) {
+      if (!(this_present_content && that_present_content))
+        return false;
+      if (!this.content.equals(that.content))
+        return false;
+    }
+
+    if (this.publishTime != that.publishTime)
+      return false;
+
+    if (this.relieveTime != that.relieveTime)
+      return false;
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return 0;
+  }
+
+  @Override
+  public int compareTo(Object other) {
+    return compareFields((Alert)other);
+  }
+
+  /**
+   * Here, unlike in deepEquals, a primitive value counts only when its bit is set. Two Alerts with
+   * different alartIcon values but the bit clear on both compare as 0 on that field. Unset sorts
+   * before set, and other must be non-null.
+   */
+  public int compareFields(Alert other) {
+    int lastComparison = 0;
+
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    lastComparison = Boolean.valueOf(isSetAlartIcon()).compareTo(other.isSetAlartIcon());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetAlartIcon()) {
+      lastComparison = org.apache.thrift.e.a(this.alartIcon, other.alartIcon);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetTitle()).compareTo(other.isSetTitle());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetTitle()) {
+      lastComparison = org.apache.thrift.e.a(this.title, other.title);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetContent()).compareTo(other.isSetContent());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetContent()) {
+      lastComparison = org.apache.thrift.e.a(this.content, other.content);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetPublishTime()).compareTo(other.isSetPublishTime());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetPublishTime()) {
+      lastComparison = org.apache.thrift.e.a(this.publishTime, other.publishTime);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetRelieveTime()).compareTo(other.isSetRelieveTime());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetRelieveTime()) {
+      lastComparison = org.apache.thrift.e.a(this.relieveTime, other.relieveTime);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  // Reads this struct through the scheme registered for the protocol.
+  @Override
+  public void a(f iprot) throws org.apache.thrift.f {
+    schemes.get(iprot.B()).b().b(iprot, this);
+  }
+
+  // Writes this struct through the scheme registered for the protocol.
+  @Override
+  public void b(f oprot) throws org.apache.thrift.f {
+    schemes.get(oprot.B()).b().a(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("TAlert(");
+
+    sb.append("alartIcon:");
+    sb.append(this.alartIcon);
+    sb.append(", ");
+    sb.append("title:");
+    if (this.title == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.title);
+    }
+    sb.append(", ");
+    sb.append("content:");
+    if (this.content == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.content);
+    }
+    sb.append(", ");
+    sb.append("publishTime:");
+    sb.append(this.publishTime);
+    sb.append(", ");
+    sb.append("relieveTime:");
+    sb.append(this.relieveTime);
+    sb.append(")");
+    return sb.toString();
+  }
+
+  public void validate() throws org.apache.thrift.f {
+  }
+
+  private static class AlertStandardSchemeFactory implements org.apache.thrift.scheme.b {
+    @Override
+    public org.apache.thrift.scheme.a b() {
+      return getScheme();
+    }
+
+    public AlertStandardScheme getScheme() {
+      return new AlertStandardScheme();
+    }
+  }
+
+  private static class AlertStandardScheme extends org.apache.thrift.scheme.c {
+
+    // Library entry point for writing.
+    @Override
+    public void a(f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+      write(prot, (Alert) struct);
+    }
+
+    // Library entry point for reading.
+    @Override
+    public void b(f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+      read(prot, (Alert) struct);
+    }
+
+    /**
+     * Fields absent from the input keep their earlier values and isset bits, so a reused instance
+     * can mix old and new data. A repeated id means the later value wins.
+     */
+    public void read(f iprot, Alert struct) throws org.apache.thrift.f {
+      org.apache.thrift.protocol.b schemeField;
+      iprot.h();
+      while (true)
+      {
+        schemeField = iprot.j();
+        if (schemeField.b == 0) {
+          break;
+        }
+        switch (schemeField.c) {
+          case 1:
+            // If the type code for id 1 is not 8, the value goes to the unknown-id handler, and
+            // both alartIcon and its bit stay as they were.
+            if (schemeField.b == 8) {
+              struct.alartIcon = iprot.q();
+              struct.setAlartIconIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          case 2:
+            if (schemeField.b == 11) {
+              struct.title = iprot.t();
+              struct.setTitleIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          case 3:
+            if (schemeField.b == 11) {
+              struct.content = iprot.t();
+              struct.setContentIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          case 4:
+            if (schemeField.b == 10) {
+              struct.publishTime = iprot.r();
+              struct.setPublishTimeIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          case 5:
+            if (schemeField.b == 10) {
+              struct.relieveTime = iprot.r();
+              struct.setRelieveTimeIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          default:
+            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+        }
+        iprot.w();
+      }
+      iprot.i();
+      // Validation is empty here, so any combination of present and absent fields is accepted.
+      struct.validate();
+    }
+
+    public void write(f oprot, Alert struct) throws org.apache.thrift.f {
+      struct.validate();
+
+      oprot.a(STRUCT_DESC);
+      // The three primitive fields are always written, set or not. An unset alartIcon on a new
+      // instance therefore goes out as 0.
+      oprot.a(ALART_ICON_FIELD_DESC);
+      oprot.a(struct.alartIcon);
+      oprot.f();
+      if (struct.title != null) {
+        oprot.a(TITLE_FIELD_DESC);
+        oprot.a(struct.title);
+        oprot.f();
+      }
+      if (struct.content != null) {
+        oprot.a(CONTENT_FIELD_DESC);
+        oprot.a(struct.content);
+        oprot.f();
+      }
+      oprot.a(PUBLISH_TIME_FIELD_DESC);
+      oprot.a(struct.publishTime);
+      oprot.f();
+      oprot.a(RELIEVE_TIME_FIELD_DESC);
+      oprot.a(struct.relieveTime);
+      oprot.f();
+      oprot.b();
+      oprot.a();
+    }
+
+  }
+
+  private static class AlertTupleSchemeFactory implements org.apache.thrift.scheme.b {
+    @Override
+    public org.apache.thrift.scheme.a b() {
+      return getScheme();
+    }
+
+    public AlertTupleScheme getScheme() {
+      return new AlertTupleScheme();
+    }
+  }
+
+  /**
+   * Writes a 5-bit presence mask, then only the set values, in id order. Unset primitives are
+   * skipped here, unlike in the standard scheme. For example, with only title and publishTime set,
+   * bits 1 and 3 are sent, followed by the title string and then the publishTime long. Neither
+   * direction calls validate.
+   */
+  private static class AlertTupleScheme extends org.apache.thrift.scheme.d<Alert> {
+
+    @Override
+    public void a(f prot, Alert struct) throws org.apache.thrift.f {
+      k oprot = (k) prot;
+      BitSet optionals = new BitSet();
+      if (struct.isSetAlartIcon()) {
+        optionals.set(0);
+      }
+      if (struct.isSetTitle()) {
+        optionals.set(1);
+      }
+      if (struct.isSetContent()) {
+        optionals.set(2);
+      }
+      if (struct.isSetPublishTime()) {
+        optionals.set(3);
+      }
+      if (struct.isSetRelieveTime()) {
+        optionals.set(4);
+      }
+      oprot.a(optionals, 5);
+      if (struct.isSetAlartIcon()) {
+        oprot.a(struct.alartIcon);
+      }
+      if (struct.isSetTitle()) {
+        oprot.a(struct.title);
+      }
+      if (struct.isSetContent()) {
+        oprot.a(struct.content);
+      }
+      if (struct.isSetPublishTime()) {
+        oprot.a(struct.publishTime);
+      }
+      if (struct.isSetRelieveTime()) {
+        oprot.a(struct.relieveTime);
+      }
+    }
+
+    @Override
+    public void b(f prot, Alert struct) throws org.apache.thrift.f {
+      k iprot = (k) prot;
+      // The width 5 must equal the one used when writing, and the reads below must follow the same
+      // bit order.
+      BitSet incoming = iprot.b(5);
+      if (incoming.get(0)) {
+        struct.alartIcon = iprot.q();
+        struct.setAlartIconIsSet(true);
+      }
+      if (incoming.get(1)) {
+        struct.title = iprot.t();
+        struct.setTitleIsSet(true);
+      }
+      if (incoming.get(2)) {
+        struct.content = iprot.t();
+        struct.setContentIsSet(true);
+      }
+      if (incoming.get(3)) {
+        struct.publishTime = iprot.r();
+        struct.setPublishTimeIsSet(true);
+      }
+      if (incoming.get(4)) {
+        struct.relieveTime = iprot.r();
+        struct.setRelieveTimeIsSet(true);
+      }
+    }
+  }
+
+  /**
+   * Ids and names must match the field descriptors and the read cases. A duplicate name would
+   * leave only the last entry in BY_NAME.
+   */
+  public enum Field2 {
+       ALART_ICON((short)1, "alartIcon"),
+       TITLE((short)2, "title"),
+       CONTENT((short)3, "content"),
+       PUBLISH_TIME((short)4, "publishTime"),
+       RELIEVE_TIME((short)5, "relieveTime");
+
+    private static final Map<String, Field2> BY_NAME = new HashMap<String, Field2>();
+
+    static {
+      for (Field2 field : EnumSet.allOf(Field2.class)) {
+        BY_NAME.put(field.getFieldName(), field);
+      }
+    }
+
+    private final short thriftId;
+    private final String fieldName;
+
+    Field2(short thriftId, String fieldName) {
+      this.thriftId = thriftId;
+      this.fieldName = fieldName;
+    }
+
+    public String getFieldName() {
+      return fieldName;
+    }
+  }
+
+  /**
+   * Only these two keys resolve. Any other key makes get return null, and the chained call throws
+   * NullPointerException.
+   */
+  private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> schemes = new HashMap();
+
+  static {
+    schemes.put(org.apache.thrift.scheme.c.class, new AlertStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.d.class, new AlertTupleSchemeFactory());
+  }
+
+  public static final Map<Field2, org.apache.thrift.meta_data.a> metaDataMap;
+
+  static {
+    Map<Field2, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<Field2, org.apache.thrift.meta_data.a>(Field2.class);
+    tmpMap.put(Field2.ALART_ICON, new org.apache.thrift.meta_data.a("alartIcon", (byte)3,
+        new org.apache.thrift.meta_data.b((byte)8)));
+    tmpMap.put(Field2.TITLE, new org.apache.thrift.meta_data.a("title", (byte)3,
+        new org.apache.thrift.meta_data.b((byte)11)));
+    tmpMap.put(Field2.CONTENT, new org.apache.thrift.meta_data.a("content", (byte)3,
+        new org.apache.thrift.meta_data.b((byte)11)));
+    tmpMap.put(Field2.PUBLISH_TIME, new org.apache.thrift.meta_data.a("publishTime", (byte)3,
+        new org.apache.thrift.meta_data.b((byte)10)));
+    tmpMap.put(Field2.RELIEVE_TIME, new org.apache.thrift.meta_data.a("relieveTime", (byte)3,
+        new org.apache.thrift.meta_data.b((byte)10)));
+    // Wrapped read-only before registration. The EnumMap keeps entries in Field2 order.
+    metaDataMap = Collections.unmodifiableMap(tmpMap);
+    org.apache.thrift.meta_data.a.a(Alert.class, (Map) metaDataMap);
+  }
+
+  // Bits 0, 1 and 2 record whether alartIcon, publishTime and relieveTime were set.
+  private byte __isset_bitfield = 0;
+  private static final j STRUCT_DESC = new j("TAlert");
+
+  /**
+   * Each descriptor's type code and id must match the corresponding case in read, or a written
+   * field comes back through the unknown-id branch.
+   */
+  private static final org.apache.thrift.protocol.b ALART_ICON_FIELD_DESC = new org.apache.thrift.protocol.b("alartIcon", (byte)8, (short)1);
+  private static final org.apache.thrift.protocol.b TITLE_FIELD_DESC = new org.apache.thrift.protocol.b("title", (byte)11, (short)2);
+  private static final org.apache.thrift.protocol.b CONTENT_FIELD_DESC = new org.apache.thrift.protocol.b("content", (byte)11, (short)3);
+  private static final org.apache.thrift.protocol.b PUBLISH_TIME_FIELD_DESC = new org.apache.thrift.protocol.b("publishTime", (byte)10, (short)4);
+  private static final org.apache.thrift.protocol.b RELIEVE_TIME_FIELD_DESC = new org.apache.thrift.protocol.b("relieveTime", (byte)10, (short)5);
+
+}

@@ -1,0 +1,903 @@
+package com.nq.interfaces.weather;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+public class City implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+   private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TCity");
+   /**
+    * Field ids 1 to 9 and type 11 must stay in step with the Fields enum and both schemes. Data
+    * written under an old id is skipped as unknown if an id changes.
+    */
+   private static final org.apache.thrift.protocol.b CITY_ID_FIELD_DESC = new org.apache.thrift.protocol.b("cityId", (byte)11, (short)1);
+   private static final org.apache.thrift.protocol.b CITY_NAME_FIELD_DESC = new org.apache.thrift.protocol.b("cityName", (byte)11, (short)2);
+   private static final org.apache.thrift.protocol.b ADMINAREAS_ID_FIELD_DESC = new org.apache.thrift.protocol.b("adminareasId", (byte)11, (short)3);
+   private static final org.apache.thrift.protocol.b ADMINAREAS_FIELD_DESC = new org.apache.thrift.protocol.b("adminareas", (byte)11, (short)4);
+   private static final org.apache.thrift.protocol.b COUNTRY_ID_FIELD_DESC = new org.apache.thrift.protocol.b("countryId", (byte)11, (short)5);
+   private static final org.apache.thrift.protocol.b COUNTRY_FIELD_DESC = new org.apache.thrift.protocol.b("country", (byte)11, (short)6);
+   private static final org.apache.thrift.protocol.b TIME_ZONE_FIELD_DESC = new org.apache.thrift.protocol.b("timeZone", (byte)11, (short)7);
+   private static final org.apache.thrift.protocol.b MSC_CITY_ID_FIELD_DESC = new org.apache.thrift.protocol.b("mscCityId", (byte)11, (short)8);
+   private static final org.apache.thrift.protocol.b MSC_CITY_NAME_FIELD_DESC = new org.apache.thrift.protocol.b("mscCityName", (byte)11, (short)9);
+   /**
+    * Keyed by scheme class. Filled once in the static initializer with the standard and tuple
+    * scheme factories.
+    */
+   private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
+   public String cityId;
+   public String cityName;
+   public String adminareasId;
+   public String adminareas;
+   public String countryId;
+   public String country;
+   public String timeZone;
+   public String mscCityId;
+   public String mscCityName;
+   public static final Map<City.Fields, org.apache.thrift.meta_data.a> metaDataMap;
+   private City.Fields[] optionalFields;
+
+   public City() {
+      // The two msc fields are the only optional ones. This list matches the requirement type 2
+      // they get in metaDataMap.
+      this.optionalFields = new City.Fields[]{City.Fields.MSC_CITY_ID, City.Fields.MSC_CITY_NAME};
+      // Defaulting to "0" makes both msc fields count as set from construction. A new City
+      // therefore writes and prints them unless they are cleared with the IsSet(false) setters or
+      // assigned null.
+      this.mscCityId = "0";
+      this.mscCityName = "0";
+   }
+
+   public int compareTo(Object o) {
+      // Throws ClassCastException for an argument that is not a City. Throws NullPointerException
+      // for null, since compareFields calls getClass on it.
+      return this.compareFields((City)o);
+   }
+
+   public boolean isSetCityId() {
+      return this.cityId != null;
+   }
+
+   /**
+    * Presence is tracked only by nullness. Passing true changes nothing, and a field counts as set
+    * once it holds a non-null value. Passing false clears the value.
+    */
+   public void setCityIdIsSet(boolean value) {
+      if(!value) {
+         this.cityId = null;
+      }
+
+   }
+
+   public boolean isSetCityName() {
+      return this.cityName != null;
+   }
+
+   public void setCityNameIsSet(boolean value) {
+      if(!value) {
+         this.cityName = null;
+      }
+
+   }
+
+   public boolean isSetAdminareasId() {
+      return this.adminareasId != null;
+   }
+
+   public void setAdminareasIdIsSet(boolean value) {
+      if(!value) {
+         this.adminareasId = null;
+      }
+
+   }
+
+   public boolean isSetAdminareas() {
+      return this.adminareas != null;
+   }
+
+   public void setAdminareasIsSet(boolean value) {
+      if(!value) {
+         this.adminareas = null;
+      }
+
+   }
+
+   public boolean isSetCountryId() {
+      return this.countryId != null;
+   }
+
+   public void setCountryIdIsSet(boolean value) {
+      if(!value) {
+         this.countryId = null;
+      }
+
+   }
+
+   public boolean isSetCountry() {
+      return this.country != null;
+   }
+
+   public void setCountryIsSet(boolean value) {
+      if(!value) {
+         this.country = null;
+      }
+
+   }
+
+   public boolean isSetTimeZone() {
+      return this.timeZone != null;
+   }
+
+   public void setTimeZoneIsSet(boolean value) {
+      if(!value) {
+         this.timeZone = null;
+      }
+
+   }
+
+   public boolean isSetMscCityId() {
+      return this.mscCityId != null;
+   }
+
+   public void setMscCityIdIsSet(boolean value) {
+      if(!value) {
+         this.mscCityId = null;
+      }
+
+   }
+
+   public boolean isSetMscCityName() {
+      return this.mscCityName != null;
+   }
+
+   public void setMscCityNameIsSet(boolean value) {
+      if(!value) {
+         this.mscCityName = null;
+      }
+
+   }
+
+   public boolean equals(Object that) {
+      if(that != null && that instanceof City) {
+         return this.deepEquals((City)that);
+      } else {
+         return false;
+      }
+   }
+
+   public boolean deepEquals(City that) {
+      if(that == null) {
+         return false;
+      } else {
+         boolean this_present_cityId = this.isSetCityId();
+         boolean that_present_cityId = that.isSetCityId();
+         // A field matches when it is null on both sides, or non-null on both sides and equal by
+         // String.equals. The first mismatch in field-id order returns false.
+         if(!this_present_cityId && !that_present_cityId || this_present_cityId && that_present_cityId && this.cityId.equals(that.cityId)) {
+            boolean this_present_cityName = this.isSetCityName();
+            boolean that_present_cityName = that.isSetCityName();
+            if(!this_present_cityName && !that_present_cityName || this_present_cityName && that_present_cityName && this.cityName.equals(that.cityName)) {
+               boolean this_present_adminareasId = this.isSetAdminareasId();
+               boolean that_present_adminareasId = that.isSetAdminareasId();
+               if(!this_present_adminareasId && !that_present_adminareasId || this_present_adminareasId && that_present_adminareasId && this.adminareasId.equals(that.adminareasId)) {
+                  boolean this_present_adminareas = this.isSetAdminareas();
+                  boolean that_present_adminareas = that.isSetAdminareas();
+                  if(!this_present_adminareas && !that_present_adminareas || this_present_adminareas && that_present_adminareas && this.adminareas.equals(that.adminareas)) {
+                     boolean this_present_countryId = this.isSetCountryId();
+                     boolean that_present_countryId = that.isSetCountryId();
+                     if(!this_present_countryId && !that_present_countryId || this_present_countryId && that_present_countryId && this.countryId.equals(that.countryId)) {
+                        boolean this_present_country = this.isSetCountry();
+                        boolean that_present_country = that.isSetCountry();
+                        if(!this_present_country && !that_present_country || this_present_country && that_present_country && this.country.equals(that.country)) {
+                           boolean this_present_timeZone = this.isSetTimeZone();
+                           boolean that_present_timeZone = that.isSetTimeZone();
+                           if(!this_present_timeZone && !that_present_timeZone || this_present_timeZone && that_present_timeZone && this.timeZone.equals(that.timeZone)) {
+                              boolean this_present_mscCityId = this.isSetMscCityId();
+                              boolean that_present_mscCityId = that.isSetMscCityId();
+                              if(!this_present_mscCityId && !that_present_mscCityId || this_present_mscCityId && that_present_mscCityId && this.mscCityId.equals(that.mscCityId)) {
+                                 boolean this_present_mscCityName = this.isSetMscCityName();
+                                 boolean that_present_mscCityName = that.isSetMscCityName();
+                                 return !this_present_mscCityName && !that_present_mscCityName || this_present_mscCityName && that_present_mscCityName && this.mscCityName.equals(that.mscCityName);
+                              } else {
+                                 return false;
+                              }
+                           } else {
+                              return false;
+                           }
+                        } else {
+                           return false;
+                        }
+                     } else {
+                        return false;
+                     }
+                  } else {
+                     return false;
+                  }
+               } else {
+                  return false;
+               }
+            } else {
+               return false;
+            }
+         } else {
+            return false;
+         }
+      }
+   }
+
+   /**
+    * A constant keeps hashCode consistent with deepEquals for any field values, since equal
+    * objects always get equal hashes. Every City falls into the same hash bucket.
+    */
+   public int hashCode() {
+      return 0;
+   }
+
+   public int compareFields(City typedOther) {
+      int lastComparison = 0;
+      // Different runtime classes, such as a subclass, are ordered by class name before any field
+      // is compared.
+      if(!this.getClass().equals(typedOther.getClass())) {
+         return this.getClass().getName().compareTo(typedOther.getClass().getName());
+      } else {
+         // Boolean ordering puts an unset field before a set one. A City missing cityId sorts
+         // ahead of any City that has it, whatever its other fields hold.
+         lastComparison = Boolean.valueOf(this.isSetCityId()).compareTo(Boolean.valueOf(typedOther.isSetCityId()));
+         if(lastComparison != 0) {
+            return lastComparison;
+         } else {
+            if(this.isSetCityId()) {
+               lastComparison = org.apache.thrift.e.a(this.cityId, typedOther.cityId);
+               if(lastComparison != 0) {
+                  return lastComparison;
+               }
+            }
+
+            lastComparison = Boolean.valueOf(this.isSetCityName()).compareTo(Boolean.valueOf(typedOther.isSetCityName()));
+            if(lastComparison != 0) {
+               return lastComparison;
+            } else {
+               if(this.isSetCityName()) {
+                  lastComparison = org.apache.thrift.e.a(this.cityName, typedOther.cityName);
+                  if(lastComparison != 0) {
+                     return lastComparison;
+                  }
+               }
+
+               lastComparison = Boolean.valueOf(this.isSetAdminareasId()).compareTo(Boolean.valueOf(typedOther.isSetAdminareasId()));
+               if(lastComparison != 0) {
+                  return lastComparison;
+               } else {
+                  if(this.isSetAdminareasId()) {
+                     lastComparison = org.apache.thrift.e.a(this.adminareasId, typedOther.adminareasId);
+                     if(lastComparison != 0) {
+                        return lastComparison;
+                     }
+                  }
+
+                  lastComparison = Boolean.valueOf(this.isSetAdminareas()).compareTo(Boolean.valueOf(typedOther.isSetAdminareas()));
+                  if(lastComparison != 0) {
+                     return lastComparison;
+                  } else {
+                     if(this.isSetAdminareas()) {
+                        lastComparison = org.apache.thrift.e.a(this.adminareas, typedOther.adminareas);
+                        if(lastComparison != 0) {
+                           return lastComparison;
+                        }
+                     }
+
+                     lastComparison = Boolean.valueOf(this.isSetCountryId()).compareTo(Boolean.valueOf(typedOther.isSetCountryId()));
+                     if(lastComparison != 0) {
+                        return lastComparison;
+                     } else {
+                        if(this.isSetCountryId()) {
+                           lastComparison = org.apache.thrift.e.a(this.countryId, typedOther.countryId);
+                           if(lastComparison != 0) {
+                              return lastComparison;
+                           }
+                        }
+
+                        lastComparison = Boolean.valueOf(this.isSetCountry()).compareTo(Boolean.valueOf(typedOther.isSetCountry()));
+                        if(lastComparison != 0) {
+                           return lastComparison;
+                        } else {
+                           if(this.isSetCountry()) {
+                              lastComparison = org.apache.thrift.e.a(this.country, typedOther.country);
+                              if(lastComparison != 0) {
+                                 return lastComparison;
+                              }
+                           }
+
+                           lastComparison = Boolean.valueOf(this.isSetTimeZone()).compareTo(Boolean.valueOf(typedOther.isSetTimeZone()));
+                           if(lastComparison != 0) {
+                              return lastComparison;
+                           } else {
+                              if(this.isSetTimeZone()) {
+                                 lastComparison = org.apache.thrift.e.a(this.timeZone, typedOther.timeZone);
+                                 if(lastComparison != 0) {
+                                    return lastComparison;
+                                 }
+                              }
+
+                              lastComparison = Boolean.valueOf(this.isSetMscCityId()).compareTo(Boolean.valueOf(typedOther.isSetMscCityId()));
+                              if(lastComparison != 0) {
+                                 return lastComparison;
+                              } else {
+                                 if(this.isSetMscCityId()) {
+                                    lastComparison = org.apache.thrift.e.a(this.mscCityId, typedOther.mscCityId);
+                                    if(lastComparison != 0) {
+                                       return lastComparison;
+                                    }
+                                 }
+
+                                 lastComparison = Boolean.valueOf(this.isSetMscCityName()).compareTo(Boolean.valueOf(typedOther.isSetMscCityName()));
+                                 if(lastComparison != 0) {
+                                    return lastComparison;
+                                 } else {
+                                    if(this.isSetMscCityName()) {
+                                       lastComparison = org.apache.thrift.e.a(this.mscCityName, typedOther.mscCityName);
+                                       if(lastComparison != 0) {
+                                          return lastComparison;
+                                       }
+                                    }
+
+                                    // Reached only when every field has the same presence on both
+                                    // sides and compares equal, so this returns 0.
+                                    return lastComparison;
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   // Reads this struct using the scheme registered for the protocol
+   @Override
+   public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+      SCHEMES.get(iprot.B()).b().b(iprot, this);
+   }
+
+   // Writes this struct using the scheme registered for the protocol
+   @Override
+   public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
+      SCHEMES.get(oprot.B()).b().a(oprot, this);
+   }
+
+   public String toString() {
+      StringBuilder sb = new StringBuilder("TCity(");
+      boolean first = true;
+      sb.append("cityId:");
+      if(this.cityId == null) {
+         sb.append("null");
+      } else {
+         sb.append(this.cityId);
+      }
+
+      // first is set false unconditionally, so a separator precedes every entry after cityId. The
+      // seven non-optional fields always print, showing "null" when unset.
+      first = false;
+      if(!first) {
+         sb.append(", ");
+      }
+
+      sb.append("cityName:");
+      if(this.cityName == null) {
+         sb.append("null");
+      } else {
+         sb.append(this.cityName);
+      }
+
+      first = false;
+      if(!first) {
+         sb.append(", ");
+      }
+
+      sb.append("adminareasId:");
+      if(this.adminareasId == null) {
+         sb.append("null");
+      } else {
+         sb.append(this.adminareasId);
+      }
+
+      first = false;
+      if(!first) {
+         sb.append(", ");
+      }
+
+      sb.append("adminareas:");
+      if(this.adminareas == null) {
+         sb.append("null");
+      } else {
+         sb.append(this.adminareas);
+      }
+
+      first = false;
+      if(!first) {
+         sb.append(", ");
+      }
+
+      sb.append("countryId:");
+      if(this.countryId == null) {
+         sb.append("null");
+      } else {
+         sb.append(this.countryId);
+      }
+
+      first = false;
+      if(!first) {
+         sb.append(", ");
+      }
+
+      sb.append("country:");
+      if(this.country == null) {
+         sb.append("null");
+      } else {
+         sb.append(this.country);
+      }
+
+      first = false;
+      if(!first) {
+         sb.append(", ");
+      }
+
+      sb.append("timeZone:");
+      if(this.timeZone == null) {
+         sb.append("null");
+      } else {
+         sb.append(this.timeZone);
+      }
+
+      first = false;
+      // The msc entries print only when non-null. A City with both cleared ends its text with the
+      // timeZone entry.
+      if(this.isSetMscCityId()) {
+         if(!first) {
+            sb.append(", ");
+         }
+
+         sb.append("mscCityId:");
+         if(this.mscCityId == null) {
+            sb.append("null");
+         } else {
+            sb.append(this.mscCityId);
+         }
+
+         first = false;
+      }
+
+      if(this.isSetMscCityName()) {
+         if(!first) {
+            sb.append(", ");
+         }
+
+         sb.append("mscCityName:");
+         if(this.mscCityName == null) {
+            sb.append("null");
+         } else {
+            sb.append(this.mscCityName);
+         }
+
+         first = false;
+      }
+
+      sb.append(")");
+      return sb.toString();
+   }
+
+   /**
+    * No field is required, so nothing is checked. The body is empty and never throws.
+    */
+   public void validate() throws org.apache.thrift.f {
+   }
+
+   static {
+      // Both schemes must be registered here, before any read or write, because those methods look
+      // up their scheme in this map by protocol.
+      SCHEMES.put(org.apache.thrift.scheme.c.class, new City.CityStandardSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.d.class, new City.CityTupleSchemeFactory());
+      Map<City.Fields, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(City.Fields.class);
+      // Every field is a string (type 11). Requirement 3 is the default kind; the two msc fields
+      // below use 2, the optional kind.
+      tmpMap.put(City.Fields.CITY_ID, new org.apache.thrift.meta_data.a("cityId", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+      tmpMap.put(City.Fields.CITY_NAME, new org.apache.thrift.meta_data.a("cityName", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+      tmpMap.put(City.Fields.ADMINAREAS_ID, new org.apache.thrift.meta_data.a("adminareasId", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+      tmpMap.put(City.Fields.ADMINAREAS, new org.apache.thrift.meta_data.a("adminareas", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+      tmpMap.put(City.Fields.COUNTRY_ID, new org.apache.thrift.meta_data.a("countryId", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+      tmpMap.put(City.Fields.COUNTRY, new org.apache.thrift.meta_data.a("country", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+      tmpMap.put(City.Fields.TIME_ZONE, new org.apache.thrift.meta_data.a("timeZone", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+      tmpMap.put(City.Fields.MSC_CITY_ID, new org.apache.thrift.meta_data.a("mscCityId", (byte)2, new org.apache.thrift.meta_data.b((byte)11)));
+      tmpMap.put(City.Fields.MSC_CITY_NAME, new org.apache.thrift.meta_data.a("mscCityName", (byte)2, new org.apache.thrift.meta_data.b((byte)11)));
+      // The map is wrapped unmodifiable before it is published, so callers cannot alter field
+      // metadata.
+      metaDataMap = Collections.unmodifiableMap(tmpMap);
+      org.apache.thrift.meta_data.a.a(City.class, (Map) metaDataMap);
+   }
+
+   public static enum Fields {
+      /**
+       * These short ids match the field descriptors and the standard reader's case labels. Minus
+       * one, they match the tuple scheme's bit positions.
+       */
+      CITY_ID((short)1, "cityId"),
+      CITY_NAME((short)2, "cityName"),
+      ADMINAREAS_ID((short)3, "adminareasId"),
+      ADMINAREAS((short)4, "adminareas"),
+      COUNTRY_ID((short)5, "countryId"),
+      COUNTRY((short)6, "country"),
+      TIME_ZONE((short)7, "timeZone"),
+      MSC_CITY_ID((short)8, "mscCityId"),
+      MSC_CITY_NAME((short)9, "mscCityName");
+
+      private static final Map<String, City.Fields> byName = new HashMap();
+      private final short thriftId;
+      private final String fieldName;
+
+      static {
+         // Runs after all constants exist and maps each field name to its constant. The names are
+         // distinct, so no entry replaces another.
+         for (City.Fields field : EnumSet.allOf(City.Fields.class)) {
+            byName.put(field.getFieldName(), field);
+         }
+
+      }
+
+      private Fields(short thriftId, String fieldName) {
+         this.thriftId = thriftId;
+         this.fieldName = fieldName;
+      }
+
+      public String getFieldName() {
+         return this.fieldName;
+      }
+   }
+
+   /**
+    * Compact form: a presence bit set followed by only the present values, with no per-field
+    * headers. Writer and reader must agree on field count and order.
+    */
+   private static class CityTupleScheme extends org.apache.thrift.scheme.d<City> {
+      private CityTupleScheme() {
+      }
+
+      // Writes a presence bit set (bit n for field n + 1), then the present fields
+      @Override
+      public void a(org.apache.thrift.protocol.f prot, City struct) throws org.apache.thrift.f {
+         org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k)prot;
+         BitSet optionals = new BitSet();
+         if(struct.isSetCityId()) {
+            optionals.set(0);
+         }
+
+         if(struct.isSetCityName()) {
+            optionals.set(1);
+         }
+
+         if(struct.isSetAdminareasId()) {
+            optionals.set(2);
+         }
+
+         if(struct.isSetAdminareas()) {
+            optionals.set(3);
+         }
+
+         if(struct.isSetCountryId()) {
+            optionals.set(4);
+         }
+
+         if(struct.isSetCountry()) {
+            optionals.set(5);
+         }
+
+         if(struct.isSetTimeZone()) {
+            optionals.set(6);
+         }
+
+         if(struct.isSetMscCityId()) {
+            optionals.set(7);
+         }
+
+         if(struct.isSetMscCityName()) {
+            optionals.set(8);
+         }
+
+         // The bit count 9 must equal the count the tuple reader asks for. The values below must
+         // be written in the same field order as the bits, because the tuple form carries no field
+         // ids or types. Example: with only cityId and timeZone set, bits 0 and 6 are set,
+         // followed by those two strings in that order.
+         oprot.a(optionals, 9);
+         if(struct.isSetCityId()) {
+            oprot.a(struct.cityId);
+         }
+
+         if(struct.isSetCityName()) {
+            oprot.a(struct.cityName);
+         }
+
+         if(struct.isSetAdminareasId()) {
+            oprot.a(struct.adminareasId);
+         }
+
+         if(struct.isSetAdminareas()) {
+            oprot.a(struct.adminareas);
+         }
+
+         if(struct.isSetCountryId()) {
+            oprot.a(struct.countryId);
+         }
+
+         if(struct.isSetCountry()) {
+            oprot.a(struct.country);
+         }
+
+         if(struct.isSetTimeZone()) {
+            oprot.a(struct.timeZone);
+         }
+
+         if(struct.isSetMscCityId()) {
+            oprot.a(struct.mscCityId);
+         }
+
+         if(struct.isSetMscCityName()) {
+            oprot.a(struct.mscCityName);
+         }
+
+      }
+
+      // Reads the presence bit set, then the fields it marks
+      @Override
+      public void b(org.apache.thrift.protocol.f prot, City struct) throws org.apache.thrift.f {
+         org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k)prot;
+         // A cleared bit leaves the struct's current value in place. Reading into a new City with
+         // bit 7 clear keeps mscCityId at its "0" default.
+         BitSet incoming = iprot.b(9);
+         if(incoming.get(0)) {
+            // Values are consumed in bit order, which must match the order the writer used.
+            struct.cityId = iprot.t();
+            struct.setCityIdIsSet(true);
+         }
+
+         if(incoming.get(1)) {
+            struct.cityName = iprot.t();
+            struct.setCityNameIsSet(true);
+         }
+
+         if(incoming.get(2)) {
+            struct.adminareasId = iprot.t();
+            struct.setAdminareasIdIsSet(true);
+         }
+
+         if(incoming.get(3)) {
+            struct.adminareas = iprot.t();
+            struct.setAdminareasIsSet(true);
+         }
+
+         if(incoming.get(4)) {
+            struct.countryId = iprot.t();
+            struct.setCountryIdIsSet(true);
+         }
+
+         if(incoming.get(5)) {
+            struct.country = iprot.t();
+            struct.setCountryIsSet(true);
+         }
+
+         if(incoming.get(6)) {
+            struct.timeZone = iprot.t();
+            struct.setTimeZoneIsSet(true);
+         }
+
+         if(incoming.get(7)) {
+            struct.mscCityId = iprot.t();
+            struct.setMscCityIdIsSet(true);
+         }
+
+         if(incoming.get(8)) {
+            struct.mscCityName = iprot.t();
+            struct.setMscCityNameIsSet(true);
+         }
+
+      }
+   }
+
+   private static class CityTupleSchemeFactory implements org.apache.thrift.scheme.b {
+      private CityTupleSchemeFactory() {
+      }
+
+      @Override
+      public City.CityTupleScheme b() {
+         return new City.CityTupleScheme();
+      }
+   }
+
+   /**
+    * Tagged form: each field carries its id and type, so fields may arrive in any order and
+    * unknown ones can be skipped.
+    */
+   private static class CityStandardScheme extends org.apache.thrift.scheme.c<City> {
+      private CityStandardScheme() {
+      }
+
+      // Reads fields until the stop field; unknown ids and wrong types are skipped
+      @Override
+      public void b(org.apache.thrift.protocol.f iprot, City struct) throws org.apache.thrift.f {
+         iprot.h();
+
+         while(true) {
+            org.apache.thrift.protocol.b schemeField = iprot.j();
+            // Field type 0 ends the struct. Validation runs only after every field has been
+            // consumed.
+            if(schemeField.b == 0) {
+               iprot.i();
+               struct.validate();
+               return;
+            }
+
+            switch(schemeField.c) {
+            case 1:
+               // 11 is the Thrift string type. A known id arriving with another type is skipped,
+               // not assigned, so the struct keeps its previous value for that field.
+               if(schemeField.b != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               } else {
+                  struct.cityId = iprot.t();
+                  struct.setCityIdIsSet(true);
+               }
+               break;
+            case 2:
+               if(schemeField.b != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               } else {
+                  struct.cityName = iprot.t();
+                  struct.setCityNameIsSet(true);
+               }
+               break;
+            case 3:
+               if(schemeField.b != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               } else {
+                  struct.adminareasId = iprot.t();
+                  struct.setAdminareasIdIsSet(true);
+               }
+               break;
+            case 4:
+               if(schemeField.b != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               } else {
+                  struct.adminareas = iprot.t();
+                  struct.setAdminareasIsSet(true);
+               }
+               break;
+            case 5:
+               if(schemeField.b != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               } else {
+                  struct.countryId = iprot.t();
+                  struct.setCountryIdIsSet(true);
+               }
+               break;
+            case 6:
+               if(schemeField.b != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               } else {
+                  struct.country = iprot.t();
+                  struct.setCountryIsSet(true);
+               }
+               break;
+            case 7:
+               if(schemeField.b != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               } else {
+                  struct.timeZone = iprot.t();
+                  struct.setTimeZoneIsSet(true);
+               }
+               break;
+            case 8:
+               if(schemeField.b != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               } else {
+                  struct.mscCityId = iprot.t();
+                  struct.setMscCityIdIsSet(true);
+               }
+               break;
+            case 9:
+               if(schemeField.b != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               } else {
+                  struct.mscCityName = iprot.t();
+                  struct.setMscCityNameIsSet(true);
+               }
+               break;
+            default:
+               org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+
+            iprot.w();
+         }
+      }
+
+      @Override
+      public void a(org.apache.thrift.protocol.f oprot, City struct) throws org.apache.thrift.f {
+         // The validate body is empty, so writing never stops here for a missing field.
+         struct.validate();
+         oprot.a(City.STRUCT_DESC);
+         // A null field is left out of the output entirely. A reader then sees it as absent and
+         // keeps whatever value its own struct already holds.
+         if(struct.cityId != null) {
+            oprot.a(City.CITY_ID_FIELD_DESC);
+            oprot.a(struct.cityId);
+            oprot.f();
+         }
+
+         if(struct.cityName != null) {
+            oprot.a(City.CITY_NAME_FIELD_DESC);
+            oprot.a(struct.cityName);
+            oprot.f();
+         }
+
+         if(struct.adminareasId != null) {
+            oprot.a(City.ADMINAREAS_ID_FIELD_DESC);
+            oprot.a(struct.adminareasId);
+            oprot.f();
+         }
+
+         if(struct.adminareas != null) {
+            oprot.a(City.ADMINAREAS_FIELD_DESC);
+            oprot.a(struct.adminareas);
+            oprot.f();
+         }
+
+         if(struct.countryId != null) {
+            oprot.a(City.COUNTRY_ID_FIELD_DESC);
+            oprot.a(struct.countryId);
+            oprot.f();
+         }
+
+         if(struct.country != null) {
+            oprot.a(City.COUNTRY_FIELD_DESC);
+            oprot.a(struct.country);
+            oprot.f();
+         }
+
+         if(struct.timeZone != null) {
+            oprot.a(City.TIME_ZONE_FIELD_DESC);
+            oprot.a(struct.timeZone);
+            oprot.f();
+         }
+
+         // The msc fields follow the same non-null rule as the others. Because both start at "0",
+         // they appear in the output unless cleared.
+         if(struct.mscCityId != null && struct.isSetMscCityId()) {
+            oprot.a(City.MSC_CITY_ID_FIELD_DESC);
+            oprot.a(struct.mscCityId);
+            oprot.f();
+         }
+
+         if(struct.mscCityName != null && struct.isSetMscCityName()) {
+            oprot.a(City.MSC_CITY_NAME_FIELD_DESC);
+            oprot.a(struct.mscCityName);
+            oprot.f();
+         }
+
+         oprot.b();
+         oprot.a();
+      }
+   }
+
+   private static class CityStandardSchemeFactory implements org.apache.thrift.scheme.b {
+      private CityStandardSchemeFactory() {
+      }
+
+      @Override
+      public City.CityStandardScheme b() {
+         return new City.CityStandardScheme();
+      }
+   }
+}

@@ -1,0 +1,722 @@
+package com.nq.interfaces.weather;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.protocol.b;
+import org.apache.thrift.protocol.f;
+import org.apache.thrift.protocol.j;
+import org.apache.thrift.protocol.k;
+
+/**
+ * 描述每天的天气预报
+ *
+ */
+public class DailyForecasts implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+  private static final j STRUCT_DESC = new j("TDailyForecasts");
+
+  /**
+   * Field ids 1 to 7 here must stay equal to the Field2 ids and to the case labels in readStruct.
+   * Changing an id breaks reading of data written with the old one.
+   */
+  private static final b DATE_FIELD_DESC = new b("date", (byte)11, (short)1);
+  private static final b LUNAR_CALENDAR_FIELD_DESC = new b("lunarCalendar", (byte)12, (short)2);
+  private static final b MIN_TEMP_FIELD_DESC = new b("minTemp", (byte)11, (short)3);
+  private static final b MAX_TEMP_FIELD_DESC = new b("maxTemp", (byte)11, (short)4);
+  private static final b TEMP_UNIT_FIELD_DESC = new b("tempUnit", (byte)11, (short)5);
+  private static final b DAY_FIELD_DESC = new b("day", (byte)12, (short)6);
+  private static final b NIGHT_FIELD_DESC = new b("night", (byte)12, (short)7);
+
+  private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+  static {
+    // The standard scheme writes each value with its field id, so readers skip unknown ids and
+    // accept any order. The tuple scheme relies on both sides sharing the exact field list.
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new DailyForecastsStandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new DailyForecastsTupleSchemeFactory());
+  }
+
+  public String date;
+  public LunarCalendar lunarCalendar;
+  /**
+   * Temperatures are kept as strings next to tempUnit. Nothing in this class parses or
+   * range-checks them.
+   */
+  public String minTemp;
+  public String maxTemp;
+  public String tempUnit;
+  public DayForecast day;
+  public NightWeather night;
+
+  /** The fields this struct contains. */
+  public enum Field2 {
+    DATE((short)1, "date"),
+    LUNAR_CALENDAR((short)2, "lunarCalendar"),
+    MIN_TEMP((short)3, "minTemp"),
+    MAX_TEMP((short)4, "maxTemp"),
+    TEMP_UNIT((short)5, "tempUnit"),
+    DAY((short)6, "day"),
+    NIGHT((short)7, "night");
+
+    private static final Map<String, Field2> BY_NAME = new HashMap<String, Field2>();
+
+    static {
+      for (Field2 field : EnumSet.allOf(Field2.class)) {
+        BY_NAME.put(field.getFieldName(), field);
+      }
+    }
+
+    private final short _thriftId;
+    private final String _fieldName;
+
+    Field2(short thriftId, String fieldName) {
+      _thriftId = thriftId;
+      _fieldName = fieldName;
+    }
+
+    public String getFieldName() {
+      return _fieldName;
+    }
+  }
+
+  public static final Map<Field2, org.apache.thrift.meta_data.a> metaDataMap;
+  static {
+    Map<Field2, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<Field2, org.apache.thrift.meta_data.a>(Field2.class);
+    tmpMap.put(Field2.DATE, new org.apache.thrift.meta_data.a("date", (byte)3,
+        new org.apache.thrift.meta_data.b((byte)11)));
+    tmpMap.put(Field2.LUNAR_CALENDAR, new org.apache.thrift.meta_data.a("lunarCalendar", (byte)3,
+        new org.apache.thrift.meta_data.e((byte)12, LunarCalendar.class)));
+    tmpMap.put(Field2.MIN_TEMP, new org.apache.thrift.meta_data.a("minTemp", (byte)3,
+        new org.apache.thrift.meta_data.b((byte)11)));
+    tmpMap.put(Field2.MAX_TEMP, new org.apache.thrift.meta_data.a("maxTemp", (byte)3,
+        new org.apache.thrift.meta_data.b((byte)11)));
+    tmpMap.put(Field2.TEMP_UNIT, new org.apache.thrift.meta_data.a("tempUnit", (byte)3,
+        new org.apache.thrift.meta_data.b((byte)11)));
+    tmpMap.put(Field2.DAY, new org.apache.thrift.meta_data.a("day", (byte)3,
+        new org.apache.thrift.meta_data.e((byte)12, DayForecast.class)));
+    tmpMap.put(Field2.NIGHT, new org.apache.thrift.meta_data.a("night", (byte)3,
+        new org.apache.thrift.meta_data.e((byte)12, NightWeather.class)));
+    // The map is read-only once this block finishes. Every Field2 constant has an entry.
+    metaDataMap = Collections.unmodifiableMap(tmpMap);
+    org.apache.thrift.meta_data.a.a(DailyForecasts.class, (Map) metaDataMap);
+  }
+
+  /** Returns true if field date is set (has been assigned a value) and false otherwise */
+  public boolean isSetDate() {
+    return this.date != null;
+  }
+
+  /**
+   * Presence is defined only by a non-null value, so passing true does nothing and false clears
+   * the field. The calls with true after each read are therefore no-ops, and the same holds for
+   * every setXIsSet below.
+   */
+  public void setDateIsSet(boolean value) {
+    if (!value) {
+      this.date = null;
+    }
+  }
+
+  /** Returns true if field lunarCalendar is set (has been assigned a value) and false otherwise */
+  public boolean isSetLunarCalendar() {
+    return this.lunarCalendar != null;
+  }
+
+  public void setLunarCalendarIsSet(boolean value) {
+    if (!value) {
+      this.lunarCalendar = null;
+    }
+  }
+
+  /** Returns true if field minTemp is set (has been assigned a value) and false otherwise */
+  public boolean isSetMinTemp() {
+    return this.minTemp != null;
+  }
+
+  public void setMinTempIsSet(boolean value) {
+    if (!value) {
+      this.minTemp = null;
+    }
+  }
+
+  /** Returns true if field maxTemp is set (has been assigned a value) and false otherwise */
+  public boolean isSetMaxTemp() {
+    return this.maxTemp != null;
+  }
+
+  public void setMaxTempIsSet(boolean value) {
+    if (!value) {
+      this.maxTemp = null;
+    }
+  }
+
+  /** Returns true if field tempUnit is set (has been assigned a value) and false otherwise */
+  public boolean isSetTempUnit() {
+    return this.tempUnit != null;
+  }
+
+  public void setTempUnitIsSet(boolean value) {
+    if (!value) {
+      this.tempUnit = null;
+    }
+  }
+
+  /** Returns true if field day is set (has been assigned a value) and false otherwise */
+  public boolean isSetDay() {
+    return this.day != null;
+  }
+
+  public void setDayIsSet(boolean value) {
+    if (!value) {
+      this.day = null;
+    }
+  }
+
+  /** Returns true if field night is set (has been assigned a value) and false otherwise */
+  public boolean isSetNight() {
+    return this.night != null;
+  }
+
+  public void setNightIsSet(boolean value) {
+    if (!value) {
+      this.night = null;
+    }
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof DailyForecasts)
+      return this.deepEquals((DailyForecasts)that);
+    return false;
+  }
+
+  /**
+   * Two absent fields count as equal, while one present and one absent count as unequal. Strings
+   * are compared with equals, and nested structs with isEqualTo.
+   */
+  public boolean deepEquals(DailyForecasts that) {
+    if (that == null)
+      return false;
+
+    boolean this_present_date = true && this.isSetDate();
+    boolean that_present_date = true && that.isSetDate();
+    if (this_present_date || that_present_date) {
+      if (!(this_present_date && that_present_date))
+        return false;
+      if (!this.date.equals(that.date))
+        return false;
+    }
+
+    boolean this_present_lunarCalendar = true && this.isSetLunarCalendar();
+    boolean that_present_lunarCalendar = true && that.isSetLunarCalendar();
+    if (this_present_lunarCalendar || that_present_lunarCalendar) {
+      if (!(this_present_lunarCalendar && that_present_lunarCalendar))
+        return false;
+      if (!this.lunarCalendar.isEqualTo(that.lunarCalendar))
+        return false;
+    }
+
+    boolean this_present_minTemp = true && this.isSetMinTemp();
+    boolean that_present_minTemp = true && that.isSetMinTemp();
+    if (this_present_minTemp || that_present_minTemp) {
+      if (!(this_present_minTemp && that_present_minTemp))
+        return false;
+      if (!this.minTemp.equals(that.minTemp))
+        return false;
+    }
+
+    boolean this_present_maxTemp = true && this.isSetMaxTemp();
+    boolean that_present_maxTemp = true && that.isSetMaxTemp();
+    if (this_present_maxTemp || that_present_maxTemp) {
+      if (!(this_present_maxTemp && that_present_maxTemp))
+        return false;
+      if (!this.maxTemp.equals(that.maxTemp))
+        return false;
+    }
+
+    boolean this_present_tempUnit = true && this.isSetTempUnit();
+    boolean that_present_tempUnit = true && that.isSetTempUnit();
+    if (this_present_tempUnit || that_present_tempUnit) {
+      if (!(this_present_tempUnit && that_present_tempUnit))
+        return false;
+      if (!this.tempUnit.equals(that.tempUnit))
+        return false;
+    }
+
+    boolean this_present_day = true && this.isSetDay();
+    boolean that_present_day = true && that.isSetDay();
+    if (this_present_day || that_present_day) {
+      if (!(this_present_day && that_present_day))
+        return false;
+      if (!this.day.isEqualTo(that.day))
+        return false;
+    }
+
+    boolean this_present_night = true && this.isSetNight();
+    boolean that_present_night = true && that.isSetNight();
+    if (this_present_night || that_present_night) {
+      if (!(this_present_night && that_present_night))
+        return false;
+      if (!this.night.isEqualTo(that.night))
+        return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return 0;
+  }
+
+  @Override
+  public int compareTo(Object other) {
+    // An argument that is not a DailyForecasts throws ClassCastException.
+    return compareToValue((DailyForecasts) other);
+  }
+
+  /**
+   * Fields are compared in id order, date first, and the first difference decides. An unset field
+   * sorts before a set one because false is less than true. For example, an instance with only
+   * date set is greater than one with nothing set. A null argument throws NullPointerException at
+   * getClass.
+   */
+  public int compareToValue(DailyForecasts other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison = 0;
+
+    lastComparison = Boolean.valueOf(isSetDate()).compareTo(other.isSetDate());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetDate()) {
+      lastComparison = org.apache.thrift.e.a(this.date, other.date);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetLunarCalendar()).compareTo(other.isSetLunarCalendar());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetLunarCalendar()) {
+      lastComparison = org.apache.thrift.e.a(this.lunarCalendar, other.lunarCalendar);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetMinTemp()).compareTo(other.isSetMinTemp());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetMinTemp()) {
+      lastComparison = org.apache.thrift.e.a(this.minTemp, other.minTemp);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetMaxTemp()).compareTo(other.isSetMaxTemp());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetMaxTemp()) {
+      lastComparison = org.apache.thrift.e.a(this.maxTemp, other.maxTemp);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetTempUnit()).compareTo(other.isSetTempUnit());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetTempUnit()) {
+      lastComparison = org.apache.thrift.e.a(this.tempUnit, other.tempUnit);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetDay()).compareTo(other.isSetDay());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetDay()) {
+      lastComparison = org.apache.thrift.e.a(this.day, other.day);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetNight()).compareTo(other.isSetNight());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetNight()) {
+      lastComparison = org.apache.thrift.e.a(this.night, other.night);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public void a(f iprot) throws org.apache.thrift.f {
+    // The lookup key must be one of the two classes registered in SCHEME_FACTORIES. Any other key
+    // makes get return null, so the chained call throws NullPointerException.
+    SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+  }
+
+  @Override
+  public void b(f oprot) throws org.apache.thrift.f {
+    // Uses the same lookup as reading, so the same two keys are the only ones that work.
+    SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    // Absent fields print as "null". The prefix matches the struct name in STRUCT_DESC.
+    StringBuilder sb = new StringBuilder("TDailyForecasts(");
+
+    sb.append("date:");
+    if (this.date == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.date);
+    }
+    sb.append(", ");
+    sb.append("lunarCalendar:");
+    if (this.lunarCalendar == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.lunarCalendar);
+    }
+    sb.append(", ");
+    sb.append("minTemp:");
+    if (this.minTemp == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.minTemp);
+    }
+    sb.append(", ");
+    sb.append("maxTemp:");
+    if (this.maxTemp == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.maxTemp);
+    }
+    sb.append(", ");
+    sb.append("tempUnit:");
+    if (this.tempUnit == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.tempUnit);
+    }
+    sb.append(", ");
+    sb.append("day:");
+    if (this.day == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.day);
+    }
+    sb.append(", ");
+    sb.append("night:");
+    if (this.night == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.night);
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  /**
+   * No field is required. An instance with every field null passes, and only non-null nested
+   * structs are checked, each by its own validate.
+   */
+  public void validate() throws org.apache.thrift.f {
+    // check for sub-struct validity
+    if (lunarCalendar != null) {
+      lunarCalendar.validate();
+    }
+    if (day != null) {
+      day.validate();
+    }
+    if (night != null) {
+      night.validate();
+    }
+  }
+
+  private static class DailyForecastsStandardSchemeFactory implements org.apache.thrift.scheme.b {
+    public DailyForecastsStandardScheme newScheme() {
+      return new DailyForecastsStandardScheme();
+    }
+
+    @Override
+    public org.apache.thrift.scheme.a b() {
+      return newScheme();
+    }
+  }
+
+  private static class DailyForecastsStandardScheme extends org.apache.thrift.scheme.c {
+
+    @Override
+    public void a(f oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+      writeStruct(oprot, (DailyForecasts) struct);
+    }
+
+    @Override
+    public void b(f iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+      readStruct(iprot, (DailyForecasts) struct);
+    }
+
+    // Field type codes: 0 ends the struct, 11 is a string, 12 a nested struct
+    public void readStruct(f iprot, DailyForecasts struct) throws org.apache.thrift.f {
+      // Fields absent from the input are never reset, so reading into a reused instance keeps
+      // their earlier values. Fields may arrive in any order, since each is matched by its id.
+      org.apache.thrift.protocol.b schemeField;
+      iprot.h();
+      while (true)
+      {
+        schemeField = iprot.j();
+        if (schemeField.b == 0) {
+          break;
+        }
+        // A known id whose type code does not match is handled like an unknown id, and the field
+        // keeps its previous value.
+        switch (schemeField.c) {
+          case 1: // DATE
+            if (schemeField.b == 11) {
+              struct.date = iprot.t();
+              struct.setDateIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          case 2: // LUNAR_CALENDAR
+            if (schemeField.b == 12) {
+              struct.lunarCalendar = new LunarCalendar();
+              struct.lunarCalendar.a(iprot);
+              struct.setLunarCalendarIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          case 3: // MIN_TEMP
+            if (schemeField.b == 11) {
+              struct.minTemp = iprot.t();
+              struct.setMinTempIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          case 4: // MAX_TEMP
+            if (schemeField.b == 11) {
+              struct.maxTemp = iprot.t();
+              struct.setMaxTempIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          case 5: // TEMP_UNIT
+            if (schemeField.b == 11) {
+              struct.tempUnit = iprot.t();
+              struct.setTempUnitIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          case 6: // DAY
+            if (schemeField.b == 12) {
+              struct.day = new DayForecast();
+              struct.day.a(iprot);
+              struct.setDayIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          case 7: // NIGHT
+            if (schemeField.b == 12) {
+              struct.night = new NightWeather();
+              struct.night.a(iprot);
+              struct.setNightIsSet(true);
+            } else {
+              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            }
+            break;
+          default:
+            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+        }
+        iprot.w();
+      }
+      iprot.i();
+
+      // Runs only after the closing field has been read, so a failing nested struct is reported
+      // with the whole struct already consumed from the input.
+      struct.validate();
+    }
+
+    public void writeStruct(f oprot, DailyForecasts struct) throws org.apache.thrift.f {
+      // Validation runs before anything is written, so a failing nested struct leaves nothing of
+      // this struct on the output.
+      struct.validate();
+
+      oprot.a(STRUCT_DESC);
+      // A null field is left out entirely rather than written as empty, and the reader then sees
+      // it as absent. An empty string is still written as a value.
+      if (struct.date != null) {
+        oprot.a(DATE_FIELD_DESC);
+        oprot.a(struct.date);
+        oprot.f();
+      }
+      if (struct.lunarCalendar != null) {
+        oprot.a(LUNAR_CALENDAR_FIELD_DESC);
+        struct.lunarCalendar.b(oprot);
+        oprot.f();
+      }
+      if (struct.minTemp != null) {
+        oprot.a(MIN_TEMP_FIELD_DESC);
+        oprot.a(struct.minTemp);
+        oprot.f();
+      }
+      if (struct.maxTemp != null) {
+        oprot.a(MAX_TEMP_FIELD_DESC);
+        oprot.a(struct.maxTemp);
+        oprot.f();
+      }
+      if (struct.tempUnit != null) {
+        oprot.a(TEMP_UNIT_FIELD_DESC);
+        oprot.a(struct.tempUnit);
+        oprot.f();
+      }
+      if (struct.day != null) {
+        oprot.a(DAY_FIELD_DESC);
+        struct.day.b(oprot);
+        oprot.f();
+      }
+      if (struct.night != null) {
+        oprot.a(NIGHT_FIELD_DESC);
+        struct.night.b(oprot);
+        oprot.f();
+      }
+      oprot.b();
+      oprot.a();
+    }
+
+  }
+
+  private static class DailyForecastsTupleSchemeFactory implements org.apache.thrift.scheme.b {
+    public DailyForecastsTupleScheme newScheme() {
+      return new DailyForecastsTupleScheme();
+    }
+
+    @Override
+    public org.apache.thrift.scheme.a b() {
+      return newScheme();
+    }
+  }
+
+  private static class DailyForecastsTupleScheme extends org.apache.thrift.scheme.d<DailyForecasts> {
+
+    @Override
+    public void a(f prot, DailyForecasts struct) throws org.apache.thrift.f {
+      // Any protocol that is not a k throws ClassCastException here.
+      k oprot = (k) prot;
+      // The tuple form carries no field ids. Bits 0 to 6 mark which fields follow, and the values
+      // must then be written in exactly this bit order. A new field has to take the next bit after
+      // 6 here and in the reader, with the count of 7 raised on both sides, or peers built from
+      // different field lists misread each other.
+      BitSet optionals = new BitSet();
+      if (struct.isSetDate()) {
+        optionals.set(0);
+      }
+      if (struct.isSetLunarCalendar()) {
+        optionals.set(1);
+      }
+      if (struct.isSetMinTemp()) {
+        optionals.set(2);
+      }
+      if (struct.isSetMaxTemp()) {
+        optionals.set(3);
+      }
+      if (struct.isSetTempUnit()) {
+        optionals.set(4);
+      }
+      if (struct.isSetDay()) {
+        optionals.set(5);
+      }
+      if (struct.isSetNight()) {
+        optionals.set(6);
+      }
+      oprot.a(optionals, 7);
+      if (struct.isSetDate()) {
+        oprot.a(struct.date);
+      }
+      if (struct.isSetLunarCalendar()) {
+        struct.lunarCalendar.b(oprot);
+      }
+      if (struct.isSetMinTemp()) {
+        oprot.a(struct.minTemp);
+      }
+      if (struct.isSetMaxTemp()) {
+        oprot.a(struct.maxTemp);
+      }
+      if (struct.isSetTempUnit()) {
+        oprot.a(struct.tempUnit);
+      }
+      if (struct.isSetDay()) {
+        struct.day.b(oprot);
+      }
+      if (struct.isSetNight()) {
+        struct.night.b(oprot);
+      }
+    }
+
+    @Override
+    public void b(f prot, DailyForecasts struct) throws org.apache.thrift.f {
+      k iprot = (k) prot;
+      // Reads the seven presence bits, then the values in the order the writer used. A field whose
+      // bit is clear is not touched and keeps whatever value this instance already held.
+      BitSet incoming = iprot.b(7);
+      if (incoming.get(0)) {
+        struct.date = iprot.t();
+        struct.setDateIsSet(true);
+      }
+      if (incoming.get(1)) {
+        struct.lunarCalendar = new LunarCalendar();
+        struct.lunarCalendar.a(iprot);
+        struct.setLunarCalendarIsSet(true);
+      }
+      if (incoming.get(2)) {
+        struct.minTemp = iprot.t();
+        struct.setMinTempIsSet(true);
+      }
+      if (incoming.get(3)) {
+        struct.maxTemp = iprot.t();
+        struct.setMaxTempIsSet(true);
+      }
+      if (incoming.get(4)) {
+        struct.tempUnit = iprot.t();
+        struct.setTempUnitIsSet(true);
+      }
+      if (incoming.get(5)) {
+        struct.day = new DayForecast();
+        struct.day.a(iprot);
+        struct.setDayIsSet(true);
+      }
+      if (incoming.get(6)) {
+        struct.night = new NightWeather();
+        struct.night.a(iprot);
+        struct.setNightIsSet(true);
+      }
+    }
+  }
+
+}
