@@ -1,0 +1,47 @@
+package com.android.launcher2345.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+
+/** The device's part: apps that a phone has installed beside this one. */
+public class Device {
+
+    /** Installs a package whose one activity is in the launcher, labelled {@code label}. */
+    public static ComponentName installApp(Context context, String packageName, String label) {
+        ComponentName component = new ComponentName(packageName, packageName + ".Main");
+        ActivityInfo activity = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo.nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
+        return component;
+    }
+
+    /** A phone's usual apps: a browser for web pages, settings for the date, a calculator. */
+    public static void installDefaultApps(Context context) {
+        ComponentName browser = installApp(context, "com.android.browser", "Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, web);
+        ComponentName settings = installApp(context, "com.android.settings", "Settings");
+        IntentFilter date = new IntentFilter("android.settings.DATE_SETTINGS");
+        date.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(settings, date);
+        installApp(context, "com.android.calculator2", "Calculator");
+    }
+
+    static String describe(Intent intent) {
+        Uri data = intent.getData();
+        return intent.getAction() + (data != null ? " " + data : "")
+                + (intent.getComponent() != null ? " " + intent.getComponent().flattenToShortString() : "");
+    }
+}

@@ -1,0 +1,363 @@
+package com.android.launcher2345.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ComponentInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * The host's part of {@code bash start.sh [Component] [extra=value ...] [steps]}: starts one
+ * component as Android would, runs the main looper, prints what is on screen and writes a PNG to
+ * target/start/. Not part of the normal test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetHost.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    private Application app;
+    private Activity activity;
+    private View root;
+    private String name;
+    private int shots;
+
+    @Test
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Device.installDefaultApps(app);
+        List<String> args = new ArrayList<>(Arrays.asList(System.getProperty("start.args", "").trim().split("\\s+")));
+        args.removeIf(String::isEmpty);
+        String component = "LiveLauncher";
+        if (!args.isEmpty() && !args.get(0).contains("=") && !args.get(0).contains(":") && !args.get(0).equals("back")) {
+            component = args.remove(0);
+        }
+        Intent intent = new Intent();
+        List<String> steps = new ArrayList<>();
+        for (String arg : args) {
+            if (isStep(arg)) {
+                steps.add(arg);
+            } else {
+                int eq = arg.indexOf('=');
+                intent.putExtra(arg.substring(0, eq), arg.substring(eq + 1));
+            }
+        }
+        launch(component, intent);
+        for (String step : steps) {
+            System.out.println("== " + step);
+            step(step);
+        }
+    }
+
+    private static boolean isStep(String arg) {
+        return arg.equals("back") || arg.startsWith("click:") || arg.startsWith("text:") || arg.startsWith("wait:");
+    }
+
+    private void launch(String component, Intent intent) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_RECEIVERS
+                        | PackageManager.GET_META_DATA);
+        ComponentInfo found = find(info.activities, component);
+        if (found != null) {
+            intent.setClassName(app, found.name);
+            startActivity(intent);
+            return;
+        }
+        found = find(info.services, component);
+        if (found != null) {
+            intent.setClassName(app, found.name);
+            name = simpleName(found.name);
+            Class<? extends Service> type = Class.forName(found.name).asSubclass(Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            System.out.println("started service " + found.name);
+            run(3000);
+            return;
+        }
+        found = find(info.receivers, component);
+        if (found != null) {
+            name = simpleName(found.name);
+            broadcast((ActivityInfo) found, intent);
+            return;
+        }
+        throw new IllegalArgumentException(component + " is not a component of this build's manifest");
+    }
+
+    private static ComponentInfo find(ComponentInfo[] infos, String component) {
+        if (infos == null) {
+            return null;
+        }
+        for (ComponentInfo info : infos) {
+            if (info.name.equals(component) || simpleName(info.name).equals(component)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    private static String simpleName(String className) {
+        return className.substring(className.lastIndexOf('.') + 1);
+    }
+
+    private void startActivity(Intent intent) throws Exception {
+        name = simpleName(intent.getComponent().getClassName());
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            activity = controller.get();
+            root = activity.getWindow().getDecorView();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("started activity " + intent.getComponent().getClassName());
+        run(3000);
+    }
+
+    /** An app widget gets APPWIDGET_UPDATE and its views on a host; another receiver its first action. */
+    private void broadcast(ActivityInfo receiver, Intent intent) throws Exception {
+        ActivityInfo withMeta = app.getPackageManager().getReceiverInfo(new ComponentName(app, receiver.name),
+                PackageManager.GET_META_DATA);
+        ComponentName component = new ComponentName(app, receiver.name);
+        if (withMeta.metaData != null && withMeta.metaData.containsKey(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)) {
+            int layout = initialLayout(withMeta.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+            FrameLayout host = new FrameLayout(app);
+            root = host;
+            Class<?> type = Class.forName(receiver.name);
+            if (AppWidgetProvider.class.isAssignableFrom(type)) {
+                // placing the widget sends it APPWIDGET_UPDATE with its id
+                ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+                host.addView(widgets.getViewFor(widgets.createWidget(type.asSubclass(AppWidgetProvider.class), layout)));
+                run(3000);
+            } else {
+                View view = new RemoteViews(app.getPackageName(), layout).apply(app, host);
+                host.addView(view);
+                app.sendBroadcast(intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component));
+                shadowOf(Looper.getMainLooper()).idle();
+                if (WidgetHost.sentFor(component) != null) {
+                    WidgetHost.sentFor(component).reapply(app, view);
+                }
+                run(3000);
+            }
+        } else {
+            if (intent.getAction() == null) {
+                List<IntentFilter> filters = shadowOf(app.getPackageManager()).getIntentFiltersForReceiver(component);
+                intent.setAction(filters.isEmpty() ? null : filters.get(0).getAction(0));
+            }
+            intent.setComponent(component);
+            app.sendBroadcast(intent);
+            System.out.println("sent " + Device.describe(intent));
+            run(3000);
+        }
+    }
+
+    /** The initial layout named by an appwidget-provider xml. */
+    private int initialLayout(int xml) throws Exception {
+        android.content.res.XmlResourceParser parser = app.getResources().getXml(xml);
+        while (parser.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+            if ("appwidget-provider".equals(parser.getName())) {
+                return parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+            }
+        }
+        return 0;
+    }
+
+    private void step(String step) throws Exception {
+        if (step.equals("back")) {
+            if (activity != null) {
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+        } else if (step.startsWith("wait:")) {
+            run(Long.parseLong(step.substring(5)));
+            return;
+        } else if (step.startsWith("text:")) {
+            String rest = step.substring(5);
+            int eq = rest.indexOf('=');
+            View view = findView(root, rest.substring(0, eq));
+            ((TextView) view).setText(rest.substring(eq + 1).replace('+', ' '));
+        } else if (step.startsWith("click:")) {
+            click(step.substring(6));
+        }
+        run(1500);
+    }
+
+    /** Clicks the first visible view with that id name (or, failing that, that text). */
+    private void click(String what) {
+        View view = findView(root, what);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing on screen named " + what);
+        }
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
+    private View findView(View view, String what) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (what.equals(idName(view)) || view instanceof TextView && what.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findView(group.getChildAt(i), what);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper for about ms, letting worker threads go on meanwhile, then prints. */
+    private void run(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        for (Intent started = shadowOf(app).getNextStartedActivity(); started != null;
+                started = shadowOf(app).getNextStartedActivity()) {
+            ComponentName target = started.getComponent();
+            if (target != null && target.getPackageName().equals(app.getPackageName())) {
+                startActivity(started);
+                return;
+            }
+            System.out.println("started " + Device.describe(started));
+        }
+        if (activity != null && activity.isFinishing()) {
+            System.out.println(name + " finished");
+            return;
+        }
+        print();
+    }
+
+    private void print() throws Exception {
+        System.out.println("-- on screen: " + name);
+        if (root == null) {
+            return;
+        }
+        if (root.getParent() == null) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        print(root, "");
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.DKGRAY);
+            root.draw(new Canvas(bitmap));
+            File dir = new File("target/start");
+            dir.mkdirs();
+            File png = new File(dir, name + (shots++ == 0 ? "" : "-" + shots) + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("-- picture: " + png.getPath());
+        }
+    }
+
+    private void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        String id = idName(view);
+        if (id != null) {
+            line.append(" #").append(id);
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            line.append(" \"").append(text.getText()).append('"');
+            if (text.getText().length() == 0 && text.getHint() != null) {
+                line.append(" hint \"").append(text.getHint()).append('"');
+            }
+        }
+        if (view instanceof ImageView) {
+            String image = drawableName(((ImageView) view).getDrawable());
+            if (image != null) {
+                line.append(" [").append(image).append(']');
+            }
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private String drawableName(Drawable drawable) {
+        if (drawable == null) {
+            return null;
+        }
+        int res = shadowOf(drawable).getCreatedFromResId();
+        if (res <= 0) {
+            return null;
+        }
+        try {
+            return app.getResources().getResourceEntryName(res);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
