@@ -97,9 +97,9 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap();
 
 	static {
-		SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class,
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class,
 				new AppResourceStandardSchemeFactory());
-		SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class,
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class,
 				new AppResourceTupleSchemeFactory());
 	}
 

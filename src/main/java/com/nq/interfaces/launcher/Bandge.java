@@ -21,8 +21,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import com.nq.interfaces.launcher.StandardScheme;
-import com.nq.interfaces.launcher.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class Bandge implements Serializable, Cloneable, Comparable, TBase {
 
@@ -49,8 +49,8 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
             HashMap<Class<? extends IScheme>, SchemeFactory>();
 
     static {
-        SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(TupleScheme.class, new TupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new TupleSchemeFactory());
     }
 
     public String resourceId;

@@ -44,8 +44,8 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 	static {
 		// This static block runs before the field declarations below it and fills the only scheme
 		// lookup table; a() and b() find nothing for scheme classes not registered here.
-		schemes.put(StandardScheme.class, new BuyResourceRespStandardSchemeFactory());
-		schemes.put(TupleScheme.class, new BuyResourceRespTupleSchemeFactory());
+		schemes.put(org.apache.thrift.scheme.c.class, new BuyResourceRespStandardSchemeFactory());
+		schemes.put(org.apache.thrift.scheme.d.class, new BuyResourceRespTupleSchemeFactory());
 	}
 
 	public int respCode;

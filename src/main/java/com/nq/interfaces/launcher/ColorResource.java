@@ -57,8 +57,8 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
     private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
 	static {
-        SCHEMES.put(StandardScheme.class, new ColorResourceStandardSchemeFactory());
-        SCHEMES.put(TupleScheme.class, new ColorResourceTupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.c.class, new ColorResourceStandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.d.class, new ColorResourceTupleSchemeFactory());
         Map<ColorResourceField, FieldMetaData> tmpMap = new EnumMap<ColorResourceField, FieldMetaData>(ColorResourceField.class);
         tmpMap.put(ColorResourceField.RESOURCE_ID, new FieldMetaData("resourceId", (byte) 3, new FieldValueMetaData((byte) 11)));
         tmpMap.put(ColorResourceField.NAME, new FieldMetaData("name", (byte) 3, new FieldValueMetaData((byte) 11)));

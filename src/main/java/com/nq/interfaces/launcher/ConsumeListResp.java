@@ -45,8 +45,8 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     static {
-        schemes.put(StandardScheme.class, new ConsumeListRespStandardSchemeFactory());
-        schemes.put(TupleScheme.class, new ConsumeListRespTupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.c.class, new ConsumeListRespStandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.d.class, new ConsumeListRespTupleSchemeFactory());
         Map<ConsumeListRespField, FieldMetaData> tmpMap = new EnumMap<ConsumeListRespField, FieldMetaData>(ConsumeListRespField.class);
         tmpMap.put(ConsumeListRespField.WIDGET_RES, new FieldMetaData("widgetRes", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, WidgetResource.class))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);

@@ -189,8 +189,8 @@ public class ConsumePointsResp
 
   static
   {
-    SCHEME_FACTORIES.put(StandardScheme.class, new ConsumePointsRespStandardSchemeFactory());
-    SCHEME_FACTORIES.put(TupleScheme.class, new ConsumePointsRespTupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new ConsumePointsRespStandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new ConsumePointsRespTupleSchemeFactory());
     EnumMap metaData = new EnumMap(ConsumePointsRespFields.class);
     // Requirement code 3 is Thrift's default requirement, so either field may be absent. 8 and 12
     // are the i32 and struct type codes.

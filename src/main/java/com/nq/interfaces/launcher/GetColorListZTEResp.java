@@ -178,8 +178,8 @@ public class GetColorListZTEResp
 
   static
   {
-    SCHEME_FACTORIES.put(StandardScheme.class, new GetColorListZTERespStandardSchemeFactory());
-    SCHEME_FACTORIES.put(TupleScheme.class, new GetColorListZTERespTupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new GetColorListZTERespStandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new GetColorListZTERespTupleSchemeFactory());
     EnumMap metaData = new EnumMap(GetColorListZTERespFields.class);
     // 15 is Thrift's list type code, here with struct elements (12). 10 is i64, and requirement
     // code 3 is the default requirement.

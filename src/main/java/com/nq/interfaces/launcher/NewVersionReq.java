@@ -38,8 +38,8 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
      */
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemeFactories = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-        schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new NewVersionReqStandardSchemeFactory());
-        schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new NewVersionReqTupleSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.c.class, new NewVersionReqStandardSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.d.class, new NewVersionReqTupleSchemeFactory());
     }
 
     /**

@@ -80,8 +80,8 @@ public class PackageAction implements Serializable, Cloneable, Comparable, org.a
     static {
         // The Standard scheme writes tagged fields. The Tuple scheme writes a presence bitset
         // followed by the bare values.
-        SCHEMES.put(com.nq.interfaces.launcher.StandardScheme.class, new StandardSchemeFactory());
-        SCHEMES.put(com.nq.interfaces.launcher.TupleScheme.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.c.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.d.class, new TupleSchemeFactory());
         Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
         // In Thrift metadata, requirement 3 means default (neither required nor optional). Value
         // type 11 is string, 8 is i32 and 15 is list.
@@ -318,7 +318,7 @@ public class PackageAction implements Serializable, Cloneable, Comparable, org.a
         }
     }
 
-    private static class PackageActionStandardScheme extends com.nq.interfaces.launcher.StandardScheme<PackageAction> {
+    private static class PackageActionStandardScheme extends org.apache.thrift.scheme.StandardScheme<PackageAction> {
 
         /**
          * Fields missing from the input keep whatever values the struct held before the read,
@@ -457,7 +457,7 @@ public class PackageAction implements Serializable, Cloneable, Comparable, org.a
      * The Tuple encoding carries no field ids or types. Reader and writer must agree on the bit
      * order and on the order of the values, and both follow the field id order.
      */
-    private static class PackageActionTupleScheme extends com.nq.interfaces.launcher.TupleScheme<PackageAction> {
+    private static class PackageActionTupleScheme extends org.apache.thrift.scheme.TupleScheme<PackageAction> {
 
         @Override
         public void write(org.apache.thrift.protocol.TProtocol prot, PackageAction struct) throws org.apache.thrift.TException {

@@ -31,8 +31,8 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
     static {
-        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new ResourceActionStandardSchemeFactory());
-        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new ResourceActionTupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.c.class, new ResourceActionStandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.d.class, new ResourceActionTupleSchemeFactory());
     }
 
     public String resourceId;

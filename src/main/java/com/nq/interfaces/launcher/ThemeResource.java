@@ -721,8 +721,8 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
 
     static {
         // These two keys are the only ones the read and write entry points can resolve.
-        SCHEME_FACTORIES.put(StandardScheme.class, new ThemeResourceStandardSchemeFactory());
-        SCHEME_FACTORIES.put(TupleScheme.class, new ThemeResourceTupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new ThemeResourceStandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new ThemeResourceTupleSchemeFactory());
         // In this EnumMap, requirement byte 2 marks exactly the eight fields listed in optionals,
         // and 3 marks the other eleven. The value type bytes repeat those of the TField
         // descriptors above and must stay in step with them.

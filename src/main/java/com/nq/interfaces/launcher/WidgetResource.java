@@ -64,8 +64,8 @@ public class WidgetResource implements
 		    new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 	
 	static {
-	    SCHEMES.put(com.nq.interfaces.launcher.StandardScheme.class, new WidgetResourceStandardSchemeFactory());
-	    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new WidgetResourceTupleSchemeFactory());
+	    SCHEMES.put(org.apache.thrift.scheme.c.class, new WidgetResourceStandardSchemeFactory());
+	    SCHEMES.put(org.apache.thrift.scheme.d.class, new WidgetResourceTupleSchemeFactory());
 	}
 	
 	/**
@@ -226,7 +226,7 @@ public class WidgetResource implements
           if (!(thisPresent_lockerResource && thatPresent_lockerResource)) {
             return false;
           }
-          if (!this.lockerResource.deepEquals(that.lockerResource)) {
+          if (!this.lockerResource.isEqualTo(that.lockerResource)) {
             return false;
           }
         }
@@ -555,7 +555,7 @@ public class WidgetResource implements
         }
     }
   
-	  private static class WidgetResourceStandardScheme extends com.nq.interfaces.launcher.StandardScheme<WidgetResource> {
+	  private static class WidgetResourceStandardScheme extends org.apache.thrift.scheme.StandardScheme<WidgetResource> {
 		  
 		  // Reads the struct field by field.
 		  @Override

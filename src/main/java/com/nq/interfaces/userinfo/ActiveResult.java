@@ -28,8 +28,8 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
 
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemeFactories = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-        schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new ActiveResultStandardSchemeFactory());
-        schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new ActiveResultTupleSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.c.class, new ActiveResultStandardSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.d.class, new ActiveResultTupleSchemeFactory());
     }
 
     /**

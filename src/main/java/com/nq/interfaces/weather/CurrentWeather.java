@@ -37,8 +37,8 @@ public class CurrentWeather implements org.apache.thrift.TBase, Serializable, Cl
   static {
     // Keys are the scheme classes a protocol reports from getScheme(). read and write dispatch
     // through this map, so only these two schemes can serialize this struct.
-    SCHEME_FACTORIES.put(com.nq.interfaces.weather.StandardScheme.class, new CurrentWeatherStandardSchemeFactory());
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new CurrentWeatherTupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new CurrentWeatherStandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new CurrentWeatherTupleSchemeFactory());
   }
 
   public int weatherIcon;
@@ -609,7 +609,7 @@ public class CurrentWeather implements org.apache.thrift.TBase, Serializable, Cl
     }
   }
 
-  private static class CurrentWeatherStandardScheme extends com.nq.interfaces.weather.StandardScheme<CurrentWeather> {
+  private static class CurrentWeatherStandardScheme extends org.apache.thrift.scheme.StandardScheme<CurrentWeather> {
 
     public void read(org.apache.thrift.protocol.TProtocol iprot, CurrentWeather struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;

@@ -254,7 +254,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
     if (this_present_day || that_present_day) {
       if (!(this_present_day && that_present_day))
         return false;
-      if (!this.day.isEqualTo(that.day))
+      if (!this.day.deepEquals(that.day))
         return false;
     }
 

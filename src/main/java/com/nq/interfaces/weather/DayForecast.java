@@ -98,8 +98,8 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	static {
-		schemes.put(com.nq.interfaces.weather.StandardScheme.class, new StandardSchemeFactory());
-		schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+		schemes.put(org.apache.thrift.scheme.c.class, new StandardSchemeFactory());
+		schemes.put(org.apache.thrift.scheme.d.class, new TupleSchemeFactory());
 	}
 
 	public DayForecast() {
@@ -349,7 +349,7 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 		}
 	}
 
-	private static class StandardScheme extends com.nq.interfaces.weather.StandardScheme<DayForecast> {
+	private static class StandardScheme extends org.apache.thrift.scheme.StandardScheme<DayForecast> {
 
 		// writes the struct
 		@Override

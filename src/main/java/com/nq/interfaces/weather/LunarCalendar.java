@@ -34,8 +34,8 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
    */
   private static final Map<java.lang.Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<java.lang.Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    SCHEME_FACTORIES.put(com.nq.interfaces.weather.StandardScheme.class, new LunarCalendarStandardSchemeFactory());
-    SCHEME_FACTORIES.put(com.nq.interfaces.weather.TupleScheme.class, new LunarCalendarTupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new LunarCalendarStandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new LunarCalendarTupleSchemeFactory());
   }
 
   public String day;
@@ -491,7 +491,7 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
     }
   }
 
-  private static class LunarCalendarStandardScheme extends com.nq.interfaces.weather.StandardScheme {
+  private static class LunarCalendarStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
     public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
@@ -657,7 +657,7 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
    * and jq set, bits 0 and 3 are written, then day, then jq. Writer and reader must agree on both
    * the bit order and the value order.
    */
-  private static class LunarCalendarTupleScheme extends com.nq.interfaces.weather.TupleScheme<LunarCalendar> {
+  private static class LunarCalendarTupleScheme extends org.apache.thrift.scheme.TupleScheme<LunarCalendar> {
 
     @Override
     public void a(org.apache.thrift.protocol.TProtocol prot, LunarCalendar struct) throws org.apache.thrift.TException {

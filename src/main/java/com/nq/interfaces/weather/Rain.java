@@ -222,8 +222,8 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
    }
 
    static {
-      SCHEMES.put(StandardScheme.class, new Rain.RainStandardSchemeFactory());
-      SCHEMES.put(TupleScheme.class, new Rain.RainTupleSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.c.class, new Rain.RainStandardSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.d.class, new Rain.RainTupleSchemeFactory());
       // EnumMap keeps entries in RainField order. Requirement code 3 is Thrift's default
       // requirement, and 11 is the string type.
       Map<Rain.RainField, FieldMetaData> tmpMap = new EnumMap(Rain.RainField.class);

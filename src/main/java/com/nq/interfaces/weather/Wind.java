@@ -269,8 +269,8 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
    }
 
    static {
-      SCHEMES.put(StandardScheme.class, new Wind.WindStandardSchemeFactory());
-      SCHEMES.put(TupleScheme.class, new Wind.WindTupleSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.c.class, new Wind.WindStandardSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.d.class, new Wind.WindTupleSchemeFactory());
       // EnumMap keeps entries in WindField order. Code 3 is Thrift's default requirement, and 11
       // the string type.
       Map<Wind.WindField, FieldMetaData> tmpMap = new EnumMap(Wind.WindField.class);

@@ -1,0 +1,66 @@
+package com.nq.interfaces.launcher;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+
+/**
+ * The installed packages whose categories are asked for: field 1 packageList.
+ */
+public class AppTypeQuery implements Serializable, Cloneable, TBase {
+    private static final TStruct STRUCT_DESC = new TStruct("TAppTypeQuery");
+    private static final TField PACKAGE_LIST_FIELD_DESC = new TField("packageList", TType.LIST, (short) 1);
+
+    public List<String> packageList;
+
+    /** Reads the fields in any order; unknown ids, and known ids of another type, are skipped. */
+    @Override
+    public void read(TProtocol iprot) {
+        iprot.readStructBegin();
+        for (TField field = iprot.readFieldBegin(); field.type != TType.STOP; field = iprot.readFieldBegin()) {
+            switch (field.id) {
+            case 1:
+                if (field.type == TType.LIST) {
+                    TList list = iprot.readListBegin();
+                    this.packageList = new ArrayList<String>(list.size);
+                    for (int i = 0; i < list.size; i++) {
+                        this.packageList.add(iprot.readString());
+                    }
+                    iprot.readListEnd();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            default:
+                TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    /** Writes every primitive field and every object field that is not null. */
+    @Override
+    public void write(TProtocol oprot) {
+        oprot.writeStructBegin(STRUCT_DESC);
+        if (this.packageList != null) {
+            oprot.writeFieldBegin(PACKAGE_LIST_FIELD_DESC);
+            oprot.writeListBegin(new TList(TType.STRING, this.packageList.size()));
+            for (String elem : this.packageList) {
+                oprot.writeString(elem);
+            }
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Apache Thrift's runtime (libthrift), written for this project: the structs use both the
+ * library's real names and one-letter names, which no published build carries. TException is unchecked
+ * here, since code declaring one name calls code declaring the other.
+ */
+package org.apache.thrift;
+
+public class TException extends RuntimeException {
+    public TException() {
+    }
+
+    public TException(String message) {
+        super(message);
+    }
+
+    public TException(Throwable cause) {
+        super(cause);
+    }
+
+    public TException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
