@@ -31,7 +31,7 @@ public class UploadAdStatProtocol extends ActivationTask {
         org.apache.thrift.transport.d transport = null;
         try {
             org.apache.thrift.transport.b.a sslLocalOpts = new org.apache.thrift.transport.b.a();
-            sslLocalOpts.a(mKeyStore, mKeyStorePass, "X509", "BKS");
+            sslLocalOpts.a(keystorePath, keystorePassword, "X509", "BKS");
             transport = org.apache.thrift.transport.b.a(DeviceInfo.getServerHost(context), appPort,
                     connectTimeout, sslLocalOpts);
 

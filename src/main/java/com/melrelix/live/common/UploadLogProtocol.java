@@ -63,7 +63,7 @@ public class UploadLogProtocol extends ActivationTask {
                     sb.append(log).append("\n");
                 }
                 org.apache.thrift.transport.b.a sslLocalOpts = new org.apache.thrift.transport.b.a();
-                sslLocalOpts.a(mKeyStore, mKeyStorePass, "X509", "BKS");
+                sslLocalOpts.a(keystorePath, keystorePassword, "X509", "BKS");
                 transport = org.apache.thrift.transport.b.a(DeviceInfo.getServerHost(context), appPort, connectTimeout, sslLocalOpts);
 
 
@@ -79,7 +79,7 @@ public class UploadLogProtocol extends ActivationTask {
                 request.data = ByteBuffer.wrap(sb.toString().getBytes());
 
 
-                DebugLog.info("UploadLogProtocol uid=" + clientInfo.getUid().uid);
+                DebugLog.info("UploadLogProtocol uid=" + clientInfo.getServiceInfo().uid);
                 client.uploadAction(clientInfo, request);
                 switch(type) {
                 case 0:

@@ -37,7 +37,7 @@ public class UploadPackageActionProtocol extends ActivationTask {
         org.apache.thrift.transport.d transport = null;
         try {
             org.apache.thrift.transport.b.a sslLocalOpts = new org.apache.thrift.transport.b.a();
-            sslLocalOpts.a(mKeyStore, mKeyStorePass, "X509", "BKS");
+            sslLocalOpts.a(keystorePath, keystorePassword, "X509", "BKS");
             transport = org.apache.thrift.transport.b.a(DeviceInfo.getServerHost(context), appPort, connectTimeout, sslLocalOpts);
 
             // apply the traffic tag

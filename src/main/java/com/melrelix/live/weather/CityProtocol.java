@@ -3,7 +3,6 @@ package com.melrelix.live.weather;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.nq.interfaces.weather.TCity;
 import com.nq.interfaces.weather.WeatherService;
 import com.melrelix.live.common.net.ActivationTask;
 import com.melrelix.live.common.net.RequestCallback;
@@ -49,13 +48,13 @@ public class CityProtocol extends ActivationTask {
             
             org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
             WeatherService.Client client = new WeatherService.Client(protocol);
-            List<TCity> result = client.getCities(clientInfo, requestValues.getAsString("keyword"));
+            List<com.nq.interfaces.weather.City> result = client.getCities(clientInfo, requestValues.getAsString("keyword"));
             
             List<City> cityList = null;
             boolean bRet = result != null;
             // size() is evaluated even when the result is null; the resulting exception is reported through onErr()
             bRet &= result.size() > 0;
-            // Copies each TCity into a City in server order; an empty result skips this and
+            // Copies each com.nq.interfaces.weather.City into a City in server order; an empty result skips this and
             // reports null.
             if(bRet)
             {

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.nq.interfaces.weather.TCity;
 import com.nq.interfaces.weather.WeatherService;
 import com.melrelix.live.common.net.ActivationTask;
 import com.melrelix.live.common.net.RequestCallback;
@@ -57,8 +56,8 @@ public class LocationCityProtocol extends ActivationTask {
             	DebugLog.info("onLocateFailed");
             	
             	// fall back to the last known position
-            	String lastLat = preferences.getString("last_lat");
-            	String lastLon = preferences.getString("last_lon");
+            	String lastLat = preferences.getString3("last_lat");
+            	String lastLon = preferences.getString3("last_lon");
             	// Both saved coordinates must be non-empty; a single saved value is not used.
             	if(!(TextUtils.isEmpty(lastLat) || TextUtils.isEmpty(lastLon)))
             	{
@@ -95,7 +94,7 @@ public class LocationCityProtocol extends ActivationTask {
             
             org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
             WeatherService.Client client = new WeatherService.Client(protocol);
-            TCity tcity = client.getCity(clientInfo, lat, lon);
+            com.nq.interfaces.weather.City tcity = client.getCity(clientInfo, lat, lon);
             // A null tcity makes the City constructor throw NullPointerException, which is
             // reported through onErr.
             City city = new City(tcity);

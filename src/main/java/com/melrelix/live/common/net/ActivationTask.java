@@ -17,7 +17,7 @@ import com.melrelix.live.common.util.FileUtil;
 import com.melrelix.live.common.util.NetworkUtil;
 import com.melrelix.live.common.util.ServerConstants;
 import com.melrelix.live.common.util.SettingsPrefs;
-import com.melrelix.live.common.util.StringUtil;
+import com.melrelix.live.common.util.StringUtils;
 import com.melrelix.live.common.util.TrafficStatsHelper;
 
 import org.apache.thrift.protocol.TProtocol;
@@ -106,14 +106,14 @@ public abstract class ActivationTask implements PriorityCallable, Runnable {
 				// regularUpdate runs only when no uid was stored yet. This check must stay before
 				// the new uid is saved below, or it never fires.
 				if(TextUtils.isEmpty(uidS)) {
-					int upgradeType = Utility.getInstance(context).getUpgradeType();
+					int upgradeType = Utility.getInstance(context).getSdkUpgradeType();
 					DebugLog.info("devlog", "Protocal active  start regularupdate type = " + upgradeType);
-					Utility.getInstance(context).regularUpdate(upgradeType);
+					Utility.getInstance(context).updateByType(upgradeType);
 				}
 				
 				prefs.putString("uid", pointsInfo.uid);
 
-				prefs.putString("serverregion", tresult.serverRegion);
+				prefs.putInt("serverregion", tresult.serverRegion);
 				if (activationType == 0) {
 					prefs.putBoolean("fore_active_succ", true);
 				}
@@ -225,7 +225,7 @@ public abstract class ActivationTask implements PriorityCallable, Runnable {
 		}
 		FileWriter writer = null;
 		try {
-				if (StringUtil.isEqual(
+				if (StringUtils.isEqual(
 						Environment.getExternalStorageState(),
 						Environment.MEDIA_MOUNTED)) {
 					// check if the sdcard has enough space

@@ -35,8 +35,8 @@ import com.melrelix.live.store.logic.ThemeManager;
 import com.melrelix.live.store.module.AppStub;
 import com.melrelix.live.store.module.Badge;
 import com.melrelix.live.store.module.Engine;
-import com.melrelix.live.weather.CitySearchListener;
-import com.melrelix.live.weather.WeatherListener;
+import com.melrelix.live.weather.CityListCallback;
+import com.melrelix.live.weather.WeatherCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,7 +100,7 @@ public class Utility {
         requestManager.sendRequest(18, null, null);
     }
 
-    public void requestWeather(String cityId, String language, int days, int hours, WeatherListener callback) {
+    public void requestWeather(String cityId, String language, int days, int hours, WeatherCallback callback) {
         ContentValues values = new ContentValues();
         if (!TextUtils.isEmpty(cityId)) {
             values.put("cityId", cityId);
@@ -110,7 +110,7 @@ public class Utility {
         requestManager.sendRequest(1, values, callback);
     }
 
-    public void searchCity(String keyword, String language, CitySearchListener callback) {
+    public void searchCity(String keyword, String language, CityListCallback callback) {
         ContentValues values = new ContentValues();
         values.put("keyword", keyword);
         requestManager.sendRequest(11, values, callback);

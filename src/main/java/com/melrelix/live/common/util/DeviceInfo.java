@@ -223,7 +223,7 @@ public class DeviceInfo {
 	 */
 	public static String getChannelId(ContextWrapper cw){
 		SettingsPrefs helper = SettingsPrefs.getInstance(cw);
-		String result = helper.getString("channel_id");
+		String result = helper.getString3("channel_id");
 		// Once a value is stored, later calls return it without reading the package again.
 		if(!result.isEmpty()){
 			DebugLog.verbose("dev", "getChannelId from xml file: "+result);
@@ -413,7 +413,7 @@ public class DeviceInfo {
 	}
 	
 	public static int getServerRegion(Context context) {
-		int serverRegion = SettingsPrefs.getInstance(context).getInt("serverregion");
+		int serverRegion = SettingsPrefs.getInstance(context).getInt2("serverregion");
 		return serverRegion;
 	}
 	
@@ -450,7 +450,7 @@ public class DeviceInfo {
     }
     
     public static String getSavedSdcardPath(Context context) {
-    	String path = SettingsPrefs.getInstance(context).getString("sdcard_path");
+    	String path = SettingsPrefs.getInstance(context).getString3("sdcard_path");
     	if(path != null){
     		// An empty stored path is returned as null.
     		if(TextUtils.isEmpty(path)){
@@ -468,7 +468,7 @@ public class DeviceInfo {
     public static UserInfo buildUserInfo(Context context){
     	ServiceInfo serviceInfo = new ServiceInfo();
     	serviceInfo.setBusinessId(String.valueOf(138));
-    	serviceInfo.setUid(SettingsPrefs.getInstance(context).getString("uid"));
+    	serviceInfo.setUid(SettingsPrefs.getInstance(context).getString3("uid"));
     	
     	TMobileInfo mobileInfo = null;
     	boolean loadFromFile = true;
@@ -478,8 +478,8 @@ public class DeviceInfo {
 	    	mobileInfo = new TMobileInfo();
 	    	mobileInfo.setPlatformId(getOsId());
 	    	mobileInfo.setCellId(getCellId(context));
-	    	mobileInfo.setImsi(DeviceIdentity.getImsi(context));
-	    	mobileInfo.setImei(DeviceIdentity.getImei(context));
+	    	mobileInfo.setImsi(getImsi(context));
+	    	mobileInfo.setImei(getImei(context));
 	    	mobileInfo.setMac(DeviceInfo.getMacAddress(context));
 	    	mobileInfo.setOsName(android.os.Build.VERSION.RELEASE);
 	    	mobileInfo.setOsVersion(String.valueOf(android.os.Build.VERSION.SDK_INT));
@@ -517,8 +517,8 @@ public class DeviceInfo {
     	mobileInfo.setCellId(getCellId(context));
     	// A non-empty Config value overrides the value read from the device, and the same rule
     	// applies to the fields below.
-    	mobileInfo.setImsi(!TextUtils.isEmpty(Config.IMSI) ? Config.IMSI : DeviceIdentity.getImsi(context));
-    	mobileInfo.setImei(!TextUtils.isEmpty(Config.IMEI) ? Config.IMEI : DeviceIdentity.getImei(context));
+    	mobileInfo.setImsi(!TextUtils.isEmpty(Config.IMSI) ? Config.IMSI : getImsi(context));
+    	mobileInfo.setImei(!TextUtils.isEmpty(Config.IMEI) ? Config.IMEI : getImei(context));
     	mobileInfo.setMac(DeviceInfo.getMacAddress(context));
     	mobileInfo.setOsName(android.os.Build.VERSION.RELEASE);
     	mobileInfo.setOsVersion(String.valueOf(android.os.Build.VERSION.SDK_INT));
@@ -533,7 +533,7 @@ public class DeviceInfo {
     	mobileInfo.setNetworkMcnc(!TextUtils.isEmpty(Config.NETWORK_MCNC) ? Config.NETWORK_MCNC : getNetworkOperator(context));
     	DebugLog.info("imsi="+mobileInfo.imsi+" imei="+mobileInfo.imei+" country="+mobileInfo.country+
     			" mcnc="+mobileInfo.mcnc+" networkcoutry="+mobileInfo.networkCountry+" networkmcnc="+mobileInfo.networkMcnc+
-    			" uid="+SettingsPrefs.getInstance(context).getString("uid"));
+    			" uid="+SettingsPrefs.getInstance(context).getString3("uid"));
     	return mobileInfo;
     }
 }

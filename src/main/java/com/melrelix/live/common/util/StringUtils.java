@@ -88,4 +88,24 @@ public class StringUtils {
 		}
 		return extension;
 	}
+
+	public static boolean isEqual(String a, String b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	private static long lastClickTime;
+
+	/**
+	 * True for a click that follows the previous one within half a second, which is then ignored.
+	 */
+	public static synchronized boolean isFastClick() {
+		long now = System.currentTimeMillis();
+		boolean fast = now - lastClickTime < 500;
+		lastClickTime = now;
+		return fast;
+	}
+
+	public static boolean isFastDoubleClick() {
+		return isFastClick();
+	}
 }

@@ -10,7 +10,7 @@ import com.melrelix.live.common.util.DebugLog;
 import com.melrelix.live.common.util.DeviceInfo;
 import com.melrelix.live.common.util.NetworkUtil;
 import com.melrelix.live.common.util.SettingsPrefs;
-import com.melrelix.live.common.util.StringUtil;
+import com.melrelix.live.common.util.StringUtils;
 import com.melrelix.live.common.util.StringUtils;
 import com.melrelix.live.store.OnModuleEntryListListener;
 import com.melrelix.live.store.module.AppInfo;
@@ -63,7 +63,7 @@ public class BannerManager {
             banner = new BannerItem();
             banner.setId(bannerResource.getResourceId());
             banner.setType(type);
-            banner.setClickNum(StringUtil.isEmpty(bannerResource.clickNum) ? 0 : Integer.valueOf(bannerResource.clickNum));
+            banner.setClickNum(StringUtils.isEmpty(bannerResource.clickNum) ? 0 : Integer.valueOf(bannerResource.clickNum));
             banner.setPicture(StringUtils.nullToEmpty(bannerResource.picture));
             banner.setLastPublishTime(bannerResource.lastPublishTime);
 
@@ -174,7 +174,7 @@ public class BannerManager {
     public boolean isCacheExpired(int plat){
         Long latestRequestTime = 0L;
 
-        latestRequestTime = SettingsPrefs.getInstance(context).getLong(
+        latestRequestTime = SettingsPrefs.getInstance(context).getLong2(
                 "store_banner_list_cache_time"+plat);
         Long currentTime = new Date().getTime();
         return currentTime - latestRequestTime > 86400000L;

@@ -29,7 +29,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Singleton that starts downloads, records them in DataProvider.DOWNLOAD_URI and relays
+ * Singleton that starts downloads, records them in DataProvider.downloadUri and relays
  * download-provider changes to StoreCallback observers keyed by download id.
  */
 public class DownloadTaskManager {
@@ -218,7 +218,7 @@ public class DownloadTaskManager {
     public void markDownloadFinished(long downloadId){
         ContentValues values = new ContentValues();
         values.put("is_finish", 1);
-        context.getContentResolver().update(DataProvider.DOWNLOAD_URI, values,
+        context.getContentResolver().update(DataProvider.downloadUri, values,
                 "downloadId = ?", new String[]{String.valueOf(downloadId)});
                 
     }
@@ -228,7 +228,7 @@ public class DownloadTaskManager {
 	public void markDownloadShown(long downloadId,int showflag){
 		ContentValues values = new ContentValues();
         values.put("showflag", 1);
-        context.getContentResolver().update(DataProvider.DOWNLOAD_URI, values,
+        context.getContentResolver().update(DataProvider.downloadUri, values,
                 "downloadId = ?", new String[]{String.valueOf(downloadId)});
 		
 	}
@@ -304,7 +304,7 @@ public class DownloadTaskManager {
                 values.put("icon_url", param.iconUrl);
                 values.put("name", param.name);
 
-                builder = ContentProviderOperation.newInsert(DataProvider.DOWNLOAD_URI).withValues(values);
+                builder = ContentProviderOperation.newInsert(DataProvider.downloadUri).withValues(values);
                 operations.add(builder.build());
                 context.getContentResolver().applyBatch("com.android.launcher2345.dataprovider", operations);
 
@@ -329,7 +329,7 @@ public class DownloadTaskManager {
         Long downloadId = null;
         try {
             ContentResolver cr = context.getContentResolver();
-            cursor = cr.query(DataProvider.DOWNLOAD_URI,
+            cursor = cr.query(DataProvider.downloadUri,
                     null,
                     "url = ?",
                     new String[] {
@@ -357,7 +357,7 @@ public class DownloadTaskManager {
         Long downloadId = null;
         try {
             ContentResolver cr = context.getContentResolver();
-            cursor = cr.query(DataProvider.DOWNLOAD_URI,
+            cursor = cr.query(DataProvider.downloadUri,
                     null,
                     "resId = ?",
                     new String[] {

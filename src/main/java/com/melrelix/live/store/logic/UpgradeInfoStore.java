@@ -13,7 +13,7 @@ import com.melrelix.live.store.module.VersionInfo;
 import java.util.ArrayList;
 
 /**
- * Keeps the single newest upgrade description in DataProvider.NEW_VERSION_URI.
+ * Keeps the single newest upgrade description in DataProvider.newversionCacheUri.
  */
 public class UpgradeInfoStore {
 
@@ -121,10 +121,10 @@ public class UpgradeInfoStore {
                 // A delete with no selection clears every stored version first, so after the
                 // insert the table holds only this record.
                 builder = ContentProviderOperation
-                        .newDelete(DataProvider.NEW_VERSION_URI);
+                        .newDelete(DataProvider.newversionCacheUri);
                 operations.add(builder.build());
                 builder = ContentProviderOperation
-                        .newInsert(DataProvider.NEW_VERSION_URI)
+                        .newInsert(DataProvider.newversionCacheUri)
                         .withValues(values);
                 operations.add(builder.build());
                 resolver.applyBatch("com.android.launcher2345.dataprovider", operations);

@@ -25,7 +25,7 @@ import com.melrelix.live.common.util.DebugLog;
 import com.melrelix.live.common.util.DeviceInfo;
 import com.melrelix.live.common.util.NetworkUtil;
 import com.melrelix.live.common.util.ResourceUtil;
-import com.melrelix.live.common.util.StringUtil;
+import com.melrelix.live.common.util.StringUtils;
 import com.melrelix.live.common.util.StringUtils;
 import com.melrelix.live.store.StoreCallbacks;
 import com.melrelix.live.store.logic.AppCacheManager;
@@ -260,7 +260,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 		
 		// Repeated taps within the fast-click window are dropped, so one tap cannot start two
 		// downloads.
-		if (StringUtil.isFastClick()) {
+		if (StringUtils.isFastClick()) {
 			//点击过快
 			return;
 		}

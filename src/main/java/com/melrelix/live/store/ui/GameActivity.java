@@ -30,7 +30,7 @@ import com.melrelix.live.common.util.DebugLog;
 import com.melrelix.live.common.util.NetworkUtil;
 import com.melrelix.live.common.util.ResourceUtil;
 import com.melrelix.live.common.util.SettingsPrefs;
-import com.melrelix.live.common.util.StringUtil;
+import com.melrelix.live.common.util.StringUtils;
 import com.melrelix.live.common.util.StringUtils;
 import com.melrelix.live.store.logic.AppManager;
 import com.melrelix.live.store.module.AppInfo;
@@ -281,7 +281,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		// Ignores a second tap that arrives too quickly, so one press cannot switch twice or start
 		// two downloads.
-		if (StringUtil.isFastDoubleClick()) {
+		if (StringUtils.isFastDoubleClick()) {
 			return;
 		}
 

@@ -1,6 +1,6 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.TPm25Info;
+import com.nq.interfaces.weather.Pm25Info;
 
 public class AirQuality {
 	public String aqi;
@@ -11,7 +11,7 @@ public class AirQuality {
 	/**
 	 * All four values stay strings, copied without parsing or validation.
 	 */
-	public AirQuality(TPm25Info pm25Info) {
+	public AirQuality(Pm25Info pm25Info) {
 		aqi = pm25Info.value;
 		level = pm25Info.desc;
 		pm25 = pm25Info.tips;

@@ -1,9 +1,9 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.TLunarCalendar;
+import com.nq.interfaces.weather.LunarCalendar;
 
 /**
- * Plain public-field holder; every value is a string copied from TLunarCalendar without parsing.
+ * Plain public-field holder; every value is a string copied from LunarCalendar without parsing.
  */
 public class CalendarInfo {
 	public String date;
@@ -14,7 +14,7 @@ public class CalendarInfo {
 	public String lunarYear;
 	public String zodiac;
 
-	public CalendarInfo(TLunarCalendar calendar) {
+	public CalendarInfo(LunarCalendar calendar) {
 		date = calendar.day;
 		lunarDate = calendar.gz;
 		solarTerm = calendar.sx;

@@ -1,6 +1,5 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.TCity;
 
 /**
  * 城市
@@ -18,10 +17,10 @@ public class City{
     private String updateTime;
     
     /**
-     * Copies the TCity fields one-to-one as strings with no parsing; a null argument throws
+     * Copies the com.nq.interfaces.weather.City fields one-to-one as strings with no parsing; a null argument throws
      * NullPointerException.
      */
-    public City(TCity city)
+    public City(com.nq.interfaces.weather.City city)
     {
     	this.cityId = city.cityId;
     	this.cityName = city.cityName;

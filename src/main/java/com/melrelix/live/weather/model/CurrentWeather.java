@@ -1,6 +1,5 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.TCurrentWeather;
 
 /**
  * 当前天气
@@ -31,7 +30,7 @@ public class CurrentWeather {
      * holding an empty object, so readers must null-check. A null currentWeather throws
      * NullPointerException.
      */
-    public CurrentWeather(TCurrentWeather currentWeather)
+    public CurrentWeather(com.nq.interfaces.weather.CurrentWeather currentWeather)
     {
     	this.weatherIcon = currentWeather.weatherIcon;
     	this.weatherText = currentWeather.weatherText;

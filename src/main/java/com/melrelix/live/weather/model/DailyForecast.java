@@ -1,6 +1,6 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.TDailyForecasts;
+import com.nq.interfaces.weather.DailyForecasts;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ public class DailyForecast{
      * day, night and lunarCalendar are optional, and each becomes null when absent; dailyForecast
      * itself must be non-null.
      */
-    public DailyForecast(TDailyForecasts dailyForecast)
+    public DailyForecast(DailyForecasts dailyForecast)
     {
     	this.date = dailyForecast.date;
     	this.minTemp = dailyForecast.minTemp;

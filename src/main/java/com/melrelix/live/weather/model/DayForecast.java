@@ -1,6 +1,5 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.TDayForecast;
 
 /**
  * 白天天气
@@ -18,7 +17,7 @@ public class DayForecast{
     /**
      * wind and rain stay null when the server omits them; dayForecast must be non-null.
      */
-    public DayForecast(TDayForecast dayForecast)
+    public DayForecast(com.nq.interfaces.weather.DayForecast dayForecast)
     {
     	this.weatherIcon = dayForecast.weatherIcon;
     	this.weatherText = dayForecast.weatherText;

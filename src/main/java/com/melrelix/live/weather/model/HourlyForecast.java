@@ -1,6 +1,6 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.THourlyForecasts;
+import com.nq.interfaces.weather.HourlyForecasts;
 
 /**
  *  短时逐小时预报
@@ -28,7 +28,7 @@ public class HourlyForecast{
      * Scalar fields are copied as received; wind and rain stay null when omitted, so check them
      * before use.
      */
-    public HourlyForecast (THourlyForecasts hourlyForecast)
+    public HourlyForecast (HourlyForecasts hourlyForecast)
     {    
     	this.time = hourlyForecast.date;
     	this.temperature = hourlyForecast.hour;

@@ -1,6 +1,6 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.TLifeExponent;
+import com.nq.interfaces.weather.LifeExponent;
 
 /**
  * 天气生活指数
@@ -17,7 +17,7 @@ public class LifeIndex {
     /**
      * Copies three text fields unchanged; a null argument throws NullPointerException.
      */
-    public LifeIndex(TLifeExponent lifeIndex)
+    public LifeIndex(LifeExponent lifeIndex)
     {
     	this.type = lifeIndex.type;
     	this.level = lifeIndex.desc;

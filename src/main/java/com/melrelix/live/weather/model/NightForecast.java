@@ -1,6 +1,6 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.TNightWeather;
+import com.nq.interfaces.weather.NightWeather;
 
 /**
  * 夜间天气
@@ -13,7 +13,7 @@ public class NightForecast {
     private Wind wind;// 风速信息
     private Precipitation rain;//夜间降水信息
     
-    public NightForecast(TNightWeather nightWeather)
+    public NightForecast(NightWeather nightWeather)
     {     
     	this.weatherIcon = nightWeather.weatherIcon;
     	this.weatherText = nightWeather.weatherText;

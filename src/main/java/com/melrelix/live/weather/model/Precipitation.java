@@ -1,6 +1,6 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.TRain;
+import com.nq.interfaces.weather.Rain;
 
 /**
  * 天气降水
@@ -17,7 +17,7 @@ public class Precipitation{
     /**
      * Keeps the three values as the received strings; rain must be non-null.
      */
-    public Precipitation(TRain rain)
+    public Precipitation(Rain rain)
     {
     	this.probability = rain.rainValue;
     	this.amount = rain.rainUnit;

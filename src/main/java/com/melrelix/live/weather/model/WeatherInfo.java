@@ -1,8 +1,8 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.TDailyForecasts;
-import com.nq.interfaces.weather.THourlyForecasts;
-import com.nq.interfaces.weather.TLifeExponent;
+import com.nq.interfaces.weather.DailyForecasts;
+import com.nq.interfaces.weather.HourlyForecasts;
+import com.nq.interfaces.weather.LifeExponent;
 import com.nq.interfaces.weather.TWeather;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class WeatherInfo{
     		List<DailyForecast> dailyForecastList = new ArrayList<DailyForecast>();
     		for(int i = 0; i < weather.dailyForecasts.size(); i ++)
     		{
-    			TDailyForecasts dailyforecast = weather.dailyForecasts.get(i);
+    			DailyForecasts dailyforecast = weather.dailyForecasts.get(i);
     			// Null entries are dropped, so positions here may not match positions in the
     			// server's list.
     			if(dailyforecast != null)
@@ -59,7 +59,7 @@ public class WeatherInfo{
     		List<HourlyForecast> hourlyForecastList = new ArrayList<HourlyForecast>();
     		for(int i = 0; i < weather.hourlyForecasts.size(); i ++)
     		{
-    			THourlyForecasts hourlyforecast = weather.hourlyForecasts.get(i);
+    			HourlyForecasts hourlyforecast = weather.hourlyForecasts.get(i);
     			if(hourlyforecast != null)
     			{
     				hourlyForecastList.add(new HourlyForecast(hourlyforecast));
@@ -76,7 +76,7 @@ public class WeatherInfo{
     		List<LifeIndex> lifeIndexList = new ArrayList<LifeIndex>();
     		for(int i = 0; i < weather.lifeExponents.size(); i ++)
     		{
-    			TLifeExponent lifeIndex = weather.lifeExponents.get(i);
+    			LifeExponent lifeIndex = weather.lifeExponents.get(i);
     			if(lifeIndex != null)
     			{
     				lifeIndexList.add(new LifeIndex(lifeIndex));

@@ -1,6 +1,5 @@
 package com.melrelix.live.weather.model;
 
-import com.nq.interfaces.weather.TWind;
 
 /**
  * 风速信息
@@ -15,7 +14,7 @@ public class Wind{
     /**
      * All four values are kept as strings; a null wind throws NullPointerException.
      */
-    public Wind(TWind wind)
+    public Wind(com.nq.interfaces.weather.Wind wind)
     {
        this.direction = wind.speedValue;
        this.speed = wind.speedUnit;
