@@ -68,6 +68,11 @@ public class TSSLTransportFactory {
             this.keyStoreType = keyStoreType;
         }
 
+        /** setTrustStore under its one-letter name. */
+        public void a(String trustStore, String trustPass, String trustManagerType, String trustStoreType) {
+            setTrustStore(trustStore, trustPass, trustManagerType, trustStoreType);
+        }
+
         javax.net.ssl.TrustManager[] trustManagers() throws Exception {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(trustManagerType);
             factory.init(load(trustStore, trustPass, trustStoreType));

@@ -6,10 +6,7 @@ public class b extends TSSLTransportFactory {
         return getClientSocket(host, port, timeout, params);
     }
 
-    /** TSSLTransportParameters; a = setTrustStore. */
+    /** TSSLTransportParameters under its one-letter name. */
     public static class a extends TSSLTransportParameters {
-        public void a(String trustStore, String trustPass, String trustManagerType, String trustStoreType) {
-            setTrustStore(trustStore, trustPass, trustManagerType, trustStoreType);
-        }
     }
 }

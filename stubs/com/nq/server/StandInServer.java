@@ -1,0 +1,302 @@
+/*
+ * Stand-in for the store's and weather's servers, which can't be had: the LauncherService and
+ * WeatherService that the SDK calls, served over TLS on this machine (the ports of
+ * ServerConstants), on the project's Thrift runtime. Activation assigns a uid; uploads are kept in
+ * received; the weather calls answer from cities.tsv beside this file: the cities whose name or
+ * province holds the keyword, the city nearest a point, and the forecast of the city asked for (or
+ * of the city nearest the point). Other calls send no result.
+ */
+package com.nq.server;
+
+import com.melrelix.live.common.util.ServerConstants;
+import com.nq.interfaces.launcher.AppResource;
+import com.nq.interfaces.launcher.AppTypeInfo2;
+import com.nq.interfaces.launcher.AppTypeQuery;
+import com.nq.interfaces.launcher.AssociateResp;
+import com.nq.interfaces.launcher.Bandge;
+import com.nq.interfaces.launcher.BannerList;
+import com.nq.interfaces.launcher.ConsumeListResp;
+import com.nq.interfaces.launcher.ConsumePointsResp;
+import com.nq.interfaces.launcher.LauncherService;
+import com.nq.interfaces.launcher.LockerEnginReq;
+import com.nq.interfaces.launcher.LockerEngine;
+import com.nq.interfaces.launcher.PackageAction;
+import com.nq.interfaces.launcher.PushList;
+import com.nq.interfaces.launcher.ResourceAction;
+import com.nq.interfaces.launcher.ThemeResource;
+import com.nq.interfaces.launcher.UploadRequest;
+import com.nq.interfaces.launcher.WallpaperResource;
+import com.nq.interfaces.userinfo.ActiveResult;
+import com.nq.interfaces.userinfo.Feedback;
+import com.nq.interfaces.userinfo.PointsChangeInfo;
+import com.nq.interfaces.userinfo.PointsInfo;
+import com.nq.interfaces.userinfo.UserInfo;
+import com.nq.interfaces.weather.City;
+import com.nq.interfaces.weather.CurrentWeather;
+import com.nq.interfaces.weather.DailyForecasts;
+import com.nq.interfaces.weather.DayForecast;
+import com.nq.interfaces.weather.NightWeather;
+import com.nq.interfaces.weather.TWeather;
+import com.nq.interfaces.weather.WeatherService;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.server.TSimpleServer;
+
+public class StandInServer implements LauncherService.Iface, WeatherService.Iface {
+    /** What the uploads brought, in the order they came: UploadRequest, Feedback, PackageAction, ResourceAction. */
+    public final List<Object> received = Collections.synchronizedList(new ArrayList<Object>());
+
+    private final AtomicInteger lastUid = new AtomicInteger();
+    private final List<String[]> cities = new ArrayList<String[]>();
+    private final List<TSimpleServer> servers = new ArrayList<TSimpleServer>();
+
+    /** Serves both services on this machine until stop(). */
+    public static StandInServer start() throws Exception {
+        StandInServer server = new StandInServer();
+        SSLContext tls = SSLContext.getInstance("TLS");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = StandInServer.class.getResourceAsStream("standin.p12")) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        managers.init(keys, "changeit".toCharArray());
+        tls.init(managers.getKeyManagers(), null, null);
+        server.serve(tls, ServerConstants.APP_PORT, new LauncherService.Processor(server));
+        server.serve(tls, ServerConstants.PORT, new WeatherService.Processor(server));
+        return server;
+    }
+
+    private StandInServer() throws Exception {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                StandInServer.class.getResourceAsStream("cities.tsv"), StandardCharsets.UTF_8))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                if (!line.startsWith("#") && !line.trim().isEmpty()) {
+                    cities.add(line.split("\t"));
+                }
+            }
+        }
+    }
+
+    private void serve(SSLContext tls, int port, TProcessor processor) throws Exception {
+        TSimpleServer server = new TSimpleServer(
+                tls.getServerSocketFactory().createServerSocket(port, 10, InetAddress.getLoopbackAddress()), processor);
+        server.serve();
+        servers.add(server);
+    }
+
+    public void stop() {
+        for (TSimpleServer server : servers) {
+            server.stop();
+        }
+    }
+
+    @Override
+    public ActiveResult activateUser(UserInfo clientInfo, int activationType) {
+        ActiveResult result = new ActiveResult();
+        result.pointsInfo = new PointsInfo();
+        result.pointsInfo.uid = "u" + lastUid.incrementAndGet();
+        result.serverRegion = 0;
+        result.setServerRegionIsSet(true);
+        return result;
+    }
+
+    @Override
+    public void uploadAction(UserInfo clientInfo, UploadRequest request) {
+        received.add(request);
+    }
+
+    @Override
+    public void uploadAction(UserInfo clientInfo, Feedback feedback) {
+        received.add(feedback);
+    }
+
+    @Override
+    public void uploadPackageAction(UserInfo clientInfo, PackageAction action) {
+        received.add(action);
+    }
+
+    @Override
+    public void uploadResourceAction(UserInfo clientInfo, ResourceAction action) {
+        received.add(action);
+    }
+
+    @Override
+    public List<City> getCities(UserInfo clientInfo, String keyword) {
+        List<City> found = new ArrayList<City>();
+        String key = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
+        for (String[] row : cities) {
+            if (!key.isEmpty() && (row[1].toLowerCase(Locale.ROOT).contains(key) || row[2].toLowerCase(Locale.ROOT).contains(key))) {
+                found.add(city(row));
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public City getCity(UserInfo clientInfo, double lat, double lon) {
+        return city(nearest(lat, lon));
+    }
+
+    @Override
+    public TWeather getWeather(UserInfo clientInfo, String cityId, double lat, double lon, int days, int hours) {
+        String[] row = cityId == null ? nearest(lat, lon) : byId(cityId);
+        if (row == null) {
+            return null;
+        }
+        TWeather weather = new TWeather();
+        String[] daily = row[8].split(";");
+        weather.dateTime = daily[0].split("\\|")[0];
+        weather.city = city(row);
+        String[] now = row[7].split("\\|");
+        weather.currentWeather = new CurrentWeather();
+        weather.currentWeather.temperature = now[0];
+        weather.currentWeather.temperatureUnit = "C";
+        weather.currentWeather.weatherText = now[1];
+        weather.currentWeather.weatherIcon = Integer.parseInt(now[2]);
+        weather.currentWeather.setWeatherIconIsSet(true);
+        weather.dailyForecasts = new ArrayList<DailyForecasts>();
+        for (int i = 0; i < daily.length && i < days; i++) {
+            String[] day = daily[i].split("\\|");
+            DailyForecasts forecast = new DailyForecasts();
+            forecast.date = day[0];
+            forecast.minTemp = day[1];
+            forecast.maxTemp = day[2];
+            forecast.tempUnit = "C";
+            forecast.day = new DayForecast();
+            forecast.day.weatherText = day[3];
+            forecast.day.weatherIcon = Integer.parseInt(day[4]);
+            forecast.day.setWeatherIconIsSet(true);
+            forecast.night = new NightWeather();
+            forecast.night.weatherText = day[5];
+            forecast.night.weatherIcon = Integer.parseInt(day[6]);
+            weather.dailyForecasts.add(forecast);
+        }
+        return weather;
+    }
+
+    private String[] byId(String cityId) {
+        for (String[] row : cities) {
+            if (row[0].equals(cityId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private String[] nearest(double lat, double lon) {
+        String[] best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (String[] row : cities) {
+            double dLat = Double.parseDouble(row[5]) - lat;
+            double dLon = (Double.parseDouble(row[6]) - lon) * Math.cos(Math.toRadians(lat));
+            double distance = dLat * dLat + dLon * dLon;
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = row;
+            }
+        }
+        return best;
+    }
+
+    private static City city(String[] row) {
+        City city = new City();
+        city.cityId = row[0];
+        city.cityName = row[1];
+        city.adminareas = row[2];
+        city.country = row[3];
+        city.timeZone = row[4];
+        return city;
+    }
+
+    // The store's lists, details, points and pushes are not served here: they send no result.
+
+    @Override
+    public List<AppResource> getAppList(UserInfo clientInfo, int column, int offset, int size) {
+        return null;
+    }
+
+    @Override
+    public AppResource getAppDetail(UserInfo clientInfo, String id) {
+        return null;
+    }
+
+    @Override
+    public List<ThemeResource> getThemeList(UserInfo clientInfo, int column, int offset, int size) {
+        return null;
+    }
+
+    @Override
+    public ThemeResource getThemeDetail(UserInfo clientInfo, String id) {
+        return null;
+    }
+
+    @Override
+    public List<WallpaperResource> getWallpaperList(UserInfo clientInfo, int type, int column, int offset, int size) {
+        return null;
+    }
+
+    @Override
+    public WallpaperResource getWallpaperDetail(UserInfo clientInfo, String id) {
+        return null;
+    }
+
+    @Override
+    public BannerList getBannerList_New2(UserInfo clientInfo, int plate) {
+        return null;
+    }
+
+    @Override
+    public Bandge getBandge(UserInfo clientInfo) {
+        return null;
+    }
+
+    @Override
+    public LockerEngine getNewLockerEngine(UserInfo clientInfo, LockerEnginReq request) {
+        return null;
+    }
+
+    @Override
+    public PointsInfo getPoints(UserInfo clientInfo) {
+        return null;
+    }
+
+    @Override
+    public PushList getPushList(UserInfo clientInfo) {
+        return null;
+    }
+
+    @Override
+    public ConsumePointsResp consumePointsNew(UserInfo clientInfo, PointsChangeInfo change) {
+        return null;
+    }
+
+    @Override
+    public ConsumeListResp getConsumeListNew(UserInfo clientInfo) {
+        return null;
+    }
+
+    @Override
+    public AssociateResp getAssociationApps(UserInfo clientInfo, String versionTag) {
+        return null;
+    }
+
+    @Override
+    public AppTypeInfo2 getAppTypeInfo(UserInfo clientInfo, AppTypeQuery query) {
+        return null;
+    }
+}
