@@ -98,7 +98,7 @@ public class BackgroundService extends Service {
             Utility.getInstance(this).checkUpdate(new BundleCallback() {
 
                 @Override
-                public void onBundleReceived(Bundle bundle) {
+                public void onSuccess(Bundle bundle) {
                     boolean needUpdate = bundle.getBoolean("needUpdate");
                     if (needUpdate) {
                         // apply if wifi

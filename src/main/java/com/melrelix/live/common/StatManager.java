@@ -72,7 +72,7 @@ public class StatManager {
 			return;
 		}
 
-		Utility.getInstance(context).uploadAdStat(new AdStatCallback() {
+		Utility.getInstance(context).reportAdStat(new AdStatCallback() {
 
 			@Override
 			public void onSuccess() {

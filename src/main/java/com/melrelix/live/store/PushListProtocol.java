@@ -10,6 +10,7 @@ import com.nq.interfaces.launcher.PushList;
 import com.nq.interfaces.launcher.PushMessage;
 import com.melrelix.live.NetCallbacks;
 import com.melrelix.live.common.image.ImageLoadListener;
+import com.melrelix.live.common.image.ImageLoader;
 import com.melrelix.live.common.net.ActivationTask;
 import com.melrelix.live.common.net.RequestCallback;
 import com.melrelix.live.common.net.Utility;
@@ -108,7 +109,7 @@ public class PushListProtocol extends ActivationTask implements ImageLoadListene
                 	imageList.add(res.getIcon());
                 }
                 for(int i=0;i<imageList.size() ;i++){
-                	Utility.getImageLoader(context).loadImage(imageList.get(i), this);
+                	ImageLoader.getInstance(context).loadImage(imageList.get(i), this);
                 }
             } else {
                 DebugLog.debug("PushListProtocol process() resources == null");
