@@ -31,7 +31,7 @@ public abstract class TServiceClient {
             throw e;
         }
         if (message.seqid != seqid_ || !methodName.equals(message.name)) {
-            throw new TApplicationException(4, methodName + " failed: out of sequence response");
+            throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, methodName + " failed: out of sequence response");
         }
         result.read(iprot_);
         iprot_.readMessageEnd();

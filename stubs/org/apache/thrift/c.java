@@ -13,6 +13,7 @@ import org.apache.thrift.protocol.TType;
 public class c extends f {
     public static final int UNKNOWN_METHOD = 1;
     public static final int INTERNAL_ERROR = 6;
+    public static final int BAD_SEQUENCE_ID = 4;
     public static final int MISSING_RESULT = 5;
 
     private final int type;
