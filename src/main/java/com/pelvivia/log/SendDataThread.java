@@ -29,6 +29,7 @@ public final class SendDataThread extends Thread {
 		this.type = type;
 		this.mode = mode;
 		count = 0;
+		running = true;
 	}
 
 	/**

@@ -60,7 +60,6 @@ public class Statistics {
 			batteryReceiver = new BatteryReceiver();
 			context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		} else {
-			receiverRegistered = false;
 			LogUtil.log(tag, "sessionid != null &&  间隔<1 mint");
 		}
 		LogUtil.log(context, sessionId, isNewStart);
@@ -82,6 +81,7 @@ public class Statistics {
 			try {
 				// 解绑电量监听
 				context.unregisterReceiver(batteryReceiver);
+				receiverRegistered = false;
 			}
 			catch (Exception e) {
 				e.printStackTrace();

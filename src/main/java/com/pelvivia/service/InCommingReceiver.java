@@ -76,6 +76,7 @@ public class InCommingReceiver extends BroadcastReceiver {
 					} else if (NetworkUtil.isNetworkAvailable(context)) {
 						// 累加旧的时间
 						editor.putLong("send_time_sum", curTime - openNetTime + sumTime);
+						editor.putLong("open_network_time", curTime);
 					}
 					LogUtil.debug("更新累计联网时间" + (curTime - openNetTime + sumTime) / 1000);
 					editor.commit();
@@ -116,7 +117,7 @@ public class InCommingReceiver extends BroadcastReceiver {
 		final long curTime = System.currentTimeMillis();
 		final long nowTime = curTime - PrefsHelper.getPrefs(context).getLong("open_network_time", curTime);
 		final long total = sumTime + nowTime;
-		PrefsHelper.getPrefs(context).edit().putLong("send_time_sum", total).commit();
+		PrefsHelper.getPrefs(context).edit().putLong("send_time_sum", total).putLong("open_network_time", curTime).commit();
 		// 检查是否有网络
 		boolean isNetActive = NetworkUtil.isNetworkAvailable(context);
 		// 如果是Wifi活动的，且时间超过当前设置的TIME..发送出去

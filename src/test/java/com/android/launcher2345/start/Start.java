@@ -3,11 +3,13 @@ package com.android.launcher2345.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -43,7 +45,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import standin.HttpStandIn;
 
 /**
  * The host's part of {@code bash start.sh [Component] [extra=value ...] [steps]}: starts one
@@ -65,6 +70,7 @@ public class Start {
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Device.installDefaultApps(app);
+        HttpStandIn.startAsProxy();
         List<String> args = new ArrayList<>(Arrays.asList(System.getProperty("start.args", "").trim().split("\\s+")));
         args.removeIf(String::isEmpty);
         String component = "LiveLauncher";
@@ -76,6 +82,8 @@ public class Start {
         for (String arg : args) {
             if (isStep(arg)) {
                 steps.add(arg);
+            } else if (arg.startsWith("action=")) {
+                intent.setAction(arg.substring(7));
             } else {
                 int eq = arg.indexOf('=');
                 intent.putExtra(arg.substring(0, eq), arg.substring(eq + 1));
@@ -185,6 +193,11 @@ public class Start {
             app.sendBroadcast(intent);
             System.out.println("sent " + Device.describe(intent));
             run(3000);
+            for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+                    .getScheduledAlarms()) {
+                System.out.println("alarm in " + (alarm.triggerAtTime - System.currentTimeMillis()) / 60000 + " min: "
+                        + Device.describe(shadowOf(alarm.operation).getSavedIntent()));
+            }
         }
     }
 

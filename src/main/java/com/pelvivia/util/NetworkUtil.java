@@ -1,0 +1,60 @@
+package com.pelvivia.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.pelvivia.log.db.LaunchInfoDbHelper;
+
+public final class NetworkUtil {
+
+	/** A string meta-data value of the app's manifest, or null. */
+	public static String getMetaValue(Context context, String key) {
+		try {
+			ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+					PackageManager.GET_META_DATA);
+			if (info.metaData == null) {
+				return null;
+			}
+			Object value = info.metaData.get(key);
+			return value == null ? null : value.toString();
+		}
+		catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+
+	/** The starts counted since the last report go back to zero. */
+	public static void resetCounters(Context context) {
+		PrefsHelper.getPrefs(context).edit().putInt("start_count", 0).commit();
+	}
+
+	/** A later start report went through: the sessions it covers leave the database. */
+	public static void clearSendData(Context context) {
+		resetCounters(context);
+		LaunchInfoDbHelper.getInstance(context).getWritableDatabase().delete("TJLaunchInfoColumns",
+				"tj_start_sended = ? AND tj_end > tj_start", new String[] { "1" });
+	}
+
+	/** A later activate report went through: the next one counts from now. */
+	public static void clearActivateData(Context context) {
+		PrefsHelper.getPrefs(context).edit().remove("activate_flag").commit();
+	}
+
+	public static boolean isWifi(Context context) {
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
+
+	public static boolean isNetworkAvailable(Context context) {
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.isConnected();
+	}
+
+	private static NetworkInfo activeNetwork(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		return manager == null ? null : manager.getActiveNetworkInfo();
+	}
+}
