@@ -40,8 +40,8 @@ public class SiteIcons {
      * drawable or an exception returns the website_default_icon id.
      */
     public static int getIconResource(int type, String hotSitename) {
-        // -1 marks a resource that could not be found
-        int maxIconResid = -1;
+        // 0 marks a resource that could not be found
+        int maxIconResid = 0;
         // Resolved first so every fallback path returns it.
         int iconResid = DateResourceUtils.getResourceId("website_default_icon", "drawable");
         try {

@@ -10,14 +10,14 @@ import java.util.LinkedList;
 /**
  * One task per url, shared by every ImageRequest for that url.
  */
-public final class BitmapLoader extends Task {
+public final class BitmapLoader extends Task<Object> {
     protected String url;
     private final LinkedList<ImageRequest> requests = new LinkedList<ImageRequest>();
     private int requestCount = 0;
 
     @Override
     public final void onResult(Object result) {
-        // Receives the doInBackground result. A non-null bitmap is stored in the memory cache
+        // Receives the compute result. A non-null bitmap is stored in the memory cache
         // under this loader's url.
         Bitmap picture = (Bitmap) result;
         if (picture != null) {
@@ -32,7 +32,7 @@ public final class BitmapLoader extends Task {
     }
 
     @Override
-    public final Object doInBackground() {
+    public final Object compute() {
         Bitmap bitmap = null;
         String cachedPath = ImageFileHelper.getCachedPath(url);
         LoaderProgressForwarder forwarder = new LoaderProgressForwarder(this);

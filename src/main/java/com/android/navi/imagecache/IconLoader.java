@@ -3,6 +3,7 @@ package com.android.navi.imagecache;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -37,6 +38,19 @@ public final class IconLoader {
         return bm;
     }
     
+    /**
+     * The icon from memory, else decoded from the disk cache without any download, since widget
+     * updates call this on the main thread. Null when it is in neither.
+     */
+    public static Bitmap loadBitmap(String url) {
+        Bitmap bm = TextUtils.isEmpty(url) ? null : get(url);
+        if (bm == null && !TextUtils.isEmpty(url) && ImageFileHelper.getCachedPath(url) != null) {
+            bm = ImageFileHelper.loadBitmap(url, null);
+            put(url, bm);
+        }
+        return bm;
+    }
+
     /**
      * A null url or bitmap is ignored, and false is returned.
      */

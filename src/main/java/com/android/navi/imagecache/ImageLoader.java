@@ -13,7 +13,7 @@ public final class ImageLoader {
      * Ignores empty urls and urls already held in memory. A url that is already queued gets the
      * new request added to its loader instead of starting a second download.
      */
-    public static void enqueueDownload(String url) {
+    public static void load(String url) {
         // Tries again to create the directory, since storage may have been mounted after the class
         // loaded.
         ImageFileHelper.ensureCacheDir();
@@ -48,7 +48,7 @@ public final class ImageLoader {
         return req;
     }
 
-    public static boolean hasPending() {
+    public static boolean isLoading() {
         return requestQueue.getTasks().size() > 0;
     }
 }

@@ -3,7 +3,7 @@ package com.android.navi.model;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.android.navi.image.ImageLoader;
+import com.android.navi.imagecache.ImageLoader;
 
 /**
  * @description: 具象的item（像桌面上的一个个图标）

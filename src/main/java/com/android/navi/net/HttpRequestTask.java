@@ -108,7 +108,7 @@ public final class HttpRequestTask implements Runnable {
 
             if (requestMethod == HttpMethod.GET) {
                 if (params != null && params.size() != 0) {
-                    StringBuilder uri = new StringBuilder().append(requestUrl).append("?");
+                    StringBuilder uri = new StringBuilder().append(requestUrl).append(requestUrl.contains("?") ? "&" : "?");
                     for (BasicNameValuePair nameValuePair : params) {
                         String value = nameValuePair.getValue();
                         if (value != null) {

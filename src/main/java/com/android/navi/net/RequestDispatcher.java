@@ -17,7 +17,7 @@ public final class RequestDispatcher {
         }
     }
     
-    public static void execute(Runnable runnable) {
+    public static void dispatch(Runnable runnable) {
         ensureExecutor();
         executor.execute(runnable);
     }

@@ -19,8 +19,8 @@ import android.widget.RemoteViews;
 import com.android.navi.activity.DailyUpdateService;
 import com.android.navi.activity.Nv2345Application;
 import com.android.navi.net.ApiResponseFactory;
-import com.android.navi.loader.IconLoader;
-import com.android.navi.loader.DataLoader;
+import com.android.navi.imagecache.IconLoader;
+import com.android.navi.imagecache.ImageLoader;
 import com.android.navi.data.PrefData;
 import com.android.navi.data.SiteIcons;
 import com.android.navi.data.SitesHolder;
@@ -297,7 +297,7 @@ public class NvWidgetProvider extends AppWidgetProvider {
         	needReUpdateWidget = true;
             if(mLoopUpdateWidgetNum < 6){
             	mLoopUpdateWidgetNum ++;
-            	if(DataLoader.isLoading()){
+            	if(ImageLoader.isLoading()){
             		if(mLoopUpdateWidgetNum == 0){
             			sHandler.postDelayed(sUpdateRun,300);
             		}else if(mLoopUpdateWidgetNum == 6){

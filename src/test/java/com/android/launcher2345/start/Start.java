@@ -65,12 +65,18 @@ public class Start {
     private View root;
     private String name;
     private int shots;
+    private int broadcastsShown;
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>> services =
+            new java.util.HashMap<>();
 
     @Test
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // graphics load on the main thread first, as Android's zygote preloads them; the app decodes on workers
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         Device.installDefaultApps(app);
         HttpStandIn.startAsProxy();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         List<String> args = new ArrayList<>(Arrays.asList(System.getProperty("start.args", "").trim().split("\\s+")));
         args.removeIf(String::isEmpty);
         String component = "LiveLauncher";
@@ -275,10 +281,20 @@ public class Start {
         for (long t = 0; t < ms; t += 100) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            startServices();
+        }
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        for (; broadcastsShown < broadcasts.size(); broadcastsShown++) {
+            System.out.println("broadcast " + Device.describe(broadcasts.get(broadcastsShown)));
         }
         for (Intent started = shadowOf(app).getNextStartedActivity(); started != null;
                 started = shadowOf(app).getNextStartedActivity()) {
             ComponentName target = started.getComponent();
+            android.content.pm.ResolveInfo resolved = target != null ? null : app.getPackageManager().resolveActivity(started, 0);
+            if (resolved != null && resolved.activityInfo.packageName.equals(app.getPackageName())) {
+                target = new ComponentName(app, resolved.activityInfo.name);
+                started.setComponent(target);
+            }
             if (target != null && target.getPackageName().equals(app.getPackageName())) {
                 startActivity(started);
                 return;
@@ -290,6 +306,19 @@ public class Start {
             return;
         }
         print();
+    }
+
+    /** The system's part: services that the app started in its own package run, one instance each. */
+    private void startServices() throws Exception {
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null;
+                started = shadowOf(app).getNextStartedService()) {
+            String type = started.getComponent().getClassName();
+            if (!services.containsKey(type)) {
+                services.put(type, Robolectric.buildService(Class.forName(type).asSubclass(Service.class), started).create());
+            }
+            System.out.println("started service " + type);
+            services.get(type).withIntent(started).startCommand(0, 1);
+        }
     }
 
     private void print() throws Exception {
