@@ -10,12 +10,15 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.android.launcher2345.Until;
+import com.android.navi.activity.NvSearchSuggestActivity;
 import com.pelvivia.util.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.HttpStandIn;
@@ -39,15 +42,15 @@ public class StatisticsTest {
         Statistics.setAppStartInterval(app, 1);
         Statistics.exitStatistic(); // stops an earlier session's sending, not this one's
         long before = System.currentTimeMillis() / 1000;
-        Statistics.onResume(app);
+        ActivityController<NvSearchSuggestActivity> screen = Robolectric.buildActivity(NvSearchSuggestActivity.class).setup();
         Until.holds("start flag", () -> LogUtil.getStartCode(app) == 1);
         assertTrue(HttpStandIn.lastReport, HttpStandIn.lastReport.contains("\"duration\":30"));
         assertTrue(prefs.getLong("server_time", 0) >= before);
 
-        // a second resume within the interval keeps the session, and the pause lets go of the battery receiver
+        // another screen's resume within the interval keeps the session, and the pause lets go of the battery receiver
         Statistics.onResume(app);
         Thread.sleep(200);
-        Statistics.onPause(app);
+        screen.pause();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("tj2345.db").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY);
         String[] row = new String[3];

@@ -197,6 +197,7 @@ public class Start {
             }
             intent.setComponent(component);
             app.sendBroadcast(intent);
+            broadcastsShown = shadowOf(app).getBroadcastIntents().size();
             System.out.println("sent " + Device.describe(intent));
             run(3000);
             for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.android.launcher2345.R;
 import com.android.launcher2345.start.Device;
+import com.android.navi.activity.NvSearchSuggestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,9 @@ public class NvSearchWidgetProviderTest {
 
         widget.findViewById(R.id.nv_search_widget_engine_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("com.android.navi.activity.NV_SEARCH_SUGGEST_ACTIVITY", shadowOf(app).getNextStartedActivity().getAction());
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(NvSearchSuggestActivity.class.getName(),
+                app.getPackageManager().resolveActivity(search, 0).activityInfo.name);
 
         widget.findViewById(R.id.nv_search_widget_category_tips_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
