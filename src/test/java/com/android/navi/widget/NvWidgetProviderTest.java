@@ -23,7 +23,9 @@ import com.android.navi.data.SitesHolder;
 import com.android.navi.imagecache.ImageLoader;
 
 import java.nio.ByteBuffer;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,12 @@ public class NvWidgetProviderTest {
         widgets = shadowOf(AppWidgetManager.getInstance(app));
     }
 
+    /** The icon queue outlives a test: it empties before the main looper is reset. */
+    @After
+    public void tearDown() throws Exception {
+        Until.holds("icon loading done", () -> !ImageLoader.isLoading());
+    }
+
     /** Android's part: the service that the app started runs. */
     private void runStartedService() {
         Intent started = shadowOf(app).getNextStartedService();
@@ -71,10 +79,26 @@ public class NvWidgetProviderTest {
     }
 
     @Test
-    public void forcedUpdateStoresTheFeedOnceAndTheWidgetShowsItsSites() throws Exception {
-        View widget = widgets.getViewFor(widgets.createWidget(NvWidgetProvider.class, R.layout.nv2345_widget_layout));
+    public void forcedDailyUpdateStoresANewerFeedOnceAndBroadcastsTheWidgetUpdate() throws Exception {
+        DailyUpdateService.startUpdateService(app, true);
         runStartedService();
         Until.holds("feed stored", () -> PrefData.getSiteData().contains("news.navi.example"));
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        assertEquals("com.android.navi2345.widget.APPWIDGET_UPDATE", broadcasts.get(broadcasts.size() - 1).getAction());
+
+        // the same version again is not stored again
+        PrefData.putValue("nv_site_data", "{\"v\":2}");
+        int sent = broadcasts.size();
+        DailyUpdateService.startUpdateService(app, true);
+        runStartedService();
+        Until.holds("second fetch", () -> shadowOf(app).getBroadcastIntents().size() > sent);
+        assertEquals("{\"v\":2}", PrefData.getSiteData());
+    }
+
+    @Test
+    public void placedWidgetShowsTheFeedSitesWithIconsAndASiteClickOpensIt() throws Exception {
+        View widget = widgets.getViewFor(widgets.createWidget(NvWidgetProvider.class, R.layout.nv2345_widget_layout));
+        runStartedService();
         Until.holds("sites shown", () -> widget.findViewById(R.id.nv_widget_hot_site_item_tv1) != null
                 && "新闻".equals(text(widget, R.id.nv_widget_hot_site_item_tv1)));
         assertEquals("网址", text(widget, R.id.widget_category_item_tv1));
@@ -91,14 +115,6 @@ public class NvWidgetProviderTest {
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://news.navi.example/", browser.getDataString());
-
-        // the same version again is not stored again
-        PrefData.putValue("nv_site_data", "{\"v\":2}");
-        DailyUpdateService.startUpdateService(app, true);
-        int broadcasts = shadowOf(app).getBroadcastIntents().size();
-        runStartedService();
-        Until.holds("second fetch", () -> shadowOf(app).getBroadcastIntents().size() > broadcasts);
-        assertEquals("{\"v\":2}", PrefData.getSiteData());
     }
 
     @Test
