@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
-import com.badlogic.gdx.graphics.g3d.f;
+import com.badlogic.gdx.graphics.g3d.ModelBatch;
 import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
@@ -47,7 +47,7 @@ public class ModelNode extends Node {
        * sizeChanged.
        */
       protected float scaleX,scaleY,scaleZ;
-      protected f shader;
+      protected ModelBatch shader;
       protected BoundingBox bounds;
 	
       /**
@@ -108,31 +108,31 @@ public class ModelNode extends Node {
 		// drawing and model drawing never overlap.
 		spriteBatch.end();
 		//更新模型世界矩阵。(GL_MODELVIEW)
-		MatrixManager.copyMatrix(5888, modelInstance.e);
-		modelInstance.e.c(getOriginX(), getOriginY(), mOriginZ).d(scaleX,scaleY,scaleZ);
+		MatrixManager.copyMatrix(5888, modelInstance.transform);
+		modelInstance.transform.translate(getOriginX(), getOriginY(), mOriginZ).scale(scaleX,scaleY,scaleZ);
 		// draw the model instance with the engine's camera
-		shader.a(Director.getInstance().getCamera());
-		shader.a(modelInstance);
-		shader.b();
+		shader.begin(Director.getInstance().getCamera());
+		shader.render(modelInstance);
+		shader.end();
 		spriteBatch.begin(); 
 	}
 	
 	protected void sizeChanged(){
 		super.sizeChanged();
 		if(this.modelInstance != null){
-		   modelInstance.a(bounds);
+		   modelInstance.calculateBoundingBox(bounds);
 		   if(debugBounds){
 			   if(getName() != null){
-				   Gdx.a.log(TAG, getName()+" bounds: "+bounds);
+				   Gdx.app.log(TAG, getName()+" bounds: "+bounds);
 			   }else{
-			       Gdx.a.log(TAG, "Model bounds: "+bounds);
+			       Gdx.app.log(TAG, "Model bounds: "+bounds);
 			   }
 		   }
 		   // Each factor is the node size on one axis divided by a difference of two bounds
 		   // components; a width of 200 and a difference of 2 give 100.
-		   scaleX = getWidth() / (bounds.c.a - bounds.b.a);
-		   scaleY = getHeight() / (bounds.c.b - bounds.b.b);
-		   scaleZ = mDepth / (bounds.c.c - bounds.b.c);
+		   scaleX = getWidth() / (bounds.max.x - bounds.min.x);
+		   scaleY = getHeight() / (bounds.max.y - bounds.min.y);
+		   scaleZ = mDepth / (bounds.max.z - bounds.min.z);
 		}
 	}
 
@@ -190,13 +190,13 @@ public class ModelNode extends Node {
 		// and g3dj ignore flipV. Any other extension throws.
 		final String F = modelFile.extension();
 		if(F.equalsIgnoreCase("obj")){
-			this.model = Director.getInstance().getObjLoader().a(modelFile, flipV);
+			this.model = Director.getInstance().getObjLoader().loadModel(modelFile, flipV);
 		}else if(F.equalsIgnoreCase("lqm")){
-			this.model = Director.getInstance().getObjLoader().a(modelFile,flipV);
+			this.model = Director.getInstance().getObjLoader().loadModel(modelFile, flipV);
 		}else if(F.equalsIgnoreCase("g3db")){
-			this.model = Director.getInstance().getBinaryModelLoader().a(modelFile);
+			this.model = Director.getInstance().getBinaryModelLoader().loadModel(modelFile);
 		}else if(F.equalsIgnoreCase("g3dj")){
-			this.model = Director.getInstance().getJsonModelLoader().a(modelFile);
+			this.model = Director.getInstance().getJsonModelLoader().loadModel(modelFile);
 		}else{
 			throw new  EngineException("Unsupported 3d model format");
 		}
@@ -211,24 +211,24 @@ public class ModelNode extends Node {
 	protected void applyColor(Color color){
     	// Texture, color and blending attributes are always set together, so a change to any one
     	// of them reapplies all three.
-    	modelInstance.a.a(0).a(TextureAttribute.a(texture),
-    			                    ColorAttribute.a(color),
+    	modelInstance.materials.get(0).set(TextureAttribute.createDiffuse(texture),
+    			                    ColorAttribute.createDiffuse(color),
                 			        new BlendingAttribute(srcBlend, dstBlend));
     }
 	
 	protected void applyColor(float r, float g, float b,float opacity){
-	    	modelInstance.a.a(0).a(TextureAttribute.a(texture),
-	    			                    ColorAttribute.a(r, g, b, opacity),
+	    	modelInstance.materials.get(0).set(TextureAttribute.createDiffuse(texture),
+	    			                    ColorAttribute.createDiffuse(r, g, b, opacity),
 	                			        new BlendingAttribute(srcBlend, dstBlend));
 	}
 	
 	protected void updateColor(){
 		// Premultiplied color (1, 0.5, 0) at opacity 0.5 becomes (0.5, 0.25, 0) with opacity 0.5.
 		if(premultiplied){
-			float opacity = this.mDisplayedColor.s;
-			float r = this.mDisplayedColor.p *opacity;
-			float gg = this.mDisplayedColor.q*opacity;
-			float bb = this.mDisplayedColor.r_2*opacity;
+			float opacity = this.mDisplayedColor.a;
+			float r = this.mDisplayedColor.r *opacity;
+			float gg = this.mDisplayedColor.g*opacity;
+			float bb = this.mDisplayedColor.b*opacity;
 		    applyColor(r, gg, bb, opacity);
 		}else{
 		    applyColor(this.mDisplayedColor);

@@ -62,7 +62,7 @@ public class Sprite extends Node {
 	/** Creates an uninitialized sprite. The sprite will need a texture set before it can be rendered. */
 	public Sprite () {
 		setAnchorPoint(0.5f, 0.5f);
-		setColor(Color.b);
+		setColor(Color.WHITE);
 	}
 
 	/** Creates a sprite with the supplied texture region. See {@link #setRegion(TextureRegion)}. */
@@ -70,13 +70,13 @@ public class Sprite extends Node {
 		if (region == null) throw new EngineException("TextureRegion cannot be null.");
 		// A flipped atlas region takes the node size from the atlas region's own accessors; every
 		// other region uses the TextureRegion ones.
-		if (region instanceof AtlasRegion && ((AtlasRegion)region).i) {
-			setSize(((AtlasRegion)region).a(), ((AtlasRegion)region).b());
+		if (region instanceof AtlasRegion && ((AtlasRegion)region).rotate) {
+			setSize(((AtlasRegion)region).getRotatedPackedWidth(), ((AtlasRegion)region).getRotatedPackedHeight());
 		} else {
-			setSize(region.n(), region.o());
+			setSize(region.getRegionWidth(), region.getRegionHeight());
 		}
 		setAnchorPoint(0.5f, 0.5f);
-		setColor(Color.b);
+		setColor(Color.WHITE);
 		setRegion(region);
 	}
 
@@ -89,7 +89,7 @@ public class Sprite extends Node {
 		// size; srcWidth -32 gives width 32.
 		setSize(Math.abs(srcWidth), Math.abs(srcHeight));
 		setAnchorPoint(0.5f, 0.5f);
-		setColor(Color.b);
+		setColor(Color.WHITE);
 
 		setTexture(texture);
 		// setTexture has just selected the whole texture; this narrows it to the requested
@@ -105,7 +105,7 @@ public class Sprite extends Node {
 
 	/** Creates a sprite covering the whole supplied texture. See {@link #setTexture(Texture)}. */
 	public Sprite (Texture texture) {
-		this(texture, 0, 0, texture.a(), texture.k());
+		this(texture, 0, 0, texture.getWidth(), texture.getHeight());
 	}
 	
 	public void onRender(SpriteBatch spriteBatch) {
@@ -135,7 +135,7 @@ public class Sprite extends Node {
 		// { x1, y1, z1, color, u1, v1, x2, y2, z2, color, u2, v2, x3, y3, z3, color, u3, v3,x4, y4, z4, color, u4, v4}
 		System.arraycopy(this.vertices, 0, tmpVertices, 0, 24);
 		// Apply the current model-view (GL_MODELVIEW) matrix to the temporary array.
-		Matrix4.mulVec(MatrixManager.getMatrix(5888).a(), tmpVertices, 0, 4, 6);
+		Matrix4.mulVec(MatrixManager.getMatrix(5888).getValues(), tmpVertices, 0, 4, 6);
 
 		// Draw the sprite
 		spriteBatch.draw(texture, tmpVertices, 0, 24);
@@ -251,7 +251,7 @@ public class Sprite extends Node {
 		replaceTexture(texture);
 
 		if (texture != null) {
-			setRegion(0, 0, texture.a(), texture.k());
+			setRegion(0, 0, texture.getWidth(), texture.getHeight());
 		}
 	}
 
@@ -265,14 +265,14 @@ public class Sprite extends Node {
 	public void setRegion (TextureRegion region) {
 		// flipped must be set before setUV, which picks the UV layout from it.
 		if (region instanceof AtlasRegion) {
-			flipped = ((AtlasRegion)region).i;
+			flipped = ((AtlasRegion)region).rotate;
 		} else {
 			flipped = false;
 		}
 		// The texture is replaced before setUV, which reads it to compute the region size.
-		replaceTexture(region.g());
+		replaceTexture(region.getTexture());
 
-		setUV(region.h(), region.i(), region.j(), region.k());
+		setUV(region.getU(), region.getV(), region.getU2(), region.getV2());
 	}
 
 	/** Sets the U/V coordinates that locate this sprite on its texture. */
@@ -283,8 +283,8 @@ public class Sprite extends Node {
 		maxV = v2;
 		// This is the UV span scaled by the texture accessor and rounded; a span of 0.5 with a
 		// value of 256 gives 128.
-		regionWidth = Math.round(Math.abs(maxU - minU) * texture.a());
-		regionHeight = Math.round(Math.abs(maxV - minV) * texture.k());
+		regionWidth = Math.round(Math.abs(maxU - minU) * texture.getWidth());
+		regionHeight = Math.round(Math.abs(maxV - minV) * texture.getHeight());
 
 		float[] vertices = this.vertices;
 		if (flipped) {
@@ -313,8 +313,8 @@ public class Sprite extends Node {
 	public void setRegion (int x, int y, int width, int height) {
 		// Converts pixels to UVs: x 64 and width 32 with a texture value of 256 give u 0.25 and u2
 		// 0.375.
-		float invTexWidth = 1.0f / texture.a();
-		float invTexHeight = 1.0f / texture.k();
+		float invTexWidth = 1.0f / texture.getWidth();
+		float invTexHeight = 1.0f / texture.getHeight();
 		setUV(x * invTexWidth, y * invTexHeight, (x + width) * invTexWidth, (y + height) * invTexHeight);
 		// Replaces the rounded sizes from setUV with the exact pixel sizes, which stay positive
 		// for negative widths or heights.
@@ -408,10 +408,10 @@ public class Sprite extends Node {
 	}
 
 	private void updateVertexColor() {
-		float red = mDisplayedColor.p;
-		float green = mDisplayedColor.q;
-		float blue = mDisplayedColor.r_2;
-		float alpha = mDisplayedColor.s;
+		float red = mDisplayedColor.r;
+		float green = mDisplayedColor.g;
+		float blue = mDisplayedColor.b;
+		float alpha = mDisplayedColor.a;
 
 		if (premultiplyAlpha) {
 			red *= alpha;
@@ -423,7 +423,7 @@ public class Sprite extends Node {
 		// Premultiplied white at alpha 0.5 gives 127 per channel, because the cast truncates
 		// 127.5.
 		int intBits = ((int)(255 * alpha) << 24) | ((int)(255 * blue) << 16) | ((int)(255 * green) << 8) | (int)(255 * red);
-		float color = NumberUtils.a(intBits);
+		float color = NumberUtils.intToFloatColor(intBits);
 		float[] vertices = this.vertices;
 		vertices[3] = color;
 		vertices[9] = color;

@@ -135,7 +135,7 @@ public class TextFieldLabel extends TextLabel implements IMEDelegate {
         
         // The cursor is 4 units wide and as tall as the font size. Its anchor is centred, so setX
         // positions its centre.
-        cursor = new ColorNode(Color.b, 4.0f, fontSize);
+        cursor = new ColorNode(Color.WHITE, 4.0f, fontSize);
         cursor.ignoreAnchorPointForPosition(false);
         cursor.setAnchorPoint(0.5f, 0.5f);
         // getHeight() is already the height of the placeholder texture, because super() rebuilt it

@@ -26,8 +26,8 @@ public class TextLabel extends UISprite {
          */
         public int                              horizontalAlignment  = 3;
         public int                              verticalAlignment    = 1;
-        public final Vector2                    size                 = new Vector2().set(Vector2.c);
-        public final Color                      textColor            = new Color().set(Color.b);
+        public final Vector2                    size                 = new Vector2().set(Vector2.Zero);
+        public final Color                      textColor            = new Color().set(Color.WHITE);
         public final ShadowSettings             shadow               = new ShadowSettings();
         public final OutlineSettings            outline              = new OutlineSettings();
         
@@ -38,15 +38,15 @@ public class TextLabel extends UISprite {
             
             horizontalAlignment       = 3;
             verticalAlignment         = 1;
-            size.set(Vector2.c);
-            textColor.set(Color.b);
+            size.set(Vector2.Zero);
+            textColor.set(Color.WHITE);
             shadow.enabled            = false;
             shadow.offsetX            = 0;
             shadow.offsetY            = 0;
             shadow.blur               = 0;
             shadow.opacity            = 0;
             outline.enabled           = true;
-            outline.color.set(Color.c);
+            outline.color.set(Color.BLACK);
             outline.width             = 0;
         }
     }
@@ -138,7 +138,7 @@ public class TextLabel extends UISprite {
         this.horizontalAlignment        = 3;
         this.verticalAlignment          = 1;
         
-        this.textColor                  = new Color().set(Color.b);
+        this.textColor                  = new Color().set(Color.WHITE);
         
         this.shadowEnabled              = false;
         this.outlineEnabled             = false;
@@ -206,9 +206,9 @@ public class TextLabel extends UISprite {
      *          modifying its actual definition is accomplished by this method through the 'updateTexture' parameter.  
      */
     public void setTextColor(Color color, boolean updateTexture) {
-        // Only the p, q and r_2 components are compared. With updateTexture false, the colour is
+        // Only the r, g and b components are compared. With updateTexture false, the colour is
         // stored but only shows at the next rebuild.
-        if (this.textColor.p != color.p || this.textColor.q != color.q || this.textColor.r_2 != color.r_2) {
+        if (this.textColor.r != color.r || this.textColor.g != color.g || this.textColor.b != color.b) {
             this.textColor.set(color);
             
             if (updateTexture) {
@@ -357,25 +357,25 @@ public class TextLabel extends UISprite {
             
             // The size constraint is cast to int, which truncates, so 99.7 becomes 99; 0 means
             // unconstrained. The shadow Y offset is passed negated.
-            labelTex = factory.createStyledTexture(text, fontName, fontSize, td.textColor.p, 
-                                                                   td.textColor.q, 
-                                                                   td.textColor.r_2,
+            labelTex = factory.createStyledTexture(text, fontName, fontSize, td.textColor.r, 
+                                                                   td.textColor.g, 
+                                                                   td.textColor.b,
                                                                    DefaultTextFactory.getAlignmentFlag(horizontalAlignment, verticalAlignment), 
-                                                                   (int)this.size.d, (int)this.size.e,
+                                                                   (int)this.size.x, (int)this.size.y,
                                                                    td.shadow.enabled, 
                                                                    td.shadow.offsetX, -td.shadow.offsetY, 
                                                                    td.shadow.blur, 
                                                                    td.shadow.opacity,
                                                                    td.outline.enabled,
-                                                                   td.outline.color.p, td.outline.color.q, 
-                                                                   td.outline.color.r_2, td.outline.width);
+                                                                   td.outline.color.r, td.outline.color.g, 
+                                                                   td.outline.color.b, td.outline.width);
             
             // Reset so the shared definition keeps nothing from this label, such as its font name.
             td.reset();
         } else {
             labelTex = factory.createTexture(this.text, this.fontName, this.fontSize, 
                                             DefaultTextFactory.getAlignmentFlag(horizontalAlignment, verticalAlignment), 
-                                            (int)this.size.d, (int)this.size.e);
+                                            (int)this.size.x, (int)this.size.y);
         }
         
         this.setTexture(labelTex);
@@ -412,7 +412,7 @@ public class TextLabel extends UISprite {
         
         public OutlineSettings() {
             this.enabled = true;
-            this.color   = new Color().set(Color.c);
+            this.color   = new Color().set(Color.BLACK);
             this.width   = 0;
         }
     }

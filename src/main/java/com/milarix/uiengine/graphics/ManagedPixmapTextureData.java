@@ -1,0 +1,18 @@
+package com.milarix.uiengine.graphics;
+
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
+
+/**
+ * Texture data that keeps its pixmap, so the texture can be uploaded again after the GL context is
+ * lost. Whoever made the pixmap disposes it with the texture.
+ */
+public class ManagedPixmapTextureData extends PixmapTextureData {
+    public ManagedPixmapTextureData(Pixmap pixmap) {
+        super(pixmap, null, false, false, true);
+    }
+
+    public ManagedPixmapTextureData(Pixmap pixmap, Pixmap.Format format, boolean useMipMaps) {
+        super(pixmap, format, useMipMaps, false, true);
+    }
+}

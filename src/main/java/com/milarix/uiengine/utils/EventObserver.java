@@ -1,0 +1,5 @@
+package com.milarix.uiengine.utils;
+
+public interface EventObserver {
+    void onReceive(Object userObject);
+}

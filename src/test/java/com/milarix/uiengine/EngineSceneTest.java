@@ -1,0 +1,203 @@
+package com.milarix.uiengine;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.os.Looper;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.milarix.uiengine.backends.android.UIAndroidEditText;
+import com.milarix.uiengine.graphics.SpriteBatch;
+import com.milarix.uiengine.nodes.ModelNode;
+import com.milarix.uiengine.nodes.Node;
+import com.milarix.uiengine.nodes.Sprite;
+import com.milarix.uiengine.nodes.Stage;
+import com.milarix.uiengine.widgets.textlabels.TextFieldLabel;
+import com.milarix.uiengine.widgets.textlabels.TextLabel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import gl.NoopGL20;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EngineSceneTest {
+    private final EngineRule engine = new EngineRule();
+
+    @After
+    public void tearDown() {
+        Stage.release();
+    }
+
+    private static Texture texture(int width, int height) {
+        Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
+        Texture texture = new Texture(pixmap);
+        pixmap.dispose();
+        return texture;
+    }
+
+    @Test
+    public void sceneOfSpriteLabelsAndModelIsUpdatedAndDrawnEachFrame() {
+        Sprite sprite = new Sprite(texture(64, 32));
+        sprite.setPosition(100, 100);
+        TextLabel label = new TextLabel("Hello", 24);
+        TextFieldLabel field = new TextFieldLabel("Search", "Helvetica", 20);
+        ModelNode model = new ModelNode(100, 100, 100, Gdx.files.classpath("com/milarix/uiengine/box.obj"),
+                texture(8, 8), false);
+        engine.scene.addChild(sprite);
+        engine.scene.addChild(label);
+        engine.scene.addChild(field);
+        engine.scene.addChild(model);
+        final List<Float> steps = new ArrayList<>();
+        sprite.runAction(new com.milarix.uiengine.actions.base.Action(1) {
+            @Override
+            public void update(float t) {
+                steps.add(t);
+            }
+
+            @Override
+            public com.milarix.uiengine.actions.base.UIAction copy() {
+                return this;
+            }
+        });
+
+        long draws = NoopGL20.draws;
+        engine.frame();
+        engine.frame();
+
+        assertEquals(2, steps.size());
+        assertTrue("frames drew through GL", NoopGL20.draws - draws >= 4);
+        SpriteBatch batch = Stage.getInstance().getBatch();
+        assertTrue(batch.renderCalls >= 3);
+        assertEquals(1, Gdx.graphics.getFrameId());
+        // the model is scaled to the node: a unit box in a 100-unit node
+        model.setSize(200, 100, 50);
+        engine.frame();
+    }
+
+    @Test
+    public void transformsAnchorsAndSpaceConversions() {
+        Node parent = new Node();
+        parent.setSize(200, 100);
+        parent.setAnchorPoint(0.5f, 0.5f);
+        parent.setPosition(300, 400);
+        Node child = new Node();
+        child.setSize(20, 10);
+        child.setPosition(10, 20);
+        parent.addChild(child);
+        engine.scene.addChild(parent);
+
+        // the parent's anchor (its centre) sits at 300,400, so its lower-left corner is at 200,350
+        assertArrayEquals(new float[] {200, 350}, parent.convertToWorldSpace(0, 0), 1e-3f);
+        assertArrayEquals(new float[] {210, 370}, child.convertToWorldSpace(0, 0), 1e-3f);
+        assertArrayEquals(new float[] {5, 7}, child.convertToNodeSpace(215, 377), 1e-3f);
+        assertTrue(child.isPointInside(229, 379));
+        assertFalse(child.isPointInside(231, 379));
+
+        // scaled by 2 and turned a quarter about the anchor
+        parent.setScale(2);
+        parent.setRotation(90);
+        assertArrayEquals(new float[] {400, 200}, parent.convertToWorldSpace(0, 0), 1e-3f);
+        assertArrayEquals(new float[] {10, 20}, parent.convertToNodeSpace(360, 220), 1e-3f);
+
+        // when the anchor is ignored the position places the lower-left corner
+        parent.setScale(1);
+        parent.setRotation(0);
+        parent.ignoreAnchorPointForPosition(true);
+        assertArrayEquals(new float[] {300, 400}, parent.convertToWorldSpace(0, 0), 1e-3f);
+        // window space counts y down from the top of the 800-pixel surface
+        assertArrayEquals(new float[] {300, 400}, parent.convertToWindowSpace(0, 0), 1e-3f);
+        parent.setPosition(300, 500);
+        assertArrayEquals(new float[] {300, 300}, parent.convertToWindowSpace(0, 0), 1e-3f);
+    }
+
+    @Test
+    public void visibilityAndZOrderDecideWhatIsDrawnAndInWhichOrder() {
+        final List<String> drawn = new ArrayList<>();
+        Node a = named("a", drawn), b = named("b", drawn), c = named("c", drawn), hidden = named("hidden", drawn);
+        engine.scene.addChild(a, 2);
+        engine.scene.addChild(b, -1);
+        engine.scene.addChild(c, 0);
+        engine.scene.addChild(hidden, 1);
+        hidden.setVisible(false);
+        hidden.addChild(named("under hidden", drawn));
+        c.setZOrder(5);
+
+        engine.frame();
+
+        assertEquals(List.of("b", "a", "c"), drawn);
+        assertEquals(c, engine.scene.getChildAt(3));
+    }
+
+    private static Node named(final String name, final List<String> drawn) {
+        return new Node() {
+            @Override
+            public void onRender(SpriteBatch batch) {
+                drawn.add(name);
+            }
+        };
+    }
+
+    @Test
+    public void textLabelTextureHasTheSizeOfItsText() {
+        TextLabel label = new TextLabel("Hello world", "Helvetica", 30);
+        Paint paint = new Paint();
+        paint.setTypeface(Typeface.create("Helvetica", Typeface.NORMAL));
+        paint.setTextSize(30);
+        Paint.FontMetrics fm = paint.getFontMetrics();
+
+        assertEquals((int) Math.ceil(paint.measureText("Hello world")), label.getTexture().getWidth());
+        assertEquals((int) Math.ceil(fm.descent - fm.ascent), label.getTexture().getHeight());
+        assertEquals(label.getTexture().getWidth(), label.getWidth(), 0);
+
+        label.setText("Hello world, again");
+        assertEquals((int) Math.ceil(paint.measureText("Hello world, again")), (int) label.getWidth());
+        // a constrained width wraps the text onto more lines
+        TextLabel wrapped = new TextLabel("Hello world, again", "Helvetica", 30, 100, 0);
+        assertEquals(100, wrapped.getTexture().getWidth());
+        assertTrue(wrapped.getHeight() >= 2 * (fm.descent - fm.ascent) - 1);
+    }
+
+    @Test
+    public void typingIntoTheEditTextReachesTheFocusedTextField() {
+        UIAndroidEditText editText = new UIAndroidEditText(engine.activity);
+        TextFieldLabel field = new TextFieldLabel("City", "Helvetica", 20);
+        TextFieldLabel other = new TextFieldLabel("Other", "Helvetica", 20);
+        engine.scene.addChild(field);
+        engine.scene.addChild(other);
+        assertTrue(field.requestFocus());
+
+        editText.append("Ber");
+        editText.append("lin");
+        engine.frame();
+        assertEquals("Berlin", field.getText());
+        assertEquals("", other.getText());
+
+        editText.getText().delete(5, 6);
+        engine.frame();
+        assertEquals("Berli", field.getText());
+
+        // the enter key commits: the field loses the focus and later typing goes nowhere
+        editText.append("\n");
+        engine.frame();
+        assertEquals("Berli", field.getText());
+        assertFalse(field.resignFocus());
+        editText.append("x");
+        engine.frame();
+        assertEquals("Berli", field.getText());
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
