@@ -67,11 +67,6 @@ public class EngineSceneTest {
             public void update(float t) {
                 steps.add(t);
             }
-
-            @Override
-            public com.milarix.uiengine.actions.base.UIAction copy() {
-                return this;
-            }
         });
 
         long draws = NoopGL20.draws;

@@ -13,6 +13,9 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.milarix.uiengine.actions.base.UIAction;
 import com.milarix.uiengine.base.CopyZone;
+import com.milarix.uiengine.events.ClickListener;
+import com.milarix.uiengine.events.OnTouchListener;
+import com.milarix.uiengine.events.UIGestureListener;
 import com.milarix.uiengine.graphics.SpriteBatch;
 import com.milarix.uiengine.graphics.UISpriteBatch;
 import com.milarix.uiengine.math.MatrixManager;
@@ -50,6 +53,9 @@ public class Node {
     protected float mClipX, mClipY, mClipWidth, mClipHeight;
     protected boolean mTouchEnabled;
     protected boolean mKeypadEnabled;
+    protected ClickListener mClickListener, mClickCaptureListener;
+    protected UIGestureListener mGestureListener, mGestureCaptureListener;
+    protected OnTouchListener mTouchListener;
     protected Object mUserObject;
     protected String mName;
     protected float mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom;
@@ -608,11 +614,53 @@ public class Node {
         return mTouchEnabled;
     }
 
+    /** Listeners make the node touchable; the stage hands them the touches that hit it. */
+    public void setOnClickListener(ClickListener listener) {
+        mClickListener = listener;
+        enableTouch();
+    }
+
+    /** Hears clicks on this node's children before they do. */
+    public void setOnClickCaptureListener(ClickListener listener) {
+        mClickCaptureListener = listener;
+    }
+
+    public void setOnGestureListener(UIGestureListener listener) {
+        mGestureListener = listener;
+        enableTouch();
+    }
+
+    public UIGestureListener getOnGestureListener() {
+        return mGestureListener;
+    }
+
+    /** Hears the gestures on this node's children before they do. */
+    public void setOnGestureCaptureListener(UIGestureListener listener) {
+        mGestureCaptureListener = listener;
+    }
+
+    public UIGestureListener getOnGestureCaptureListener() {
+        return mGestureCaptureListener;
+    }
+
+    public void setOnTouchListener(OnTouchListener listener) {
+        mTouchListener = listener;
+        enableTouch();
+    }
+
+    /**
+     * Takes the current touch for the given listener of this node alone: every other node and
+     * listener that was hearing it gets a cancel.
+     */
+    public void cancelOtherTouchFocus(UIGestureListener keep) {
+        Stage.getInstance().cancelTouchFocus(this, keep);
+    }
+
     public void enableKeypad() {
         mKeypadEnabled = true;
     }
 
-    /** Back key released while this node has the keypad; the default passes it to the parent. */
+    /** Back key released while this node has the keypad. */
     public void onKeyBackUp() {
     }
 

@@ -1,21 +1,45 @@
 package com.milarix.uiengine.nodes;
 
+import java.util.ArrayList;
+
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.GL20;
+import com.milarix.uiengine.events.ClickEvent;
+import com.milarix.uiengine.events.ClickListener;
+import com.milarix.uiengine.events.TouchEvent;
+import com.milarix.uiengine.events.UIGestureListener;
+import com.milarix.uiengine.events.UITouchEvent;
 import com.milarix.uiengine.graphics.UISpriteBatch;
 import com.milarix.uiengine.math.MatrixManager;
 
 /**
  * Runs the scene each frame: update moves its actions on by the frame's time, draw renders it through
- * the sprite batch with the director's camera as projection.
+ * the sprite batch with the director's camera as projection. As the input processor it hands each
+ * touch to the topmost touchable node under the finger, which keeps it until the finger lifts: a
+ * lift near where it went down is a tap and a click, a finger held still for LONG_PRESS_SECONDS a
+ * long press (and then no click), a move past TAP_SQUARE a pan, and a fast lift a fling. Ancestors'
+ * capture listeners hear each gesture and click first.
  */
-public class Stage {
+public class Stage extends InputAdapter {
+    public static final float LONG_PRESS_SECONDS = 0.5f;
+    public static final float TAP_SQUARE = 20;
+    public static final float FLING_VELOCITY = 500;
     private static Stage instance;
 
     private Node scene;
     private UISpriteBatch batch;
     private boolean paused;
     private int width, height;
+
+    private Node focus;
+    private final ArrayList<Node> capturers = new ArrayList<Node>();
+    private final ClickEvent event = new ClickEvent();
+    private float clock, downTime, downX, downY, lastX, lastY, lastTime, velocityX, velocityY;
+    private boolean panning, longPressed;
+    /** The one listener left hearing the touch after cancelTouchFocus. */
+    private UIGestureListener kept;
 
     public static Stage getInstance() {
         if (instance == null) {
@@ -40,6 +64,9 @@ public class Stage {
 
     public void setScene(Node scene) {
         this.scene = scene;
+        if (Gdx.input != null) {
+            Gdx.input.setInputProcessor(this);
+        }
         Director.getInstance().runningScene = scene;
     }
 
@@ -66,9 +93,221 @@ public class Stage {
     }
 
     public void update(float dt) {
+        clock += dt;
+        if (focus != null && !panning && !longPressed && clock - downTime >= LONG_PRESS_SECONDS) {
+            longPressed = true;
+            event.set(UITouchEvent.DOWN, downX, Gdx.graphics.getHeight() - downY, downX, downY, 0, event.getTime());
+            for (Node n : targets()) {
+                UIGestureListener l = listenerOf(n);
+                if (l != null && l.onLongPress(event.localTo(n), event.getLocalX(), event.getLocalY())) {
+                    break;
+                }
+            }
+        }
         if (scene != null && !paused) {
             scene.update(dt);
         }
+    }
+
+    /** The topmost visible touchable node at a stage point, children before parents. */
+    private static Node hit(Node node, float x, float y) {
+        if (!node.isVisible()) {
+            return null;
+        }
+        for (int i = node.getChildrenCount() - 1; i >= 0; i--) {
+            Node found = hit(node.getChildAt(i), x, y);
+            if (found != null) {
+                return found;
+            }
+        }
+        return node.isTouchEnabled() && node.isPointInside(x, y) ? node : null;
+    }
+
+    private UIGestureListener listenerOf(Node n) {
+        if (n != focus) {
+            return n.mGestureCaptureListener;
+        }
+        return kept != null ? kept : n.mGestureListener;
+    }
+
+    /** The capturing ancestors, outermost first, then the focus. */
+    private ArrayList<Node> targets() {
+        ArrayList<Node> list = new ArrayList<Node>(capturers);
+        if (focus != null) {
+            list.add(focus);
+        }
+        return list;
+    }
+
+    private void gesture(int action, float screenX, float screenY, int pointer, int button) {
+        float x = screenX, y = Gdx.graphics.getHeight() - screenY;
+        event.set(action, screenX, screenY, x, y, pointer, Gdx.input.getCurrentEventTime());
+        for (Node n : targets()) {
+            UIGestureListener l = listenerOf(n);
+            event.localTo(n);
+            float lx = event.getLocalX(), ly = event.getLocalY();
+            if (l != null) {
+                if (action == UITouchEvent.DOWN) {
+                    l.onTouchDown(event, lx, ly, pointer, button);
+                } else if (action == UITouchEvent.MOVE) {
+                    l.onTouchDragged(event, lx, ly, pointer, button);
+                    if (panning) {
+                        l.onPan(event, lx, ly, x - lastX, y - lastY);
+                    }
+                } else {
+                    l.onTouchUp(event, lx, ly, pointer, button);
+                }
+            }
+            if (n == focus && n.mTouchListener != null && n instanceof UIView) {
+                TouchEvent e = event;
+                if (action == UITouchEvent.DOWN) {
+                    n.mTouchListener.onTouchDown((UIView) n, e);
+                } else if (action == UITouchEvent.MOVE) {
+                    n.mTouchListener.onTouchDragged((UIView) n, e);
+                } else {
+                    n.mTouchListener.onTouchUp((UIView) n, e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        if (pointer != 0 || scene == null) {
+            return false;
+        }
+        float x = screenX, y = Gdx.graphics.getHeight() - screenY;
+        focus = hit(scene, x, y);
+        kept = null;
+        capturers.clear();
+        if (focus == null) {
+            return false;
+        }
+        for (Node p = focus.getParentNode(); p != null; p = p.getParentNode()) {
+            if (p.mGestureCaptureListener != null || p.mClickCaptureListener != null) {
+                capturers.add(0, p);
+            }
+        }
+        downTime = lastTime = clock;
+        downX = lastX = x;
+        downY = lastY = y;
+        velocityX = velocityY = 0;
+        panning = longPressed = false;
+        gesture(UITouchEvent.DOWN, screenX, screenY, pointer, button);
+        return true;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        if (pointer != 0 || focus == null) {
+            return false;
+        }
+        float x = screenX, y = Gdx.graphics.getHeight() - screenY;
+        if (Math.abs(x - downX) > TAP_SQUARE || Math.abs(y - downY) > TAP_SQUARE) {
+            panning = true;
+        }
+        gesture(UITouchEvent.MOVE, screenX, screenY, pointer, 0);
+        float dt = clock - lastTime;
+        if (dt > 0) {
+            velocityX = (x - lastX) / dt;
+            velocityY = (y - lastY) / dt;
+        }
+        lastX = x;
+        lastY = y;
+        lastTime = clock;
+        return true;
+    }
+
+    @Override
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        if (pointer != 0 || focus == null) {
+            return false;
+        }
+        float x = screenX, y = Gdx.graphics.getHeight() - screenY;
+        gesture(UITouchEvent.UP, screenX, screenY, pointer, button);
+        boolean tap = !panning && !longPressed && focus.isPointInside(x, y);
+        for (Node n : targets()) {
+            UIGestureListener l = listenerOf(n);
+            event.localTo(n);
+            if (l != null && tap) {
+                l.onTap(event, event.getLocalX(), event.getLocalY(), 1, button);
+            } else if (l != null && panning && Math.hypot(velocityX, velocityY) > FLING_VELOCITY) {
+                l.onFling(event, velocityX, velocityY, button);
+            }
+            ClickListener c = n == focus ? n.mClickListener : n.mClickCaptureListener;
+            if (c != null && tap) {
+                c.onClick(n, event);
+            }
+        }
+        focus = null;
+        kept = null;
+        capturers.clear();
+        return true;
+    }
+
+    @Override
+    public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
+        if (focus != null) {
+            cancelTouchFocus(null, null);
+        }
+        return true;
+    }
+
+    /**
+     * Sends a cancel to each node and listener hearing the touch but the one kept, which keeps the
+     * touch alone; with none kept the touch ends.
+     */
+    void cancelTouchFocus(Node keepNode, UIGestureListener keep) {
+        event.set(UITouchEvent.CANCEL, event.getRawX(), event.getRawY(), event.getStageX(), event.getStageY(), 0,
+                event.getTime());
+        for (Node n : targets()) {
+            UIGestureListener l = listenerOf(n);
+            if (n == keepNode && l == keep) {
+                continue;
+            }
+            event.localTo(n);
+            if (l != null) {
+                l.onTouchCancelled(event, 0, 0);
+            }
+            ClickListener c = n == focus ? n.mClickListener : n.mClickCaptureListener;
+            if (c != null) {
+                c.touchCancelled(n, event);
+            }
+            if (n == focus && n.mTouchListener != null && n instanceof UIView) {
+                n.mTouchListener.onTouchCancelled((UIView) n, event);
+            }
+        }
+        capturers.clear();
+        focus = keep != null ? keepNode : null;
+        kept = keep;
+        // a kept touch is a drag now: it no longer becomes a tap or a long press
+        panning = true;
+    }
+
+    /** The back key released goes to the topmost visible node that enabled the keypad. */
+    @Override
+    public boolean keyUp(int keycode) {
+        if (keycode != Input.Keys.BACK || scene == null) {
+            return false;
+        }
+        Node target = keypadNode(scene);
+        if (target != null) {
+            target.onKeyBackUp();
+        }
+        return target != null;
+    }
+
+    private static Node keypadNode(Node node) {
+        if (!node.isVisible()) {
+            return null;
+        }
+        for (int i = node.getChildrenCount() - 1; i >= 0; i--) {
+            Node found = keypadNode(node.getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return node.mKeypadEnabled ? node : null;
     }
 
     public void draw() {

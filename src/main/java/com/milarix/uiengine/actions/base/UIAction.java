@@ -80,7 +80,7 @@ public abstract class UIAction {
     /** Moves the action on by dt seconds. */
     public void step(float dt) {
         elapsed += dt;
-        float t = duration <= 0 ? 1 : Math.min(1, elapsed / duration);
+        float t = isDone() || duration <= 0 ? 1 : elapsed / duration;
         update(t);
         for (UIActionListener l : new ArrayList<UIActionListener>(listeners)) {
             l.onActionUpdate(this, t);
@@ -88,7 +88,8 @@ public abstract class UIAction {
     }
 
     public boolean isDone() {
-        return elapsed >= duration;
+        // a frame's worth of float rounding does not hold an action back a frame
+        return elapsed >= duration - 1e-4f;
     }
 
     /** Called once when the action is done or stopped. */
@@ -100,7 +101,4 @@ public abstract class UIAction {
 
     /** Applies the state at fraction t (0..1) of the duration. */
     public abstract void update(float t);
-
-    /** A copy that can run on another node, with no listeners. */
-    public abstract UIAction copy();
 }

@@ -34,9 +34,4 @@ public class BlinkAction extends Action {
         target.setVisible(originalVisible);
         super.stop();
     }
-
-    @Override
-    public BlinkAction copy() {
-        return new BlinkAction(duration, times);
-    }
 }

@@ -46,9 +46,4 @@ public class RepeatForeverAction extends Action {
     @Override
     public void update(float t) {
     }
-
-    @Override
-    public RepeatForeverAction copy() {
-        return new RepeatForeverAction(inner.copy());
-    }
 }

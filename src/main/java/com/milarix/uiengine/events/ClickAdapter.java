@@ -1,0 +1,4 @@
+package com.milarix.uiengine.events;
+
+public class ClickAdapter implements ClickListener {
+}

@@ -1,0 +1,4 @@
+package com.milarix.uiengine.events;
+
+public interface ClickHandler extends ClickListener {
+}

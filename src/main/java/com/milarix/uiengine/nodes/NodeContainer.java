@@ -1,0 +1,5 @@
+package com.milarix.uiengine.nodes;
+
+/** A node that contains views. */
+public class NodeContainer extends UINode {
+}

@@ -1,0 +1,5 @@
+package com.milarix.uiengine.nodes;
+
+/** A group of item nodes. */
+public class NodeGroup extends Group {
+}

@@ -1,0 +1,5 @@
+package com.milarix.uiengine.nodes;
+
+/** The background of a view. */
+public class UIBackgroundNode extends UINode {
+}

@@ -1,0 +1,5 @@
+package com.milarix.uiengine.nodes;
+
+/** A view node. */
+public class ViewNode extends UIView {
+}

@@ -1,0 +1,99 @@
+package com.milarix.uiengine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.milarix.uiengine.events.ClickListener;
+import com.milarix.uiengine.events.UIGestureListener;
+import com.milarix.uiengine.events.UITouchEvent;
+import com.milarix.uiengine.nodes.Node;
+import com.milarix.uiengine.nodes.Stage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Touches go from the surface view through the backend's input to the node under the finger. */
+@RunWith(RobolectricTestRunner.class)
+public class TouchTest {
+    private final EngineRule engine = new EngineRule();
+    private final List<String> heard = new ArrayList<>();
+    private final Node button = new Node();
+
+    public TouchTest() {
+        button.setSize(100, 50);
+        button.setPosition(200, 300);
+        engine.scene.addChild(button);
+        button.setOnClickListener(new ClickListener() {
+            @Override
+            public void onClick(Node node, UITouchEvent event) {
+                heard.add("click " + (int) event.getLocalX() + "," + (int) event.getLocalY());
+            }
+        });
+        button.setOnGestureListener(new UIGestureListener() {
+            @Override
+            public boolean onLongPress(UITouchEvent event, float x, float y) {
+                heard.add("long press");
+                return true;
+            }
+
+            @Override
+            public void onTouchCancelled(UITouchEvent event, int pointer, int button) {
+                heard.add("cancel");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        Stage.release();
+    }
+
+    /** A touch on the surface view at a stage point (y up on an 800-pixel surface). */
+    private void touch(int action, float x, float y) {
+        View view = engine.activity.getGraphics().getView();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, 800 - y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        engine.frame();
+    }
+
+    @Test
+    public void downAndUpOnANodeClicksItButMovingAwayFirstDoesNot() {
+        touch(MotionEvent.ACTION_DOWN, 210, 310);
+        touch(MotionEvent.ACTION_UP, 212, 311);
+        assertEquals(List.of("click 12,11"), heard);
+
+        touch(MotionEvent.ACTION_DOWN, 210, 310);
+        touch(MotionEvent.ACTION_MOVE, 260, 310);
+        touch(MotionEvent.ACTION_MOVE, 400, 500);
+        touch(MotionEvent.ACTION_UP, 400, 500);
+        // a touch outside every touchable node goes nowhere
+        touch(MotionEvent.ACTION_DOWN, 10, 10);
+        touch(MotionEvent.ACTION_UP, 10, 10);
+        assertEquals(List.of("click 12,11"), heard);
+    }
+
+    @Test
+    public void holdingStillFiresOneLongPressAndNoClick() {
+        touch(MotionEvent.ACTION_DOWN, 250, 320);
+        for (int i = 0; i < 30; i++) {
+            Stage.getInstance().update(0.05f);
+        }
+        touch(MotionEvent.ACTION_UP, 250, 320);
+        assertEquals(List.of("long press"), heard);
+
+        // a cancelled touch tells the gesture listener and clicks nothing
+        touch(MotionEvent.ACTION_DOWN, 250, 320);
+        touch(MotionEvent.ACTION_CANCEL, 250, 320);
+        assertEquals(List.of("long press", "cancel"), heard);
+    }
+}
