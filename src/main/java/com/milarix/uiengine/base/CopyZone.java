@@ -5,9 +5,12 @@ package com.milarix.uiengine.base;
  * superclass copies its fields into it.
  */
 public class CopyZone {
+    /** copy and target are the same object under the two names callers read. */
     public Object copy;
+    public Object target;
 
     public CopyZone(Object copy) {
         this.copy = copy;
+        this.target = copy;
     }
 }
