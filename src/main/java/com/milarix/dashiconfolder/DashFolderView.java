@@ -38,7 +38,7 @@ public class DashFolderView extends ViewNode {
     private void buildContent(LauncherScene scene, FolderDashInfo folderinfo) {
         //titles
     	TextLabel title = new TextLabel(folderinfo.getFolder().getTitle(), titleSize);
-        title.setColor(com.badlogic.gdx.graphics.b.b);
+        title.setColor(com.badlogic.gdx.graphics.Color.WHITE);
         title.ignoreAnchorPointForPosition(false);
         title.setAnchorPoint(0.5f, 0.5f);
         // Centred horizontally at 7/8 of the height, e.g. y 1680 on a 1920 tall view.
@@ -54,7 +54,7 @@ public class DashFolderView extends ViewNode {
 
     
     private void addBackground(){
-        ColorLayer view = new ColorLayer(com.badlogic.gdx.graphics.b.c);
+        ColorLayer view = new ColorLayer(com.badlogic.gdx.graphics.Color.BLACK);
         view.setSize(getWidth(),getHeight());
         view.ignoreAnchorPointForPosition(false);
         view.setAnchorPoint(0,0);

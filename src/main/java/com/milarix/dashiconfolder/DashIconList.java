@@ -11,7 +11,7 @@ import android.util.Log;
 import com.android.launcher.sdk10.IconCache;
 import com.android.launcher.sdk10.Launcher;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.common.android.utils.android.PackageUtils;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcherframework.dashbox.DashAppInfo;
@@ -186,9 +186,9 @@ public class DashIconList extends ItemListView implements StoreEventListener{
             reskey = cn.toString();
         }
 
-        i iconTexture = IconRegionCache.getRegion(ApkInstallUtils.getIconKey(reskey,
+        AtlasRegion iconTexture = IconRegionCache.getRegion(ApkInstallUtils.getIconKey(reskey,
                 iteminfo.iconKey.toString()));
-        currentIcon.setTexture(iconTexture.g());
+        currentIcon.setTexture(iconTexture.getTexture());
 
         currentIcon.setItemInfo(iteminfo);
 
@@ -217,7 +217,7 @@ public class DashIconList extends ItemListView implements StoreEventListener{
         AtlasResources
                 .loadAtlas("dynamic_packer", "dynamic_textureatlas");
 
-        i iconTexture = IconRegionCache.getRegion(ApkInstallUtils.getIconKey(reskey,
+        AtlasRegion iconTexture = IconRegionCache.getRegion(ApkInstallUtils.getIconKey(reskey,
                 iteminfo.iconKey.toString()));
         iconView = createIconFromRegion(iconTexture);
 
@@ -230,7 +230,7 @@ public class DashIconList extends ItemListView implements StoreEventListener{
         return iconView;
     }
 
-    private DashBoxView createIconFromRegion(i iconTexture) {
+    private DashBoxView createIconFromRegion(AtlasRegion iconTexture) {
         DashBoxView iconView = new DashBoxView(scene, iconTexture);
         return iconView;
     }

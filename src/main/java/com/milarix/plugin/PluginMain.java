@@ -58,16 +58,16 @@ public class PluginMain implements OnClickListener, Plugin {
 		try{
 			XmlReader xmlReader = new XmlReader();
 			XmlReader.Element root = xmlReader.parse(WeatherHelper.getConfigFileByFileName(fileName));
-			WeatherWidgetConfig.sModelHeight = root.b("model_height", 320);
-	        WeatherWidgetConfig.sModelWidth = root.b("model_width",320);
-	        WeatherWidgetConfig.sBackFontSize = root.j("back_font_size");
-	        WeatherWidgetConfig.sFrontFontSize = root.j("current_font_size");
-	        WeatherWidgetConfig.sNumberFontSize = root.j("number_font_size");
-	        WeatherWidgetConfig.sClockNumSize = root.j("clock_number_size");
-	        WeatherWidgetConfig.sCurrentViewGap = root.j("current_view_gap");
-	        WeatherWidgetConfig.sFullViewContentGap = root.j("full_view_content_gap");
-	        WeatherWidgetConfig.sLocationFontSize = root.j("location_font_size");
-	        WeatherWidgetConfig.sTabHeight = root.j("tab_height");
+			WeatherWidgetConfig.sModelHeight = root.getInt("model_height", 320);
+	        WeatherWidgetConfig.sModelWidth = root.getInt("model_width",320);
+	        WeatherWidgetConfig.sBackFontSize = root.getFloat("back_font_size");
+	        WeatherWidgetConfig.sFrontFontSize = root.getFloat("current_font_size");
+	        WeatherWidgetConfig.sNumberFontSize = root.getFloat("number_font_size");
+	        WeatherWidgetConfig.sClockNumSize = root.getFloat("clock_number_size");
+	        WeatherWidgetConfig.sCurrentViewGap = root.getFloat("current_view_gap");
+	        WeatherWidgetConfig.sFullViewContentGap = root.getFloat("full_view_content_gap");
+	        WeatherWidgetConfig.sLocationFontSize = root.getFloat("location_font_size");
+	        WeatherWidgetConfig.sTabHeight = root.getFloat("tab_height");
 	        
 		}catch(Exception e){
 			e.printStackTrace();

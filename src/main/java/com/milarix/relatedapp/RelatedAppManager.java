@@ -99,8 +99,8 @@ public class RelatedAppManager {
 			XmlReader reader = new XmlReader();
 			com.badlogic.gdx.files.FileHandle configFile = FileResolver.getInstance().resolve("related_app.xml");
 			XmlReader.Element parser = reader.parse(configFile);
-			result[0] = parser.j("width");
-			result[1] = parser.j("height");
+			result[0] = parser.getFloat("width");
+			result[1] = parser.getFloat("height");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

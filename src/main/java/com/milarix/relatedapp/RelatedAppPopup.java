@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcherframework.resources.AtlasResources;
 import com.milarix.uiengine.backends.android.UIAndroidHelper;
@@ -44,7 +44,7 @@ public class RelatedAppPopup extends UIView {
 	}
 	
 	private void createChildren() {
-		i leftIcon = AtlasResources.findRegion("related.atlas", leftIconName);
+		AtlasRegion leftIcon = AtlasResources.findRegion("related.atlas", leftIconName);
 		NinePatchSprite relateAppLeftButton = new NinePatchSprite(leftIcon, 20, 20, 20, 20);
 		relateAppLeftButton.setSize(getWidth() * 4 / 5, getHeight());
 		relateAppLeftButton.ignoreAnchorPointForPosition(true);
@@ -57,13 +57,13 @@ public class RelatedAppPopup extends UIView {
 		addChild(iconImage);
 
 		label = new TextLabel("", labelFontSize);
-		label.setColor(Color.c);
+		label.setColor(Color.BLACK);
 		label.ignoreAnchorPointForPosition(false);
 		label.setAnchorPoint(0.5f, 0.5f);
 		label.setHorizontalAlignment(1);
 		addChild(label);
 
-		i appMarkIcon = AtlasResources.findRegion("related.atlas", markIconName);
+		AtlasRegion appMarkIcon = AtlasResources.findRegion("related.atlas", markIconName);
 		markIcon = new Sprite(appMarkIcon);
 		markIcon.ignoreAnchorPointForPosition(false);
 		markIcon.setAnchorPoint(0f, 0f);
@@ -94,7 +94,7 @@ public class RelatedAppPopup extends UIView {
 
 		Texture icon = new Texture(UIGraphics2D.fromBitmap(newIcon));
 		iconImage.setTexture(icon);
-		iconImage.setSize(icon.a(), icon.k());
+		iconImage.setSize(icon.getWidth(), icon.getHeight());
 
 		label.setPosition(iconImage.getX() + iconImage.getWidth() * 2 + (Gdx.graphics.getWidth() - getWidth()) / 2
 				+ getWidth() / 20, getHeight() / 2);

@@ -1,6 +1,6 @@
 package com.milarix.relatedapp;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.milarix.launcherframework.resources.AtlasResources;
 import com.milarix.uiengine.events.OnTouchListener;
 import com.milarix.uiengine.events.TouchEvent;
@@ -26,7 +26,7 @@ public class TouchStateButton extends UIView {
 	}
 
 	private void initViews() {
-		i pressTexture = AtlasResources.findRegion("related.atlas", "click_down_icon");
+		AtlasRegion pressTexture = AtlasResources.findRegion("related.atlas", "click_down_icon");
 		pressedButton = new NinePatchSprite(pressTexture, 20, 20, 20, 20);
 		pressedButton.ignoreAnchorPointForPosition(true);
 		pressedButton.setSize(getSize());
@@ -35,13 +35,13 @@ public class TouchStateButton extends UIView {
 		// one of the two is visible at a time.
 		addChild(pressedButton, -2);
 		
-		i releaseTexture = AtlasResources.findRegion("related.atlas", "click_down_up");
+		AtlasRegion releaseTexture = AtlasResources.findRegion("related.atlas", "click_down_up");
 		releasedButton = new NinePatchSprite(releaseTexture, 20, 20, 20, 20);
 		releasedButton.ignoreAnchorPointForPosition(true);
 		releasedButton.setSize(getSize());
 		addChild(releasedButton, -1);
 		
-		i arrowTexture = AtlasResources.findRegion("related.atlas", "down_icon");
+		AtlasRegion arrowTexture = AtlasResources.findRegion("related.atlas", "down_icon");
 		arrowIcon = new Sprite(arrowTexture);
 		arrowIcon.ignoreAnchorPointForPosition(false);
 		arrowIcon.setAnchorPoint(0.5f, 0.5f);

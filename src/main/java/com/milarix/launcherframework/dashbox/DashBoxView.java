@@ -7,7 +7,7 @@ import com.android.launcher.sdk10.ItemInfo;
 import com.android.launcher.sdk10.LauncherModel;
 import com.android.launcher.sdk10.ShortcutInfo;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.Texture;
 import com.milarix.launcherframework.resources.AtlasResources;
 import com.milarix.launcherframework.log.StatisticsLogger;
@@ -37,14 +37,14 @@ public class DashBoxView extends DrawerWidgetView implements StoreEventListener 
 	private ProgressTimer progressBar = null;
 	private Sprite pauseSprite = null;
 	private TextLabel percentLabel = null;
-	private float textSize = 13f * Gdx.b.getDensity();
+	private float textSize = 13f * Gdx.graphics.getDensity();
 	private Texture maskTexture = null;
 	private Sprite maskSprite = null;
 	private Sprite frontSprite;
 	private Sprite bgSprite;
 	private LauncherScene scene;
 
-	public DashBoxView(LauncherScene scene, i region) {
+	public DashBoxView(LauncherScene scene, AtlasRegion region) {
 		super(region);
 		this.scene = scene;
 		// 初始化view
@@ -80,7 +80,7 @@ public class DashBoxView extends DrawerWidgetView implements StoreEventListener 
 					/ 2 - rect.getTop());
 			addChild(frontSprite);
 		}
-		i textureRegion = AtlasResources.findRegion(
+		AtlasRegion textureRegion = AtlasResources.findRegion(
 				"dashicon.atlas",
 				"dash_icon_progress_bg");
 		bgSprite = new Sprite(textureRegion);
@@ -91,7 +91,7 @@ public class DashBoxView extends DrawerWidgetView implements StoreEventListener 
 		textureRegion = AtlasResources.findRegion("dashicon.atlas",
 				"dash_icon_progress");
 		// Linear filtering keeps the progress texture smooth when it is scaled.
-		textureRegion.g().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		textureRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		Sprite sprite = new Sprite(textureRegion);
 		progressBar = new ProgressTimer(sprite);
 		progressBar.setPosition(getWidth() / 2, getHeight() / 2 + textHeight/2);
@@ -188,14 +188,14 @@ public class DashBoxView extends DrawerWidgetView implements StoreEventListener 
 			String packageName = dashInfo.getPackageName();
 			if (strPackageName.equals(packageName)) {
 				if (appStatus.getStatusCode() == 0) {
-					Gdx.a.postRunnable(new Runnable() {
+					Gdx.app.postRunnable(new Runnable() {
 						@Override
 						public void run() {
 							showFront();
 						}
 					});
 				} else {
-					Gdx.a.postRunnable(new Runnable() {
+					Gdx.app.postRunnable(new Runnable() {
 						@Override
 						public void run() {
 							showProgress();

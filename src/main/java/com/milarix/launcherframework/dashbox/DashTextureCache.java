@@ -86,9 +86,9 @@ public class DashTextureCache {
 				@Override
 				public void dispose() {
 
-					if (b_3 != 0) {
-						if (l().j()) {
-							((ManagedTextureData) l()).d()
+					if (glHandle != 0) {
+						if (getTextureData().isManaged()) {
+							((ManagedTextureData) getTextureData()).consumePixmap()
 									.dispose();
 						}
 						super.dispose();

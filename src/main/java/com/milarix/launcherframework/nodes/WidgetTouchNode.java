@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import com.android.launcher.sdk10.LauncherAppWidgetHostView;
 import com.android.launcher.sdk10.LauncherAppWidgetInfo;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.milarix.uiengine.backends.android.UIAndroidGraphics;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
@@ -79,7 +79,7 @@ public class WidgetTouchNode extends LauncherItemNode implements UIGestureListen
 			return;
 		}
 		
-		int frameId = ((AndroidGraphics)Gdx.graphics).getCurrentFrame();
+		int frameId = (int) ((UIAndroidGraphics)Gdx.graphics).getFrameId();
 		// Applies at most one pixmap per frame unless forced; extra ones are disposed. Callers
 		// give up the pixmap in every case.
 		if (frameId != lastFrame || forceRefresh) {

@@ -814,7 +814,7 @@ public class AtlasCache {
         }
 
         @Override
-        public boolean j() {
+        public boolean isManaged() {
             return true;
         }
     }

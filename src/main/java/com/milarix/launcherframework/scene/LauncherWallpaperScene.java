@@ -98,11 +98,11 @@ public abstract class LauncherWallpaperScene extends LauncherScene implements Wa
 				bgTexture = new FileTexture(data) {
 					@Override
 					public void dispose() {
-						if (b_3 == 0) {
+						if (glHandle == 0) {
 							return;
 						}
-						if (l().j()) {
-							l().d().dispose();
+						if (getTextureData().isManaged()) {
+							getTextureData().consumePixmap().dispose();
 						}
 						super.dispose();
 					}

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.utils.ai;
+import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.launcherframework.R;
 import com.milarix.launcherframework.resources.ResourceLookup;
 
@@ -35,7 +35,7 @@ public class StringsXmlLoader {
 		ResourceLookup lookup = ResourceLookup.getInstance();
 		String localLanguage = lookup.getString("language");
 		String xmlResult = null;
-		ai reader = new ai();
+		XmlReader reader = new XmlReader();
 		try {
 
 			// Only zh, vi and de have their own folders; every other language falls back to en.
@@ -57,14 +57,14 @@ public class StringsXmlLoader {
 			}else{
 				file = Gdx.files.internal(dirPath + "/strings/" + language + "/strings.xml");
 			}
-			ai.a root = reader.a(file.read(), "UTF-8");
-			xmlResult = root.h(tagName);
+			XmlReader.Element root = reader.parse(new java.io.InputStreamReader(file.read(), java.nio.charset.Charset.forName("UTF-8")));
+			xmlResult = root.get(tagName);
 			// A missing or empty tag gives the localized "unknown" string, never null.
 			if (TextUtils.isEmpty(xmlResult)) {
 				xmlResult = context.getString(R.string.unknown);
 			}
 
-		} catch (com.badlogic.gdx.utils.j e) {
+		} catch (com.badlogic.gdx.utils.SerializationException e) {
 
 			// Any failure, including a null language value, returns the tag name itself. The
 			// "unknown" string is used only when tagName is empty.

@@ -6,7 +6,7 @@ import android.os.Process;
 import com.android.launcher.sdk10.Launcher;
 import com.android.launcher.sdk10.LauncherApplication;
 import com.android.launcher.sdk10.LauncherModel;
-import com.badlogic.gdx.ApplicationListener;
+import com.milarix.uiengine.backends.UIApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.milarix.launcher.lqwidget.LqWidgetHelper;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Supports UI Engine fundamental features to Launcher.
  */
-public abstract class AbsApplicationListener implements ApplicationListener {
+public abstract class AbsApplicationListener implements UIApplicationListener {
 
     /**
      * Base UI engine listener. a(Activity) sets up preferences, search paths, the main scene and
@@ -42,7 +42,7 @@ public abstract class AbsApplicationListener implements ApplicationListener {
     }
 
     @Override
-    public void a(final Activity activity) {
+    public void create(final Activity activity) {
         Gdx.app.log("LFApplicationListener", "Create");
 
         // Log out screen sizes

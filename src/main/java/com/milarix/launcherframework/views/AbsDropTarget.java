@@ -30,9 +30,9 @@ public abstract class AbsDropTarget extends Node implements DragListener, DropTa
 
     /**
      * Tint applied to the dragged view while it is over this target. onDragExit sets the view's
-     * colour to Color.b.
+     * colour to Color.WHITE.
      */
-    protected final Color highlightColor = new Color().a(Color.d);
+    protected final Color highlightColor = new Color().set(Color.RED);
 
     public AbsDropTarget(LauncherScene scene) {
         this.scene = scene;
@@ -74,7 +74,7 @@ public abstract class AbsDropTarget extends Node implements DragListener, DropTa
 
     @Override
     public void onDragExit(DragObject dragObject) {
-        dragObject.view.setColor(Color.b);
+        dragObject.view.setColor(Color.WHITE);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class AbsDropTarget extends Node implements DragListener, DropTa
     }
 
     @Override
-    public void onDragVelocity(DragObject dragObject, com.badlogic.gdx.math.g velocity) {
+    public void onDragVelocity(DragObject dragObject, com.badlogic.gdx.math.Vector2 velocity) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.milarix.launcherframework.views;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.milarix.launcher.lqwidget.LQWidgetInfo;
 import com.milarix.launcherframework.resources.AtlasResources;
 import com.milarix.uiengine.events.UIClickAdapter;
@@ -86,7 +86,7 @@ public abstract class ItemListView <T> extends UINode{
         mScrollView.setContentNode(mContainer);
         mScrollView.setScrollFriction(0.1f);
 
-        i scrollBar = AtlasResources.findRegion(info.resourcePath, info.atlasName, "scrollbar");
+        AtlasRegion scrollBar = AtlasResources.findRegion(info.resourcePath, info.atlasName, "scrollbar");
         UINineSprite nineSprite = new UINineSprite(scrollBar, 1, 1, 4, 4);
         mScrollView.setScrollBar(nineSprite);
         

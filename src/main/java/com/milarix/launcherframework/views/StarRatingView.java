@@ -1,7 +1,7 @@
 package com.milarix.launcherframework.views;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.milarix.launcherframework.resources.AtlasResources;
 import com.milarix.uiengine.nodes.UINode;
 import com.milarix.uiengine.nodes.UISprite;
@@ -28,10 +28,10 @@ public class StarRatingView extends UINode {
         highlightStars = new ArrayList<UISprite>(MAX_RATING);
         darkStars = new ArrayList<UISprite>(MAX_RATING);
 
-        i heighLightStarRegion = AtlasResources.findRegion("star.atlas",
+        AtlasRegion heighLightStarRegion = AtlasResources.findRegion("star.atlas",
                 "heigh_light_star");
 
-        i darkStarRegion = AtlasResources.findRegion("star.atlas",
+        AtlasRegion darkStarRegion = AtlasResources.findRegion("star.atlas",
                 "dark_star");
 
         UISprite heighLightStar0 = new UISprite(heighLightStarRegion);

@@ -1,6 +1,6 @@
 package com.milarix.launcherframework.views;
 
-import com.badlogic.gdx.utils.ai;
+import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.uiengine.actions.interval.UIMoveToAction;
 import com.milarix.uiengine.events.UIClickAdapter;
 import com.milarix.uiengine.events.UITouchEvent;
@@ -47,7 +47,7 @@ public class TabHostView extends UINode {
     /**
      * The root argument is not read; this just builds the views.
      */
-    public void onShow(ai.a root) {
+    public void onShow(XmlReader.Element root) {
 
         initViews();
     }

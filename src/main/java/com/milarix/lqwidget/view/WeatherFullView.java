@@ -327,7 +327,7 @@ public class WeatherFullView extends UIView implements EventObserver {
     public void addBlurBackground(boolean dynamicWallpaper) {
         if (Gdx.graphics.getWidth() >= 0 || dynamicWallpaper) {
             if (mBackgroundView == null) {
-                mBackgroundView = new ColorLayer(Color.c);
+                mBackgroundView = new ColorLayer(Color.BLACK);
                 // Placed at z -1 so the dim layer draws behind every child.
                 addChild(mBackgroundView, -1);
             }

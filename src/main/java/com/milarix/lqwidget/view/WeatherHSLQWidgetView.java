@@ -739,13 +739,13 @@ public class WeatherHSLQWidgetView extends BaseWidgetView implements TweenListen
 		 */
 		private float mYMove;
 
-		private com.badlogic.gdx.input.a.c mVelocityTracker;
+		private com.milarix.uiengine.events.VelocityTracker mVelocityTracker;
 
 		/** fling 速度 */
 		private float mFlingVelocity;
 
 		public RotateListener() {
-			mVelocityTracker = new com.badlogic.gdx.input.a.c();
+			mVelocityTracker = new com.milarix.uiengine.events.VelocityTracker();
 		}
 
 		@Override
@@ -768,7 +768,7 @@ public class WeatherHSLQWidgetView extends BaseWidgetView implements TweenListen
 			float worldY = event.getStageY();
 
 			// when startUp, record the start x and y and time for fling judged.
-			mVelocityTracker.a(worldX, worldY, Gdx.input.getCurrentEventTime());
+			mVelocityTracker.start(worldX, worldY, Gdx.input.getCurrentEventTime());
 
 			mLastX = worldX;
 			mLastY = worldY;
@@ -788,7 +788,7 @@ public class WeatherHSLQWidgetView extends BaseWidgetView implements TweenListen
 			float worldY = event.getStageY();
 
 			// records time,x and y for velocity
-			mVelocityTracker.b(worldX, worldY, Gdx.input.getCurrentEventTime());
+			mVelocityTracker.update(worldX, worldY, Gdx.input.getCurrentEventTime());
 
 			float deltaY = worldY - mLastY;
 			float deltaX = worldX - mLastX;
@@ -862,9 +862,9 @@ public class WeatherHSLQWidgetView extends BaseWidgetView implements TweenListen
 					float worldX = event.getStageX();
 					float worldY = event.getStageY();
 					// add last data
-					mVelocityTracker.b(worldX, worldY, Gdx.input.getCurrentEventTime());
+					mVelocityTracker.update(worldX, worldY, Gdx.input.getCurrentEventTime());
 
-					mFlingVelocity = mVelocityTracker.b();
+					mFlingVelocity = mVelocityTracker.getVelocityY();
 
 					// consider direction for fling
 					boolean fling = ((mFlingVelocity * mDirection) > mFlingThresholdVelocity);

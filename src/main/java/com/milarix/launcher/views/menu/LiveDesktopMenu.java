@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.android.launcher2345.R;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.ai;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.launcher.livedesktopsetting.LiveDesktopSettingActivity;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcher.thememanger.ThemeManagerActivity;
@@ -108,7 +108,7 @@ public class LiveDesktopMenu extends com.milarix.launcherframework.views.menu.Ba
 	 */
 	private MenuItemSprite createMenuItem(String packerPath, MenuItemInfo item, float width)
     {
-		i region = com.milarix.launcherframework.resources.theme.ThemeResources.getRegion(packerPath, item.iconName);
+		AtlasRegion region = com.milarix.launcherframework.resources.theme.ThemeResources.getRegion(packerPath, item.iconName);
 		UISprite normal = new UISprite();
 		UISprite icon = new UISprite(region);
 		com.milarix.uiengine.widgets.textlabels.TextLabel word = new com.milarix.uiengine.widgets.textlabels.TextLabel(
@@ -300,11 +300,11 @@ public class LiveDesktopMenu extends com.milarix.launcherframework.views.menu.Ba
 	}
 	
 	@Override
-	protected void parseMenuConfig(ai.a rootObject, String packerPath)
+	protected void parseMenuConfig(XmlReader.Element rootObject, String packerPath)
     {
 		// For example, "4,3" gives {4, 3}. An entry with spaces or letters, such as "4, 3", throws
 		// NumberFormatException.
-		String rank = rootObject.a("rank");
+		String rank = rootObject.getAttribute("rank");
 		String[] ranks = rank.split(",");
 		rowColumns = new int[ranks.length];
 		for (int i= 0; i < ranks.length; i++)

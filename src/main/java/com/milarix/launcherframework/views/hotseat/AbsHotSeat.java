@@ -104,14 +104,14 @@ public abstract class AbsHotSeat extends NodeGroup implements DropTarget, DragSo
 	public static AbsHotSeat createFromConfig(LauncherScene scene, String hotSeatConfigFile){
 		Resources res = Resources.getSystem();
 		XmlReader.Element hotSeatConfig = ThemeResources.loadRoot(hotSeatConfigFile);
-		String background = hotSeatConfig.a("background");
-		String bgType = hotSeatConfig.a("background_type");
+		String background = hotSeatConfig.getAttribute("background");
+		String bgType = hotSeatConfig.getAttribute("background_type");
 		int backgroundType = 0;
 		if(StringUtils.hasText(bgType)){
 			backgroundType = Integer.valueOf(bgType);
 		}
 		
-		String policy = hotSeatConfig.a("policy");
+		String policy = hotSeatConfig.getAttribute("policy");
 		int hotSeatPolicy = 0;
 		if(StringUtils.hasText(policy)){
 			hotSeatPolicy = Integer.valueOf(policy);
@@ -119,31 +119,31 @@ public abstract class AbsHotSeat extends NodeGroup implements DropTarget, DragSo
 		
 		// height is in dp, so 50 at density 3.0 becomes 150 px. margin_left and margin_right below
 		// are used as given, with no dp conversion.
-		int hotSeatHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, hotSeatConfig.f("height"), res.getDisplayMetrics());
+		int hotSeatHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, hotSeatConfig.getFloatAttribute("height"), res.getDisplayMetrics());
 		
 		
-		String atlas = hotSeatConfig.a("atlas");
-		String counts = hotSeatConfig.a("max_counts");
+		String atlas = hotSeatConfig.getAttribute("atlas");
+		String counts = hotSeatConfig.getAttribute("max_counts");
 		int maxCount = 0;
 		if(StringUtils.hasText(counts)){
 			maxCount = Integer.valueOf(counts);
 		}
 		
-		String lm = hotSeatConfig.a("margin_left");
+		String lm = hotSeatConfig.getAttribute("margin_left");
 		int marginLeft = 0;
 		if(StringUtils.hasText(lm)){
 			marginLeft = Integer.valueOf(lm);
 		}
 		
-		String rm = hotSeatConfig.a("margin_right");
+		String rm = hotSeatConfig.getAttribute("margin_right");
 		int rightMargin = 0;
 		if(StringUtils.hasText(rm)){
 			rightMargin = Integer.valueOf(rm);
 		}
-		float iconOffest = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, hotSeatConfig.a("icon_offset_y", 0f), res.getDisplayMetrics());
-		int backgroundOffsetY = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, hotSeatConfig.a("background_offset_y", 0f), res.getDisplayMetrics());
+		float iconOffest = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, hotSeatConfig.getFloatAttribute("icon_offset_y", 0f), res.getDisplayMetrics());
+		int backgroundOffsetY = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, hotSeatConfig.getFloatAttribute("background_offset_y", 0f), res.getDisplayMetrics());
 		// gravity defaults to 2, which centers items vertically in getItemOffsetY.
-		int gravity = hotSeatConfig.a("gravity", 2);
+		int gravity = hotSeatConfig.getIntAttribute("gravity", 2);
 		AbsHotSeat hotSeat = HotseatPolicyFactory.create(scene, hotSeatPolicy);
 		if(hotSeat != null){
 			hotSeat.configure(hotSeatHeight, backgroundType, background, atlas, maxCount, marginLeft, rightMargin, iconOffest, gravity, backgroundOffsetY);

@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.GL31;
 import com.badlogic.gdx.graphics.GL32;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.glutils.GLVersion;
+import com.milarix.uiengine.backends.UIApplicationListener;
 
 import gl.NoopGL20;
 
@@ -59,6 +60,9 @@ public class UIAndroidGraphics extends AbstractGraphics implements GLSurfaceView
         if (!created) {
             created = true;
             app.getApplicationListener().create();
+            if (app.getApplicationListener() instanceof UIApplicationListener) {
+                ((UIApplicationListener) app.getApplicationListener()).create(app);
+            }
         }
         app.getApplicationListener().resize(width, height);
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.android.launcher.sdk10.FolderInfo;
 import com.android.launcher.sdk10.ItemInfo;
-import com.badlogic.gdx.utils.ai;
+import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcherframework.scene.LauncherScene;
 import com.milarix.launcherframework.views.folder.FolderIconView;
@@ -23,12 +23,12 @@ public class GameFolder extends GameFolderBase {
     }
 
     @Override
-    protected void buildContent(ai.a config) {
+    protected void buildContent(XmlReader.Element config) {
         folderView = new ReelFolderView(config, getFolderInfo());
 
         // With this anchor, recommendViewY places the point 10% up from the view's bottom.
         folderView.setAnchorPoint(0.5f, 0.1f);
-        recommendViewY = config.j("recommend_view_y");
+        recommendViewY = config.getFloat("recommend_view_y");
         folderView.setPosition(getWidth() / 2, recommendViewY);
         addChild(folderView);
         GameFolderHelper.setupNode(folderView);

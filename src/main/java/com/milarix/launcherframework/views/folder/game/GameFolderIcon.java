@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.launcher.sdk10.FolderInfo;
 import com.android.launcher.sdk10.ItemInfo;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.utils.ai;
+import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.launcherframework.config.LauncherConfig;
 import com.milarix.launcherframework.resources.AtlasResources;
 import com.milarix.launcherframework.scene.LauncherScene;
@@ -35,7 +35,7 @@ public class GameFolderIcon extends V5FolderIcon {
 	}
 
 	@Override
-	public void setup(ai.a icon, FolderInfo folderInfo) {
+	public void setup(XmlReader.Element icon, FolderInfo folderInfo) {
 		super.setup(icon, folderInfo);
 
 		TextureRegion region = AtlasResources.findRegion("gamefolder.atlas", "point");

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
-import com.badlogic.gdx.utils.ai;
+import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.launcherframework.resources.ResourceLookup;
 import com.milarix.uiengine.actions.base.UIAction;
 import com.milarix.uiengine.actions.ease.EaseAction;
@@ -55,17 +55,17 @@ public class GameFolderView extends UIView {
      * Width is the full screen width, while height, margins and bottom offset come from the config
      * set. The back board is built last because it is centred using the width set here.
      */
-    public GameFolderView(ai.a configSet, FolderInfo info) {
+    public GameFolderView(XmlReader.Element configSet, FolderInfo info) {
         super();
         enableTouch();
         this.setAnchorPoint(0.5f, 0.5f);
         this.ignoreAnchorPointForPosition(false);
 
-        configSet.j(recommendWidthKey);
-        float height = configSet.j(recommendHeightKey);
-        leftMargin = configSet.i(recommendLeftMarginKey);
-        rightMargin = configSet.i(recommendRightMarginKey);
-        bottomOffset = configSet.i(recommendBottomOffsetKey);
+        configSet.getFloat(recommendWidthKey);
+        float height = configSet.getFloat(recommendHeightKey);
+        leftMargin = configSet.getInt(recommendLeftMarginKey);
+        rightMargin = configSet.getInt(recommendRightMarginKey);
+        bottomOffset = configSet.getInt(recommendBottomOffsetKey);
 
         this.setSize(Gdx.graphics.getWidth(), height);
 
@@ -99,7 +99,7 @@ public class GameFolderView extends UIView {
         layoutItems();
     }
 
-    private void createBackSprite(ai.a configSet) {
+    private void createBackSprite(XmlReader.Element configSet) {
         // Both files are looked up under the same per-context resource directory. The texture and
         // the model must match.
         String lqmPath = getResourceDir() + "game_folder_bottom.lqm";
@@ -107,9 +107,9 @@ public class GameFolderView extends UIView {
         String texturePath = getResourceDir() + "game_folder_bottom.png";
         Texture texture = new FileTexture(Gdx.files.internal(texturePath));
 
-        float bodyWidth = configSet.j(gameBottomBoardWidthKey);
-        float bodyHeight = configSet.j(gameBottomBoardHeightKey);
-        float bodyDepth = configSet.j(gameBottomBoardDepthKey);
+        float bodyWidth = configSet.getFloat(gameBottomBoardWidthKey);
+        float bodyHeight = configSet.getFloat(gameBottomBoardHeightKey);
+        float bodyDepth = configSet.getFloat(gameBottomBoardDepthKey);
 
         // Items are placed at -bodyHeight / 3 in depth, so this value must be set before
         // layoutItems runs.

@@ -13,7 +13,7 @@ public class GameItemView extends DrawerWidgetView {
 
     private Sprite frontSprite;
 
-    public GameItemView(LauncherScene scene, com.badlogic.gdx.graphics.g2d.i iconRef) {
+    public GameItemView(LauncherScene scene, com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion iconRef) {
         super(iconRef);
 
         // The overlay is added only when the cache has a front texture.

@@ -10,7 +10,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
-import com.badlogic.gdx.utils.ai;
+import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcherframework.R;
 import com.milarix.uiengine.actions.base.UIAction;
@@ -79,15 +79,15 @@ public class ReelFolderView extends GameFolderView {
      * -bodyHeight2 / 3, the same depth the base class gives the items. The container and joystick
      * are created after super() because they use its size and back board position.
      */
-    public ReelFolderView(ai.a configSet, FolderInfo info) {
+    public ReelFolderView(XmlReader.Element configSet, FolderInfo info) {
         super(configSet, info);
 
-        float height = configSet.j(gameBottomBoardHeightKey2);
+        float height = configSet.getFloat(gameBottomBoardHeightKey2);
 
-        joystickXOffset = configSet.j(joystickXOffsetKey);
-        joystickYOffset = configSet.j(joystickYOffsetKey);
+        joystickXOffset = configSet.getFloat(joystickXOffsetKey);
+        joystickYOffset = configSet.getFloat(joystickYOffsetKey);
 
-        reelMaskYOffset = configSet.j(reelMaskYOffsetKey);
+        reelMaskYOffset = configSet.getFloat(reelMaskYOffsetKey);
 
         this.bodyHeight2 = height;
 
@@ -131,7 +131,7 @@ public class ReelFolderView extends GameFolderView {
         reelContainer.setClippingRect(0.0f, reelMaskYOffset, refMaskWidth, refMaskHeight);
         this.addChild(reelContainer);
 
-        GameFolderHelper.setupNodeColored(reelContainer, com.badlogic.gdx.graphics.b.l);
+        GameFolderHelper.setupNodeColored(reelContainer, com.badlogic.gdx.graphics.Color.YELLOW);
     }
 
     private void initJoystick() {
@@ -145,7 +145,7 @@ public class ReelFolderView extends GameFolderView {
 
         this.addChild(joystick);
 
-        GameFolderHelper.setupNodeColored(joystick, com.badlogic.gdx.graphics.b.d);
+        GameFolderHelper.setupNodeColored(joystick, com.badlogic.gdx.graphics.Color.RED);
 
         joystick.setOnClickListener(new ClickHandler() {
 
@@ -395,9 +395,9 @@ public class ReelFolderView extends GameFolderView {
             @Override
             public void dispose() {
                 Log.i("jdtest", "Texture.dispose");
-                if (b_3 != 0) {
+                if (glHandle != 0) {
                     // managed texture data keeps its pixmap, release it together with the texture
-                    if (this.l().j()) ((TextureData) this.l()).getPixmap().dispose();
+                    if (this.getTextureData().isManaged()) ((TextureData) this.getTextureData()).getPixmap().dispose();
                     super.dispose();
                 }
 
