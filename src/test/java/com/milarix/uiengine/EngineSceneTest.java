@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.milarix.uiengine.backends.android.UIAndroidEditText;
 import com.milarix.uiengine.graphics.SpriteBatch;
+import com.milarix.uiengine.graphics.filter.UIBlurColorFilter;
 import com.milarix.uiengine.nodes.ModelNode;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.Sprite;
@@ -164,6 +165,21 @@ public class EngineSceneTest {
         TextLabel wrapped = new TextLabel("Hello world, again", "Helvetica", 30, 100, 0);
         assertEquals(100, wrapped.getTexture().getWidth());
         assertTrue(wrapped.getHeight() >= 2 * (fm.descent - fm.ascent) - 1);
+    }
+
+    @Test
+    public void blurSpreadsAPixelEvenlyOverItsRadiusAcrossAndDown() {
+        Pixmap pixmap = new Pixmap(5, 5, Pixmap.Format.RGBA8888);
+        pixmap.setColor(0, 0, 0, 1);
+        pixmap.fill();
+        pixmap.drawPixel(2, 2, 0xffffffff);
+        new UIBlurColorFilter(1).apply(pixmap);
+        // 255 spread over a 3 x 3 window: 255 / 3 across, then / 3 down
+        assertEquals(28, pixmap.getPixel(1, 1) >>> 24);
+        assertEquals(28, pixmap.getPixel(3, 3) >>> 24);
+        assertEquals(0, pixmap.getPixel(0, 0) >>> 24);
+        // the edge averages only the pixels that exist
+        assertEquals(255, pixmap.getPixel(0, 4) & 0xff);
     }
 
     @Test

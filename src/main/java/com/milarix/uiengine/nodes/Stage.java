@@ -312,13 +312,10 @@ public class Stage extends InputAdapter {
 
     public void draw() {
         int w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
-        if (batch == null || w != width || h != height) {
+        if (w != width || h != height) {
             width = w;
             height = h;
             Director.getInstance().resize(w, h);
-            if (batch == null) {
-                batch = new UISpriteBatch();
-            }
         }
         Gdx.gl.glViewport(0, 0, w, h);
         Gdx.gl.glClearColor(0, 0, 0, 1);
@@ -328,13 +325,16 @@ public class Stage extends InputAdapter {
         }
         MatrixManager.getMatrix(MatrixManager.PROJECTION).set(Director.getInstance().getCamera().combined);
         MatrixManager.getMatrix(MatrixManager.MODELVIEW).idt();
-        batch.begin();
+        getBatch().begin();
         scene.visit(batch);
         batch.end();
     }
 
-    /** The batch the scene was last drawn with. */
+    /** The batch the scene is drawn with. */
     public UISpriteBatch getBatch() {
+        if (batch == null) {
+            batch = new UISpriteBatch();
+        }
         return batch;
     }
 }

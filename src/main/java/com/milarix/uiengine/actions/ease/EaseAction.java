@@ -3,6 +3,7 @@ package com.milarix.uiengine.actions.ease;
 import com.milarix.uiengine.actions.base.Action;
 import com.milarix.uiengine.actions.base.UIAction;
 import com.milarix.uiengine.interpolator.Interpolator;
+import com.milarix.uiengine.interpolator.InterpolatorFactory;
 import com.milarix.uiengine.nodes.Node;
 
 /** Runs an action with its time curved by an interpolator. */
@@ -18,6 +19,11 @@ public class EaseAction extends Action {
 
     public static EaseAction create(UIAction inner, Interpolator interpolator) {
         return new EaseAction(inner, interpolator);
+    }
+
+    /** Eases in and out. */
+    public static EaseAction create(UIAction inner) {
+        return new EaseAction(inner, InterpolatorFactory.create(InterpolatorFactory.ACCELERATE_DECELERATE));
     }
 
     @Override

@@ -4,10 +4,13 @@ import com.milarix.uiengine.actions.base.Action;
 import com.milarix.uiengine.actions.base.UIAction;
 import com.milarix.uiengine.nodes.Node;
 
-/** Runs its actions one after the other; each starts on the frame after the one before ends. */
+/**
+ * Runs its actions one after the other. Its time is the sum of theirs; each part starts when the
+ * one before it ends, so an ease over the whole sequence curves every part.
+ */
 public class SequenceAction extends Action {
     protected final UIAction[] actions;
-    private int index;
+    private int started, finished;
 
     protected SequenceAction(UIAction... actions) {
         super(0);
@@ -23,30 +26,28 @@ public class SequenceAction extends Action {
 
     @Override
     public void startWithTarget(Node target) {
-        index = 0;
+        started = finished = 0;
         super.startWithTarget(target);
-        actions[0].startWithTarget(target);
-    }
-
-    @Override
-    public void step(float dt) {
-        UIAction current = actions[index];
-        current.step(dt);
-        if (current.isDone()) {
-            current.stop();
-            if (++index < actions.length) {
-                actions[index].startWithTarget(target);
-            }
-        }
-        super.step(dt);
-    }
-
-    @Override
-    public boolean isDone() {
-        return index >= actions.length;
     }
 
     @Override
     public void update(float t) {
+        float time = t * duration, begin = 0;
+        for (int i = 0; i < actions.length && (i == 0 || time >= begin); i++) {
+            UIAction a = actions[i];
+            float end = begin + a.getDuration();
+            if (i >= started) {
+                a.startWithTarget(target);
+                started++;
+            }
+            if (i >= finished) {
+                a.update(a.getDuration() <= 0 ? 1 : Math.min(1, (time - begin) / a.getDuration()));
+                if (time >= end) {
+                    a.stop();
+                    finished++;
+                }
+            }
+            begin = end;
+        }
     }
 }

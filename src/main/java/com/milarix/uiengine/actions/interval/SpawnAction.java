@@ -4,7 +4,7 @@ import com.milarix.uiengine.actions.base.Action;
 import com.milarix.uiengine.actions.base.UIAction;
 import com.milarix.uiengine.nodes.Node;
 
-/** Runs its actions together; it ends when the longest one does. */
+/** Runs its actions together, all from the same start; it lasts as long as the longest. */
 public class SpawnAction extends Action {
     protected final UIAction[] actions;
     private final boolean[] done;
@@ -32,30 +32,17 @@ public class SpawnAction extends Action {
     }
 
     @Override
-    public void step(float dt) {
+    public void update(float t) {
         for (int i = 0; i < actions.length; i++) {
             if (!done[i]) {
-                actions[i].step(dt);
-                if (actions[i].isDone()) {
+                UIAction a = actions[i];
+                float local = a.getDuration() <= 0 ? 1 : Math.min(1, t * duration / a.getDuration());
+                a.update(local);
+                if (local >= 1) {
                     done[i] = true;
-                    actions[i].stop();
+                    a.stop();
                 }
             }
         }
-        super.step(dt);
-    }
-
-    @Override
-    public boolean isDone() {
-        for (boolean d : done) {
-            if (!d) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    @Override
-    public void update(float t) {
     }
 }
