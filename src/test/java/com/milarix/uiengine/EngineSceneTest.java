@@ -200,6 +200,14 @@ public class EngineSceneTest {
         editText.getText().delete(5, 6);
         engine.frame();
         assertEquals("Berli", field.getText());
+        // typing stops at the field's length limit
+        field.setMaxLength(6);
+        editText.append("nxy");
+        engine.frame();
+        assertEquals("Berlin", field.getText());
+        editText.getText().delete(7, 8);
+        engine.frame();
+        assertEquals("Berli", field.getText());
 
         // the enter key commits: the field loses the focus and later typing goes nowhere
         editText.append("\n");

@@ -16,10 +16,10 @@ public class IconTextComposer extends BaseIconComposer {
 	public Pixmap composeIcon(Context context, Pixmap bitmap, String text, String textFont, float fontSize, int width, int height, Rect2 iconRect, Rect2 textRect) {
 		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 		
-		Pixmap.Blending oldBlend = Pixmap.getBlending();
-		// With no blending, drawPixmap copies source pixels, alpha included. The global mode is
+		Pixmap.Blending oldBlend = pixmap.getBlending();
+		// With no blending, drawPixmap copies source pixels, alpha included. The pixmap's mode is
 		// put back before returning.
-		Pixmap.setBlending(Pixmap.Blending.None);
+		pixmap.setBlending(Pixmap.Blending.None);
 		
 		// Integer centring: iconRect left 10 and width 96 with a 72-wide bitmap gives x = 10 + 12
 		// = 22.
@@ -34,7 +34,7 @@ public class IconTextComposer extends BaseIconComposer {
 		pixmap.drawPixmap(pix, x, y);
 		pix.dispose();
 		
-		Pixmap.setBlending(oldBlend);
+		pixmap.setBlending(oldBlend);
 		return pixmap;
 	}
 	

@@ -641,10 +641,10 @@ public class AtlasCache {
 	
 		    this.currentPage.regions.put(name, rect);
 	
-		    Pixmap.Blending blending = Pixmap.getBlending();
+		    Pixmap.Blending blending = this.currentPage.pixmap.getBlending();
 		    // With blending off, source pixels, including alpha, replace the page pixels instead
 		    // of being blended over them. The previous mode is restored afterwards.
-		    Pixmap.setBlending(Pixmap.Blending.None);
+		    this.currentPage.pixmap.setBlending(Pixmap.Blending.None);
 		    
 		    this.currentPage.pixmap.drawPixmap(mImage, (int)rect.x, (int)rect.y);		    
 		    // Copies the image's corner pixels and edge rows and columns into the one-pixel ring
@@ -664,7 +664,7 @@ public class AtlasCache {
 				this.currentPage.pixmap.drawPixmap(mImage, mImageW - 1, 0, 1, mImageH, (int)rect.x + (int)rect.width, (int)rect.y, 1, (int)rect.height);
 		    }    
 	
-		    Pixmap.setBlending(blending);
+		    this.currentPage.pixmap.setBlending(blending);
 		    
 		    // Marks the region as dirty, so the next atlas refresh uploads the page and binds the
 		    // region.

@@ -8,11 +8,14 @@ import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
  * lost. Whoever made the pixmap disposes it with the texture.
  */
 public class ManagedPixmapTextureData extends PixmapTextureData {
+    private final Pixmap pixmap;
+
     public ManagedPixmapTextureData(Pixmap pixmap) {
         super(pixmap, null, false, false, true);
+        this.pixmap = pixmap;
     }
 
-    public ManagedPixmapTextureData(Pixmap pixmap, Pixmap.Format format, boolean useMipMaps) {
-        super(pixmap, format, useMipMaps, false, true);
+    public Pixmap getPixmap() {
+        return pixmap;
     }
 }

@@ -19,7 +19,7 @@ import com.milarix.uiengine.utils.EngineException;
  * the associated shader and the sprite's blending function.
  *
  */
-public class Sprite extends Node {
+public class Sprite extends UINode {
 	/**
 	 * Shared by every sprite as scratch space in onRender, so the transformed corners never
 	 * overwrite the local-space ones kept in vertices. Its contents are only meaningful until the

@@ -12,4 +12,9 @@ public interface TextFactory {
      */
     public Texture createTexture(String string, String fontName, float fontSize, int flag,
             int width, int height);
+
+    /** The alignment flag; see DefaultTextFactory.getAlignmentFlag. */
+    static int getAlignment(int horizontalAlignment, int verticalAlignment) {
+        return DefaultTextFactory.getAlignmentFlag(horizontalAlignment, verticalAlignment);
+    }
 }

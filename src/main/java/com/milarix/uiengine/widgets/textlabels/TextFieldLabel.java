@@ -92,6 +92,8 @@ public class TextFieldLabel extends TextLabel implements IMEDelegate {
     protected boolean showCursor;
     protected float   cursorGap;
     protected ColorNode cursor;
+    /** The most characters that can be typed; 0 for no limit. */
+    protected int maxLength;
 
     /**
      * Scratch space shared by every instance. It only has to survive one onRender call, so it must
@@ -160,6 +162,10 @@ public class TextFieldLabel extends TextLabel implements IMEDelegate {
         this(text, fontName, fontSize, 0.0f, 0.0f, 3, 1, null);
     }
     
+    public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
+    }
+
     public void setListener(TextFieldListener listener) {
         this.listener = listener;
     }
@@ -305,6 +311,10 @@ public class TextFieldLabel extends TextLabel implements IMEDelegate {
         
         if (idx != -1) {
             text = text.substring(0, idx);
+        }
+        
+        if (maxLength > 0 && currentText.length() + text.length() > maxLength) {
+            text = text.substring(0, Math.max(0, maxLength - currentText.length()));
         }
         
         if (text.length() > 0) {
