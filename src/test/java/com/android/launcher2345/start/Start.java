@@ -28,6 +28,12 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.milarix.uiengine.backends.android.UIAndroidApplication;
+import com.milarix.uiengine.backends.android.UIAndroidGraphics;
+import com.milarix.uiengine.nodes.Node;
+import com.milarix.uiengine.nodes.Stage;
+import com.milarix.uiengine.widgets.textlabels.TextLabel;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -60,6 +66,7 @@ public class Start {
     private View root;
     private String name;
     private int shots;
+    private boolean surface;
 
     @Test
     public void start() throws Exception {
@@ -262,6 +269,7 @@ public class Start {
         for (long t = 0; t < ms; t += 100) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            glFrame();
         }
         for (Intent started = shadowOf(app).getNextStartedActivity(); started != null;
                 started = shadowOf(app).getNextStartedActivity()) {
@@ -279,8 +287,46 @@ public class Start {
         print();
     }
 
+    /** Android's GL thread for an engine activity: the surface is made and sized once, then a frame a tick. */
+    private void glFrame() {
+        if (!(activity instanceof UIAndroidApplication) || ((UIAndroidApplication) activity).getGraphics() == null) {
+            return;
+        }
+        UIAndroidGraphics graphics = ((UIAndroidApplication) activity).getGraphics();
+        if (!surface) {
+            surface = true;
+            graphics.onSurfaceCreated(null, null);
+            graphics.onSurfaceChanged(null, 720, 1280);
+        }
+        graphics.onDrawFrame(null);
+    }
+
+    /** The engine's scene, since no GL draws here: each visible node's class, name, position and text. */
+    private void print(Node node, String indent) {
+        if (!node.isVisible()) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(node.getClass().getSimpleName());
+        if (node.getName() != null) {
+            line.append(" #").append(node.getName());
+        }
+        float[] at = node.convertToWorldSpace(0, 0);
+        line.append(String.format(" at %.0f,%.0f size %.0fx%.0f", at[0], at[1], node.getWidth(), node.getHeight()));
+        if (node instanceof TextLabel) {
+            line.append(" \"").append(((TextLabel) node).getText()).append('"');
+        }
+        System.out.println(line);
+        for (Node child : node.getChildren()) {
+            print(child, indent + "  ");
+        }
+    }
+
     private void print() throws Exception {
         System.out.println("-- on screen: " + name);
+        if (surface && Stage.getInstance().getScene() != null) {
+            System.out.println("-- scene (frame " + ((UIAndroidApplication) activity).getGraphics().getFrameId() + ")");
+            print(Stage.getInstance().getScene(), "");
+        }
         if (root == null) {
             return;
         }
