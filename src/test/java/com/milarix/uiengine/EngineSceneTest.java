@@ -4,10 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -184,12 +186,14 @@ public class EngineSceneTest {
 
     @Test
     public void typingIntoTheEditTextReachesTheFocusedTextField() {
-        UIAndroidEditText editText = new UIAndroidEditText(engine.activity);
+        UIAndroidEditText editText = engine.activity.editText();
         TextFieldLabel field = new TextFieldLabel("City", "Helvetica", 20);
         TextFieldLabel other = new TextFieldLabel("Other", "Helvetica", 20);
         engine.scene.addChild(field);
         engine.scene.addChild(other);
         assertTrue(field.requestFocus());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editText.hasFocus());
 
         editText.append("Ber");
         editText.append("lin");
@@ -209,14 +213,27 @@ public class EngineSceneTest {
         engine.frame();
         assertEquals("Berli", field.getText());
 
-        // the enter key commits: the field loses the focus and later typing goes nowhere
-        editText.append("\n");
+        // the keyboard's done key commits: the field loses the focus and later typing goes nowhere
+        editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         engine.frame();
         assertEquals("Berli", field.getText());
         assertFalse(field.resignFocus());
         editText.append("x");
         engine.frame();
         assertEquals("Berli", field.getText());
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // focusing a field shows what it holds, and typing goes on from there
+        assertTrue(other.requestFocus());
+        shadowOf(Looper.getMainLooper()).idle();
+        editText.append("A");
+        engine.frame();
+        assertEquals("A", other.getText());
+        assertTrue(field.requestFocus());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Berli", editText.getText().toString());
+        editText.getText().delete(4, 5);
+        engine.frame();
+        assertEquals("Berl", field.getText());
+        assertEquals("A", other.getText());
     }
 }

@@ -66,6 +66,7 @@ public class Node {
     private final Matrix4 mTransform = new Matrix4();
     private final Matrix4 mWorld = new Matrix4();
     private final Matrix4 mSaved = new Matrix4();
+    private final Matrix4 mVisitSaved = new Matrix4();
     private final Vector3 mTmp = new Vector3();
 
     public Node() {
@@ -510,7 +511,7 @@ public class Node {
             return;
         }
         Matrix4 modelView = MatrixManager.getMatrix(MatrixManager.MODELVIEW);
-        Matrix4 saved = mSaved.set(modelView);
+        Matrix4 saved = mVisitSaved.set(modelView);
         modelView.mul(getNodeToParentTransform());
         boolean clip = mClipping && beginClipping(batch);
         int i = 0;

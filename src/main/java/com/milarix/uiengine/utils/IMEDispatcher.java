@@ -31,6 +31,11 @@ public class IMEDispatcher {
         return true;
     }
 
+    /** What the attached delegate holds typed, or "" with none attached. */
+    public String getTypedText() {
+        return delegate != null ? delegate.getTypedText() : "";
+    }
+
     public void insertText(String text) {
         if (delegate != null) {
             delegate.insertText(text);

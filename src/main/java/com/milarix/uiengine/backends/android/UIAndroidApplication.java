@@ -122,6 +122,7 @@ public class UIAndroidApplication extends Activity implements UIApplication {
 
     @Override
     public void setIMEKeyboardState(final boolean show) {
+        final String typed = IMEDispatcher.getInstance().getTypedText();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -130,6 +131,7 @@ public class UIAndroidApplication extends Activity implements UIApplication {
                 }
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (show) {
+                    mAndroidEditText.setTypedText(typed);
                     mAndroidEditText.requestFocus();
                     imm.showSoftInput(mAndroidEditText, 0);
                 } else {

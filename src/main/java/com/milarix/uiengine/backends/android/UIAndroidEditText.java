@@ -12,6 +12,9 @@ import com.milarix.uiengine.utils.IMEDispatcher;
  * passed on the GL thread to the focused text field, one insertion or deletion at a time.
  */
 public class UIAndroidEditText extends EditText {
+    /** Set while the text is replaced from the field's side, so that it is not typed again. */
+    private boolean syncing;
+
     public UIAndroidEditText(Context context) {
         super(context);
         addTextChangedListener(new TextWatcher() {
@@ -21,6 +24,9 @@ public class UIAndroidEditText extends EditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (syncing) {
+                    return;
+                }
                 final int deleted = before;
                 final String inserted = s.subSequence(start, start + count).toString();
                 UIAndroidHelper.runOnGdxUiThread(new Runnable() {
@@ -40,5 +46,13 @@ public class UIAndroidEditText extends EditText {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    /** Shows what the newly focused field holds, with the cursor at its end, so typing goes on from it. */
+    public void setTypedText(String text) {
+        syncing = true;
+        setText(text);
+        setSelection(text.length());
+        syncing = false;
     }
 }
