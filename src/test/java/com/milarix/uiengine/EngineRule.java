@@ -51,7 +51,8 @@ public class EngineRule {
 
             @Override
             public void render() {
-                Stage.getInstance().update(activity.getGraphics().getDeltaTime());
+                // a fixed frame time keeps the engine's clock the same from run to run
+                Stage.getInstance().update(1 / 60f);
                 Stage.getInstance().draw();
             }
 

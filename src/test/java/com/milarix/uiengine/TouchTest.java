@@ -26,6 +26,7 @@ public class TouchTest {
     private final EngineRule engine = new EngineRule();
     private final List<String> heard = new ArrayList<>();
     private final Node button = new Node();
+    private float elapsed;
 
     public TouchTest() {
         button.setSize(100, 50);
@@ -84,12 +85,29 @@ public class TouchTest {
 
     @Test
     public void holdingStillFiresOneLongPressAndNoClick() {
+        // a parent hears its children's gestures first, with a long press of its own time
+        Node parent = new Node() {
+            {
+                setOnGestureCaptureListener(new UIGestureListener() {
+                    @Override
+                    public boolean onLongPress(UITouchEvent event, float x, float y) {
+                        heard.add("parent long press at " + Math.round(elapsed * 10) / 10f);
+                        return false;
+                    }
+                });
+                mGestureCaptureListener.getGestureDetector().setLongPressSeconds(0.2f);
+            }
+        };
+        parent.addChild(button);
+        engine.scene.addChild(parent);
         touch(MotionEvent.ACTION_DOWN, 250, 320);
         for (int i = 0; i < 30; i++) {
             Stage.getInstance().update(0.05f);
+            elapsed += 0.05f;
         }
         touch(MotionEvent.ACTION_UP, 250, 320);
-        assertEquals(List.of("long press"), heard);
+        assertEquals(List.of("parent long press at 0.2", "long press"), heard);
+        heard.remove(0);
 
         // a cancelled touch tells the gesture listener and clicks nothing
         touch(MotionEvent.ACTION_DOWN, 250, 320);

@@ -91,7 +91,7 @@ public class SearchListView extends Group implements ItemListView.OnItemClickLis
     	mCityListView.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(Group view, UIEvent event) {
-				super.onClick(view, event);
+				OnClickListener.super.onClick(view, event);
 				mSearchEditText.getEditText().resignFocus();
 			}
     	});

@@ -4,9 +4,10 @@ import com.milarix.uiengine.nodes.Group;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.UINode;
 
-public class OnClickListener implements ClickListener {
+/** A click listener with forms for groups and UI nodes besides ClickListener's. */
+public interface OnClickListener extends ClickListener {
     @Override
-    public void onClick(Node node, UITouchEvent event) {
+    default void onClick(Node node, UITouchEvent event) {
         if (node instanceof Group) {
             onClick((Group) node, (UIEvent) event);
         }
@@ -16,9 +17,9 @@ public class OnClickListener implements ClickListener {
         ClickListener.super.onClick(node, event);
     }
 
-    public void onClick(Group view, UIEvent event) {
+    default void onClick(Group view, UIEvent event) {
     }
 
-    public void onClick(UINode view, UIEvent event) {
+    default void onClick(UINode view, UIEvent event) {
     }
 }

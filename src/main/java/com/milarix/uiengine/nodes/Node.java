@@ -14,6 +14,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.milarix.uiengine.actions.base.UIAction;
 import com.milarix.uiengine.base.CopyZone;
 import com.milarix.uiengine.events.ClickListener;
+import com.milarix.uiengine.events.GestureHandler;
 import com.milarix.uiengine.events.OnTouchListener;
 import com.milarix.uiengine.events.UIGestureListener;
 import com.milarix.uiengine.graphics.SpriteBatch;
@@ -54,7 +55,7 @@ public class Node {
     protected boolean mTouchEnabled;
     protected boolean mKeypadEnabled;
     protected ClickListener mClickListener, mClickCaptureListener;
-    protected UIGestureListener mGestureListener, mGestureCaptureListener;
+    protected GestureHandler mGestureListener, mGestureCaptureListener;
     protected OnTouchListener mTouchListener;
     protected Object mUserObject;
     protected String mName;
@@ -627,21 +628,21 @@ public class Node {
     }
 
     public void setOnGestureListener(UIGestureListener listener) {
-        mGestureListener = listener;
+        mGestureListener = listener != null ? new GestureHandler(listener) : null;
         enableTouch();
     }
 
     public UIGestureListener getOnGestureListener() {
-        return mGestureListener;
+        return mGestureListener != null ? mGestureListener.getListener() : null;
     }
 
     /** Hears the gestures on this node's children before they do. */
     public void setOnGestureCaptureListener(UIGestureListener listener) {
-        mGestureCaptureListener = listener;
+        mGestureCaptureListener = listener != null ? new GestureHandler(listener) : null;
     }
 
     public UIGestureListener getOnGestureCaptureListener() {
-        return mGestureCaptureListener;
+        return mGestureCaptureListener != null ? mGestureCaptureListener.getListener() : null;
     }
 
     public void setOnTouchListener(OnTouchListener listener) {

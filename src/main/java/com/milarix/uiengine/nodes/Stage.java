@@ -8,6 +8,7 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.milarix.uiengine.events.ClickEvent;
 import com.milarix.uiengine.events.ClickListener;
+import com.milarix.uiengine.events.GestureHandler;
 import com.milarix.uiengine.events.TouchEvent;
 import com.milarix.uiengine.events.UIGestureListener;
 import com.milarix.uiengine.events.UITouchEvent;
@@ -18,12 +19,11 @@ import com.milarix.uiengine.math.MatrixManager;
  * Runs the scene each frame: update moves its actions on by the frame's time, draw renders it through
  * the sprite batch with the director's camera as projection. As the input processor it hands each
  * touch to the topmost touchable node under the finger, which keeps it until the finger lifts: a
- * lift near where it went down is a tap and a click, a finger held still for LONG_PRESS_SECONDS a
- * long press (and then no click), a move past TAP_SQUARE a pan, and a fast lift a fling. Ancestors'
- * capture listeners hear each gesture and click first.
+ * lift near where it went down is a tap and a click, a finger held still for a listener's long-press
+ * time a long press (and, if the listener takes it, no click), a move past TAP_SQUARE a pan, and a
+ * fast lift a fling. Ancestors' capture listeners hear each gesture and click first.
  */
 public class Stage extends InputAdapter {
-    public static final float LONG_PRESS_SECONDS = 0.5f;
     public static final float TAP_SQUARE = 20;
     public static final float FLING_VELOCITY = 500;
     private static Stage instance;
@@ -38,6 +38,8 @@ public class Stage extends InputAdapter {
     private final ClickEvent event = new ClickEvent();
     private float clock, downTime, downX, downY, lastX, lastY, lastTime, velocityX, velocityY;
     private boolean panning, longPressed;
+    /** The gesture handlers told of a long press in this touch. */
+    private final ArrayList<GestureHandler> longPressFired = new ArrayList<GestureHandler>();
     /** The one listener left hearing the touch after cancelTouchFocus. */
     private UIGestureListener kept;
 
@@ -94,12 +96,17 @@ public class Stage extends InputAdapter {
 
     public void update(float dt) {
         clock += dt;
-        if (focus != null && !panning && !longPressed && clock - downTime >= LONG_PRESS_SECONDS) {
-            longPressed = true;
-            event.set(UITouchEvent.DOWN, downX, Gdx.graphics.getHeight() - downY, downX, downY, 0, event.getTime());
+        if (focus != null && !panning && !longPressed) {
             for (Node n : targets()) {
-                UIGestureListener l = listenerOf(n);
-                if (l != null && l.onLongPress(event.localTo(n), event.getLocalX(), event.getLocalY())) {
+                GestureHandler h = n == focus ? n.mGestureListener : n.mGestureCaptureListener;
+                if (h == null || longPressFired.contains(h)
+                        || clock - downTime < h.getGestureDetector().getLongPressSeconds()) {
+                    continue;
+                }
+                longPressFired.add(h);
+                event.set(UITouchEvent.DOWN, downX, Gdx.graphics.getHeight() - downY, downX, downY, 0, event.getTime());
+                if (h.getListener().onLongPress(event.localTo(n), event.getLocalX(), event.getLocalY())) {
+                    longPressed = true;
                     break;
                 }
             }
@@ -124,10 +131,11 @@ public class Stage extends InputAdapter {
     }
 
     private UIGestureListener listenerOf(Node n) {
-        if (n != focus) {
-            return n.mGestureCaptureListener;
+        GestureHandler h = n != focus ? n.mGestureCaptureListener : n.mGestureListener;
+        if (n == focus && kept != null) {
+            return kept;
         }
-        return kept != null ? kept : n.mGestureListener;
+        return h != null ? h.getListener() : null;
     }
 
     /** The capturing ancestors, outermost first, then the focus. */
@@ -193,6 +201,7 @@ public class Stage extends InputAdapter {
         downY = lastY = y;
         velocityX = velocityY = 0;
         panning = longPressed = false;
+        longPressFired.clear();
         gesture(UITouchEvent.DOWN, screenX, screenY, pointer, button);
         return true;
     }
