@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.files.FileHandle;
 import com.milarix.uiengine.backends.android.UIAndroidEditText;
 import com.milarix.uiengine.graphics.SpriteBatch;
 import com.milarix.uiengine.graphics.filter.UIBlurColorFilter;
@@ -21,9 +22,15 @@ import com.milarix.uiengine.nodes.ModelNode;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.Sprite;
 import com.milarix.uiengine.nodes.Stage;
+import com.milarix.uiengine.utils.FileManager;
+import com.milarix.uiengine.utils.FileResolver;
+import com.milarix.uiengine.utils.FileUtils;
+import com.milarix.uiengine.utils.UIFileUtils;
 import com.milarix.uiengine.widgets.textlabels.TextFieldLabel;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -182,6 +189,21 @@ public class EngineSceneTest {
         assertEquals(0, pixmap.getPixel(0, 0) >>> 24);
         // the edge averages only the pixels that exist
         assertEquals(255, pixmap.getPixel(0, 4) & 0xff);
+    }
+
+    @Test
+    public void filesAreFoundAlongTheSearchPaths() throws Exception {
+        File venus = new File(engine.activity.getFilesDir(), "venus");
+        venus.mkdirs();
+        Files.write(new File(venus, "hotseat.xml").toPath(), "<hotseat/>".getBytes());
+        FileUtils.getInstance().setSearchPaths(new ArrayList<>(List.of("theme", "venus")));
+
+        FileHandle found = FileManager.getInstance().getFileHandle("hotseat.xml");
+        assertEquals("<hotseat/>", found.readString());
+        assertEquals("theme/", UIFileUtils.getInstance().getRootPath());
+        // a name no search path holds stays an internal (asset) name
+        assertEquals(com.badlogic.gdx.Files.FileType.Internal, FileResolver.getInstance().resolve("none.xml").type());
+        assertEquals("none.xml", FileResolver.getInstance().resolve("none.xml").path());
     }
 
     @Test

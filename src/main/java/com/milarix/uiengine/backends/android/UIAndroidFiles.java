@@ -37,10 +37,31 @@ public class UIAndroidFiles implements Files {
     @Override public String getLocalStoragePath() { return localPath; }
     @Override public boolean isLocalStorageAvailable() { return true; }
 
-    /** A local, external, absolute or class-path file; FileHandle finds it through Gdx.files. */
-    private static class TypedFileHandle extends FileHandle {
+    /** A local, external, absolute or class-path file; a local one lies in the app's files directory. */
+    private class TypedFileHandle extends FileHandle {
         TypedFileHandle(String path, FileType type) {
             super(path, type);
+        }
+
+        @Override
+        public File file() {
+            return type == FileType.Local ? new File(localPath, file.getPath()) : super.file();
+        }
+
+        @Override
+        public FileHandle child(String name) {
+            return new TypedFileHandle(file.getPath().isEmpty() ? name : new File(file, name).getPath(), type);
+        }
+
+        @Override
+        public FileHandle sibling(String name) {
+            return parent().child(name);
+        }
+
+        @Override
+        public FileHandle parent() {
+            String parent = file.getParent();
+            return new TypedFileHandle(parent == null ? "" : parent, type);
         }
     }
 
@@ -59,21 +80,22 @@ public class UIAndroidFiles implements Files {
             }
         }
 
+        /** Whether the asset's folder lists it, as a file or a folder. */
         @Override
         public boolean exists() {
+            String parent = file.getParent();
             try {
-                assets.open(file.getPath()).close();
-                return true;
+                String[] names = assets.list(parent == null ? "" : parent);
+                return names != null && java.util.Arrays.asList(names).contains(file.getName());
             } catch (IOException e) {
-                String[] names = list0();
-                return names != null && names.length > 0;
+                return false;
             }
         }
 
         @Override
         public boolean isDirectory() {
             String[] names = list0();
-            return names != null && names.length > 0;
+            return exists() && names != null && names.length > 0;
         }
 
         @Override
