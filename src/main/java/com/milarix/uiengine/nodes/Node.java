@@ -137,6 +137,7 @@ public class Node {
         return mY;
     }
 
+    /** The GL depth of the node's own vertices (a sprite's quad); it does not move the children. */
     public void setZ(float z) {
         mVertexZ = z;
     }
@@ -310,7 +311,7 @@ public class Node {
     /** The transform from this node's space to its parent's. */
     public Matrix4 getNodeToParentTransform() {
         float ox = getOriginX(), oy = getOriginY();
-        mTransform.setToTranslation(mX, mY, mVertexZ);
+        mTransform.setToTranslation(mX, mY, 0);
         if (mIgnoreAnchorPoint) {
             mTransform.translate(ox, oy, 0);
         }
