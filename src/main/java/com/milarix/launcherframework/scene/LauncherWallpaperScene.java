@@ -141,7 +141,7 @@ public abstract class LauncherWallpaperScene extends LauncherScene implements Wa
 
 	private void updateBlurSprite(Sprite blurBg, Texture texture) {
 		if (texture == null) {
-			blurBg.setTexture(AtlasResources.getRegion("launcher.atlas", "default_blur_background"));
+			blurBg.setRegion(AtlasResources.getRegion("launcher.atlas", "default_blur_background"));
 		} else if (texture != null) {
 			blurBg.setTexture(texture);
 		}
