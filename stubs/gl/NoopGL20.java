@@ -10,9 +10,7 @@ import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 
 public final class NoopGL20 {
-    /** Number of GL calls made through the stand-in, so a caller can see that a frame was drawn. */
-    public static long calls;
-    /** Number of draw calls (glDrawArrays / glDrawElements). */
+    /** Number of draw calls (glDrawArrays / glDrawElements), so a caller can see that a frame was drawn. */
     public static long draws;
     private static int handles;
 
@@ -22,7 +20,6 @@ public final class NoopGL20 {
     public static GL20 create() {
         return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
                 (proxy, method, args) -> {
-                    calls++;
                     String name = method.getName();
                     Class<?> type = method.getReturnType();
                     if (name.startsWith("glDraw")) {

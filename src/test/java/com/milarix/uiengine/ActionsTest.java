@@ -1,7 +1,6 @@
 package com.milarix.uiengine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.milarix.uiengine.actions.base.Action;
@@ -97,15 +96,15 @@ public class ActionsTest {
 
     @Test
     public void stoppedOrPausedActionsStandStill() {
+        Node paused = new Node();
+        engine.scene.addChild(paused);
         node.runAction(MoveToAction.create(1, 100, 0));
+        paused.runAction(MoveToAction.create(1, 100, 0));
         run(0.5f);
-        node.pauseSchedulerAndActions();
-        run(0.3f);
-        assertEquals(50, node.getX(), 1e-3);
+        paused.pauseSchedulerAndActions();
         node.stopAllActions();
-        node.resumeSchedulerAndActions();
         run(1);
         assertEquals(50, node.getX(), 1e-3);
-        assertFalse(node.isDisposed());
+        assertEquals(50, paused.getX(), 1e-3);
     }
 }

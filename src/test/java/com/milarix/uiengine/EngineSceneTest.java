@@ -84,9 +84,8 @@ public class EngineSceneTest {
         engine.frame();
 
         assertEquals(2, steps.size());
-        assertTrue("frames drew through GL", NoopGL20.draws - draws >= 4);
-        SpriteBatch batch = Stage.getInstance().getBatch();
-        assertTrue(batch.renderCalls >= 3);
+        // each frame draws the sprite, the label and the field (a flush for each texture) and the model
+        assertTrue("frames drew through GL", NoopGL20.draws - draws >= 8);
         assertEquals(1, Gdx.graphics.getFrameId());
         // the model is scaled to the node: a unit box in a 100-unit node
         model.setSize(200, 100, 50);

@@ -7,19 +7,14 @@ import com.milarix.uiengine.nodes.Node;
  * the node that receives it (local).
  */
 public class UITouchEvent extends InputEvent {
-    public static final int DOWN = 0, MOVE = 1, UP = 2, CANCEL = 3;
-
-    protected int action, pointer;
     protected float rawX, rawY, localX, localY;
     protected long time;
 
-    public UITouchEvent set(int action, float rawX, float rawY, float stageX, float stageY, int pointer, long time) {
-        this.action = action;
+    public UITouchEvent set(float rawX, float rawY, float stageX, float stageY, long time) {
         this.rawX = rawX;
         this.rawY = rawY;
         this.stageX = stageX;
         this.stageY = stageY;
-        this.pointer = pointer;
         this.time = time;
         return this;
     }
@@ -30,14 +25,6 @@ public class UITouchEvent extends InputEvent {
         localX = p[0];
         localY = p[1];
         return this;
-    }
-
-    public int getAction() {
-        return action;
-    }
-
-    public int getPointer() {
-        return pointer;
     }
 
     public long getTime() {

@@ -27,8 +27,6 @@ public class SpriteBatch {
     private int blendSrcFunc = GL20.GL_ONE;
     private int blendDstFunc = GL20.GL_ONE_MINUS_SRC_ALPHA;
     private boolean drawing;
-    /** Number of draw calls made since the batch was created. */
-    public int renderCalls;
 
     public SpriteBatch() {
         mesh = new Mesh(false, MAX_QUADS * 4, MAX_QUADS * 6,
@@ -84,7 +82,6 @@ public class SpriteBatch {
         if (idx == 0) {
             return;
         }
-        renderCalls++;
         int quads = idx / (4 * VERTEX_SIZE);
         lastTexture.bind();
         mesh.setVertices(vertices, 0, idx);

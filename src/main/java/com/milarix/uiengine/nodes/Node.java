@@ -453,7 +453,7 @@ public class Node {
         action.startWithTarget(this);
     }
 
-    public void stopAction(UIAction action) {
+    private void stopAction(UIAction action) {
         if (mActions.remove(action)) {
             action.stop();
         }
@@ -467,10 +467,6 @@ public class Node {
 
     public void pauseSchedulerAndActions() {
         mPaused = true;
-    }
-
-    public void resumeSchedulerAndActions() {
-        mPaused = false;
     }
 
     /** Advances this node's actions and then its children's by dt seconds of the engine's clock. */

@@ -24,6 +24,7 @@ import com.milarix.uiengine.math.MatrixManager;
  * fast lift a fling. Ancestors' capture listeners hear each gesture and click first.
  */
 public class Stage extends InputAdapter {
+    private static final int DOWN = 0, MOVE = 1, UP = 2;
     public static final float TAP_SQUARE = 20;
     public static final float FLING_VELOCITY = 500;
     private static Stage instance;
@@ -90,10 +91,6 @@ public class Stage extends InputAdapter {
         }
     }
 
-    public boolean isPaused() {
-        return paused;
-    }
-
     public void update(float dt) {
         clock += dt;
         if (focus != null && !panning && !longPressed) {
@@ -104,7 +101,7 @@ public class Stage extends InputAdapter {
                     continue;
                 }
                 longPressFired.add(h);
-                event.set(UITouchEvent.DOWN, downX, Gdx.graphics.getHeight() - downY, downX, downY, 0, event.getTime());
+                event.set(downX, Gdx.graphics.getHeight() - downY, downX, downY, event.getTime());
                 if (h.getListener().onLongPress(event.localTo(n), event.getLocalX(), event.getLocalY())) {
                     longPressed = true;
                     break;
@@ -149,15 +146,15 @@ public class Stage extends InputAdapter {
 
     private void gesture(int action, float screenX, float screenY, int pointer, int button) {
         float x = screenX, y = Gdx.graphics.getHeight() - screenY;
-        event.set(action, screenX, screenY, x, y, pointer, Gdx.input.getCurrentEventTime());
+        event.set(screenX, screenY, x, y, Gdx.input.getCurrentEventTime());
         for (Node n : targets()) {
             UIGestureListener l = listenerOf(n);
             event.localTo(n);
             float lx = event.getLocalX(), ly = event.getLocalY();
             if (l != null) {
-                if (action == UITouchEvent.DOWN) {
+                if (action == DOWN) {
                     l.onTouchDown(event, lx, ly, pointer, button);
-                } else if (action == UITouchEvent.MOVE) {
+                } else if (action == MOVE) {
                     l.onTouchDragged(event, lx, ly, pointer, button);
                     if (panning) {
                         l.onPan(event, lx, ly, x - lastX, y - lastY);
@@ -168,9 +165,9 @@ public class Stage extends InputAdapter {
             }
             if (n == focus && n.mTouchListener != null && n instanceof UIView) {
                 TouchEvent e = event;
-                if (action == UITouchEvent.DOWN) {
+                if (action == DOWN) {
                     n.mTouchListener.onTouchDown((UIView) n, e);
-                } else if (action == UITouchEvent.MOVE) {
+                } else if (action == MOVE) {
                     n.mTouchListener.onTouchDragged((UIView) n, e);
                 } else {
                     n.mTouchListener.onTouchUp((UIView) n, e);
@@ -202,7 +199,7 @@ public class Stage extends InputAdapter {
         velocityX = velocityY = 0;
         panning = longPressed = false;
         longPressFired.clear();
-        gesture(UITouchEvent.DOWN, screenX, screenY, pointer, button);
+        gesture(DOWN, screenX, screenY, pointer, button);
         return true;
     }
 
@@ -215,7 +212,7 @@ public class Stage extends InputAdapter {
         if (Math.abs(x - downX) > TAP_SQUARE || Math.abs(y - downY) > TAP_SQUARE) {
             panning = true;
         }
-        gesture(UITouchEvent.MOVE, screenX, screenY, pointer, 0);
+        gesture(MOVE, screenX, screenY, pointer, 0);
         float dt = clock - lastTime;
         if (dt > 0) {
             velocityX = (x - lastX) / dt;
@@ -233,7 +230,7 @@ public class Stage extends InputAdapter {
             return false;
         }
         float x = screenX, y = Gdx.graphics.getHeight() - screenY;
-        gesture(UITouchEvent.UP, screenX, screenY, pointer, button);
+        gesture(UP, screenX, screenY, pointer, button);
         boolean tap = !panning && !longPressed && focus.isPointInside(x, y);
         for (Node n : targets()) {
             UIGestureListener l = listenerOf(n);
@@ -267,8 +264,6 @@ public class Stage extends InputAdapter {
      * touch alone; with none kept the touch ends.
      */
     void cancelTouchFocus(Node keepNode, UIGestureListener keep) {
-        event.set(UITouchEvent.CANCEL, event.getRawX(), event.getRawY(), event.getStageX(), event.getStageY(), 0,
-                event.getTime());
         for (Node n : targets()) {
             UIGestureListener l = listenerOf(n);
             if (n == keepNode && l == keep) {

@@ -10,7 +10,6 @@ public class EventManager {
     private static final EventManager instance = new EventManager();
 
     private static class Entry {
-        Object target;
         EventObserver observer;
         String event;
         Object userObject;
@@ -24,20 +23,10 @@ public class EventManager {
 
     public void addObserver(Object target, EventObserver observer, String event, Object userObject) {
         Entry e = new Entry();
-        e.target = target;
         e.observer = observer;
         e.event = event;
         e.userObject = userObject;
         entries.add(e);
-    }
-
-    /** Removes every observer registered for the target. */
-    public void removeObserver(Object target) {
-        for (int i = entries.size() - 1; i >= 0; i--) {
-            if (entries.get(i).target == target) {
-                entries.remove(i);
-            }
-        }
     }
 
     public void postEvent(String event, Object data) {

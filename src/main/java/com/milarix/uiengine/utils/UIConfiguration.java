@@ -3,22 +3,16 @@ package com.milarix.uiengine.utils;
 /** Engine-wide settings. */
 public class UIConfiguration {
     private static final UIConfiguration instance = new UIConfiguration();
-    /** Whether textures keep their pixels to be reloaded when the GL context is lost. */
-    private boolean textureManaged = true;
-
     public static UIConfiguration getInstance() {
         return instance;
     }
 
+    /** Textures keep their pixels, to be uploaded again when the GL context is lost. */
     public boolean isTextureManaged() {
-        return textureManaged;
+        return true;
     }
 
     public boolean isManaged() {
         return isTextureManaged();
-    }
-
-    public void setTextureManaged(boolean managed) {
-        textureManaged = managed;
     }
 }

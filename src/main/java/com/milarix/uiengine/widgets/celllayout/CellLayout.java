@@ -44,7 +44,7 @@ public class CellLayout extends UINode {
     }
 
     /** The lower-left corner of a cell in the layout's space (y up). */
-    public float[] cellToPoint(int cellX, int cellY) {
+    protected float[] cellToPoint(int cellX, int cellY) {
         float x = leftPadding + cellX * (cellWidth + padWidth);
         float top = topPadding + cellY * (cellHeight + padHeight);
         return new float[] {x, getHeight() - top - cellHeight};

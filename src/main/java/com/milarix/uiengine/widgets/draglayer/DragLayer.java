@@ -54,20 +54,8 @@ public class DragLayer extends UINode {
         dropTargets.add(target);
     }
 
-    public void removeDropTarget(DropTarget target) {
-        dropTargets.remove(target);
-    }
-
     public void addDragListener(DragListener listener) {
         listeners.add(listener);
-    }
-
-    public void removeDragListener(DragListener listener) {
-        listeners.remove(listener);
-    }
-
-    public boolean isDragging() {
-        return drag != null;
     }
 
     /**

@@ -66,10 +66,6 @@ public class UIScrollView extends UINode {
         refreshContentSize();
     }
 
-    public UINode getContentNode() {
-        return content;
-    }
-
     public void setScrollBar(NinePatchSprite scrollBar) {
         if (this.scrollBar != null) {
             this.scrollBar.removeFromParent();
