@@ -1,5 +1,5 @@
 package com.milarix.uiengine.nodes;
 
-/** A view node. */
-public class ViewNode extends UIView {
+/** A node group shown as one view, such as an item icon or a folder page. */
+public class ViewNode extends NodeGroup {
 }
