@@ -3,9 +3,11 @@ package com.milarix.uiengine;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
 import com.milarix.uiengine.events.ClickListener;
 import com.milarix.uiengine.events.UIGestureListener;
 import com.milarix.uiengine.events.UITouchEvent;
@@ -81,6 +83,28 @@ public class TouchTest {
         touch(MotionEvent.ACTION_DOWN, 10, 10);
         touch(MotionEvent.ACTION_UP, 10, 10);
         assertEquals(List.of("click 12,11"), heard);
+    }
+
+    @Test
+    public void theBackKeyGoesToTheTopmostNodeWithTheKeypad() {
+        Node page = new Node() {
+            @Override
+            public void onKeyBackUp() {
+                heard.add("back");
+            }
+        };
+        page.enableKeypad();
+        engine.scene.addChild(page);
+        Gdx.input.setCatchBackKey(true);
+        View view = engine.activity.getGraphics().getView();
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        engine.frame();
+        assertEquals(List.of("back"), heard);
+        page.setVisible(false);
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        engine.frame();
+        assertEquals(List.of("back"), heard);
     }
 
     @Test

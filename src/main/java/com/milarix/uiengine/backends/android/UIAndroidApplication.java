@@ -77,6 +77,7 @@ public class UIAndroidApplication extends Activity implements UIApplication {
         view.setFocusableInTouchMode(true);
         view.setOnTouchListener(input);
         view.setOnKeyListener(input);
+        view.requestFocus();
         return view;
     }
 
