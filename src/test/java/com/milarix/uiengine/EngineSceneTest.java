@@ -167,8 +167,12 @@ public class EngineSceneTest {
         assertEquals((int) Math.ceil(fm.descent - fm.ascent), label.getTexture().getHeight());
         assertEquals(label.getTexture().getWidth(), label.getWidth(), 0);
 
+        Texture first = label.getTexture();
         label.setText("Hello world, again");
         assertEquals((int) Math.ceil(paint.measureText("Hello world, again")), (int) label.getWidth());
+        // the label's old text texture is gone from GL once it holds the new one
+        assertEquals(0, first.getTextureObjectHandle());
+        assertTrue(label.getTexture().getTextureObjectHandle() != 0);
         // a constrained width wraps the text onto more lines
         TextLabel wrapped = new TextLabel("Hello world, again", "Helvetica", 30, 100, 0);
         assertEquals(100, wrapped.getTexture().getWidth());

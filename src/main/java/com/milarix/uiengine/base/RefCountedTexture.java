@@ -6,10 +6,10 @@ import com.badlogic.gdx.graphics.TextureData;
 
 /**
  * A texture shared by several nodes: each holder retains it, and the GL texture is disposed when
- * the last one releases it.
+ * the last one releases it. A new texture has no holders yet.
  */
 public class RefCountedTexture extends Texture {
-    private int refCount = 1;
+    private int refCount;
 
     public RefCountedTexture(FileHandle file) {
         super(file);

@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
+import com.milarix.uiengine.base.RefCountedTexture;
 import com.milarix.uiengine.graphics.UIGraphics2D;
 
 /**
@@ -78,7 +79,8 @@ public class DefaultTextFactory implements TextFactory {
             canvas.drawText(line, x, y, paint);
         }
         Pixmap pixmap = UIGraphics2D.bitmapToPixmap(bitmap, true);
-        return new Texture(new PixmapTextureData(pixmap, null, false, true));
+        // shared: the label holding it releases it when it takes the next one
+        return new RefCountedTexture(new PixmapTextureData(pixmap, null, false, true));
     }
 
     /** The text's lines, with those wider than width broken before the character that overflows. */
