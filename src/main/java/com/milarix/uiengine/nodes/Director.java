@@ -41,7 +41,7 @@ public class Director {
     }
 
     /** Sizes the camera to the stage. */
-    public void resize(int width, int height) {
+    void resize(int width, int height) {
         if (camera == null) {
             camera = new OrthographicCamera();
             camera.near = 1;

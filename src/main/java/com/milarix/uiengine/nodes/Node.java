@@ -309,7 +309,7 @@ public class Node {
     }
 
     /** The transform from this node's space to its parent's. */
-    public Matrix4 getNodeToParentTransform() {
+    private Matrix4 getNodeToParentTransform() {
         float ox = getOriginX(), oy = getOriginY();
         mTransform.setToTranslation(mX, mY, 0);
         if (mIgnoreAnchorPoint) {
@@ -323,7 +323,7 @@ public class Node {
     }
 
     /** The transform from this node's space to the stage's. */
-    public Matrix4 getNodeToWorldTransform() {
+    private Matrix4 getNodeToWorldTransform() {
         mWorld.set(getNodeToParentTransform());
         for (Node p = mParent; p != null; p = p.mParent) {
             mWorld.mulLeft(p.getNodeToParentTransform());

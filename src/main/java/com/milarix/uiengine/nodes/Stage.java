@@ -25,8 +25,8 @@ import com.milarix.uiengine.math.MatrixManager;
  */
 public class Stage extends InputAdapter {
     private static final int DOWN = 0, MOVE = 1, UP = 2;
-    public static final float TAP_SQUARE = 20;
-    public static final float FLING_VELOCITY = 500;
+    private static final float TAP_SQUARE = 20;
+    private static final float FLING_VELOCITY = 500;
     private static Stage instance;
 
     private Node scene;

@@ -91,7 +91,7 @@ public class UIScrollView extends UINode {
     }
 
     /** Moves the content by dx, dy on the enabled axes, as far as the bounds allow. */
-    public void scrollBy(float dx, float dy) {
+    private void scrollBy(float dx, float dy) {
         if (content == null) {
             return;
         }
