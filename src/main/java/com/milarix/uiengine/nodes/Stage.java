@@ -11,7 +11,6 @@ import com.milarix.uiengine.events.ClickListener;
 import com.milarix.uiengine.events.GestureHandler;
 import com.milarix.uiengine.events.TouchEvent;
 import com.milarix.uiengine.events.UIGestureListener;
-import com.milarix.uiengine.events.UITouchEvent;
 import com.milarix.uiengine.graphics.UISpriteBatch;
 import com.milarix.uiengine.math.MatrixManager;
 
