@@ -20,11 +20,17 @@ import com.nq.interfaces.launcher.ConsumePointsResp;
 import com.nq.interfaces.launcher.LauncherService;
 import com.nq.interfaces.launcher.LockerEnginReq;
 import com.nq.interfaces.launcher.LockerEngine;
+import com.nq.interfaces.launcher.NewVersionReq;
+import com.nq.interfaces.launcher.NewVersionResp;
 import com.nq.interfaces.launcher.PackageAction;
 import com.nq.interfaces.launcher.PushList;
+import com.nq.interfaces.launcher.RegularUpdateRequest;
 import com.nq.interfaces.launcher.ResourceAction;
+import com.nq.interfaces.launcher.ResourceResp;
 import com.nq.interfaces.launcher.ThemeResource;
+import com.nq.interfaces.launcher.UpdateAction;
 import com.nq.interfaces.launcher.UploadRequest;
+import com.nq.interfaces.launcher.VirtualFolderAppResp;
 import com.nq.interfaces.launcher.WallpaperResource;
 import com.nq.interfaces.userinfo.ActiveResult;
 import com.nq.interfaces.userinfo.Feedback;
@@ -223,7 +229,8 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
         return city;
     }
 
-    // The store's lists, details, points and pushes are not served here: they send no result.
+    // The store's lists, details, points, pushes, versions, updates, resources and folders are not
+    // served here: they send no result.
 
     @Override
     public List<AppResource> getAppList(UserInfo clientInfo, int column, int offset, int size) {
@@ -297,6 +304,26 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
 
     @Override
     public AppTypeInfo2 getAppTypeInfo(UserInfo clientInfo, AppTypeQuery query) {
+        return null;
+    }
+
+    @Override
+    public NewVersionResp getNewVersion(UserInfo clientInfo, NewVersionReq request) {
+        return null;
+    }
+
+    @Override
+    public List<UpdateAction> regularUpdate(UserInfo clientInfo, RegularUpdateRequest request) {
+        return null;
+    }
+
+    @Override
+    public ResourceResp getResource(UserInfo clientInfo, String trackId) {
+        return null;
+    }
+
+    @Override
+    public VirtualFolderAppResp getVirtualFolders(UserInfo clientInfo, int scene, List<String> folderIds) {
         return null;
     }
 }

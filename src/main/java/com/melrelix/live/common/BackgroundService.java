@@ -63,7 +63,7 @@ public class BackgroundService extends Service {
             this.stopSelf();
         } else if ("com.melrelix.live.BackgroundService.gameFetch".equals(action)) {
             // Game fetches do not call stopSelf, unlike the periodic check.
-            Utility.getInstance(this).fetchGames();
+            Utility.getInstance(this).updateGameAd();
         }
 
         return START_STICKY;
@@ -95,7 +95,7 @@ public class BackgroundService extends Service {
         // seven days
         if (Math.abs(now - lastCheckUpdateTime) >= 604800000L) {
             // check for update
-            Utility.getInstance(this).checkUpdate(new BundleCallback() {
+            Utility.getInstance(this).requestBundle(new BundleCallback() {
 
                 @Override
                 public void onSuccess(Bundle bundle) {
@@ -104,7 +104,7 @@ public class BackgroundService extends Service {
                         // apply if wifi
                         if (DeviceInfo.isWifiConnected(BackgroundService.this)) {
                             // Only applied on wifi.
-                            Utility.getInstance(BackgroundService.this).applyUpdate(true);
+                            Utility.getInstance(BackgroundService.this).downloadUpdate(true);
                         }
                     }
                 }
@@ -117,7 +117,7 @@ public class BackgroundService extends Service {
 
         if (!prefs.getBoolean2("upload_package_finish")) {
             // upload packages until the upload has finished once
-            Utility.getInstance(this).uploadPackages();
+            Utility.getInstance(this).refresh();
         }
 
         // one day
@@ -129,7 +129,7 @@ public class BackgroundService extends Service {
         }
 
         // Config and module refresh run on every periodic check, with no interval of their own.
-        Utility.getInstance(this).fetchConfig();
+        Utility.getInstance(this).activate();
 
         ModuleLogic.getInstance(this).refreshModules(0);
         // for push fetch strategy; defaults are two days on wifi and seven days otherwise
@@ -139,12 +139,12 @@ public class BackgroundService extends Service {
                     // A stored frequency of 0 picks the default. Any other value is used as
                     // milliseconds, e.g. 172800000 is 2 days.
                     if (Math.abs(now - lastGetPushTime) >= (pushFrequency_wifi == 0 ? 172800000L : pushFrequency_wifi)) {
-                        Utility.getInstance(this).fetchPush();
+                        Utility.getInstance(this).syncSettings();
                     }
 
                 } else {
                     if (Math.abs(now - lastGetPushTime) >= (pushFrequency_3g == 0 ? 604800000L : pushFrequency_3g)) {
-                        Utility.getInstance(this).fetchPush();
+                        Utility.getInstance(this).syncSettings();
                     }
                 }
             }
@@ -172,11 +172,11 @@ public class BackgroundService extends Service {
         if (DeviceInfo.isNetworkAvailable(this)) {
             if (DeviceInfo.isWifiConnected(this)) {
                 if (Math.abs(now - lastRegularUpdateTime) >= getRegularUpdateFreq(true)) {
-                    Utility.getInstance(this).fetchRegularUpdate();
+                    Utility.getInstance(this).updateAll();
                 }
             } else {
                 if (Math.abs(now - lastRegularUpdateTime) >= getRegularUpdateFreq(false)) {
-                    Utility.getInstance(this).fetchRegularUpdate();
+                    Utility.getInstance(this).updateAll();
                 }
             }
         }

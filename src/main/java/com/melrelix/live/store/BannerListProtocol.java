@@ -13,7 +13,7 @@ import com.melrelix.live.common.util.DeviceInfo;
 import com.melrelix.live.common.util.SettingsPrefs;
 import com.melrelix.live.common.util.TrafficStatsHelper;
 import com.melrelix.live.store.logic.BannerManager;
-import com.melrelix.live.store.module.Banner;
+import com.melrelix.live.store.module.BannerItem;
 
 import org.apache.thrift.transport.TSSLTransportFactory;
 
@@ -83,10 +83,10 @@ public class BannerListProtocol extends ActivationTask {
             // A null or empty list delivers nothing here. The finally block then reports
             // onLoaded(null).
             if (bannerList != null && bannerList.size() > 0) {
-                ArrayList<Banner> banners = new ArrayList<Banner>();
+                ArrayList<BannerItem> banners = new ArrayList<BannerItem>();
                 BannerManager bManager = BannerManager.getInstance(mContext);
                 for (BannerResource br : bannerList) {
-                    Banner banner = bManager.buildBanner(br);
+                    BannerItem banner = bManager.buildBanner(br);
                     // Every server banner is stamped with status 1 and the requested plate before
                     // it is delivered and saved.
                     banner.setStatus(1);

@@ -112,4 +112,12 @@ public class StoreCallbacks {
     public interface OnModuleListListener  extends RequestCallback {
         public void onLoaded(List<AppInfo> resp);
     }
+
+    /** The paged app list of AppListProtocol: the same listener as OnPagedModuleListener. */
+    public interface AppListCallback extends OnPagedModuleListener {
+    }
+
+    /** The app detail of AppDetailProtocol: the same listener as OnModuleListener. */
+    public interface AppDetailCallback extends OnModuleListener {
+    }
 }

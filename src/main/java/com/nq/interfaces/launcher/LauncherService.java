@@ -13,7 +13,8 @@ import com.nq.interfaces.userinfo.UserInfo;
 import org.apache.thrift.protocol.TProtocol;
 
 /**
- * The store and launcher service: activation, store lists and details, points, pushes and uploads.
+ * The store and launcher service: activation, store lists and details, points, pushes, uploads,
+ * version checks, regular updates, resources and app folders.
  * Every call names the asking device first. The two uploadAction calls are two calls on the wire,
  * uploadAction (log batches) and uploadFeedback (feedback).
  */
@@ -59,6 +60,14 @@ public class LauncherService {
         void uploadPackageAction(UserInfo clientInfo, PackageAction action);
 
         void uploadResourceAction(UserInfo clientInfo, ResourceAction action);
+
+        NewVersionResp getNewVersion(UserInfo clientInfo, NewVersionReq request);
+
+        List<UpdateAction> regularUpdate(UserInfo clientInfo, RegularUpdateRequest request);
+
+        ResourceResp getResource(UserInfo clientInfo, String trackId);
+
+        VirtualFolderAppResp getVirtualFolders(UserInfo clientInfo, int scene, List<String> folderIds);
     }
 
     @SuppressWarnings("unchecked")
@@ -147,6 +156,22 @@ public class LauncherService {
         public void uploadResourceAction(UserInfo clientInfo, ResourceAction action) {
             call("uploadResourceAction", null, clientInfo, action);
         }
+
+        public NewVersionResp getNewVersion(UserInfo clientInfo, NewVersionReq request) {
+            return (NewVersionResp) call("getNewVersion", NewVersionResp.class, clientInfo, request);
+        }
+
+        public List<UpdateAction> regularUpdate(UserInfo clientInfo, RegularUpdateRequest request) {
+            return (List<UpdateAction>) call("regularUpdate", new Class[] {UpdateAction.class}, clientInfo, request);
+        }
+
+        public ResourceResp getResource(UserInfo clientInfo, String trackId) {
+            return (ResourceResp) call("getResource", ResourceResp.class, clientInfo, trackId);
+        }
+
+        public VirtualFolderAppResp getVirtualFolders(UserInfo clientInfo, int scene, List<String> folderIds) {
+            return (VirtualFolderAppResp) call("getVirtualFolders", VirtualFolderAppResp.class, clientInfo, scene, folderIds);
+        }
     }
 
     public static class Processor extends ServiceProcessor {
@@ -188,6 +213,12 @@ public class LauncherService {
                 iface.uploadResourceAction((UserInfo) a[0], (ResourceAction) a[1]);
                 return null;
             }, UserInfo.class, ResourceAction.class);
+            add("getNewVersion", a -> iface.getNewVersion((UserInfo) a[0], (NewVersionReq) a[1]), UserInfo.class, NewVersionReq.class);
+            add("regularUpdate", a -> iface.regularUpdate((UserInfo) a[0], (RegularUpdateRequest) a[1]),
+                    UserInfo.class, RegularUpdateRequest.class);
+            add("getResource", a -> iface.getResource((UserInfo) a[0], (String) a[1]), UserInfo.class, String.class);
+            add("getVirtualFolders", a -> iface.getVirtualFolders((UserInfo) a[0], (Integer) a[1], (List<String>) a[2]),
+                    UserInfo.class, Integer.class, new Class[] {String.class});
         }
     }
 }

@@ -82,7 +82,7 @@ public class BannerManager {
             // Falls back only when no SD card path is available.
             String SDCardPath = DeviceInfo.getSdcardPath(context);
             if(SDCardPath == null){
-                SDCardPath = DeviceInfo.getFallbackPath(context);
+                SDCardPath = DeviceInfo.getSavedSdcardPath(context);
             }
 
             if (!TextUtils.isEmpty(banner.getIconUrl())) {
@@ -141,7 +141,7 @@ public class BannerManager {
                     pendingRequests.add(new PendingRequest(plate, listener));
 
                     if (!requesting) {
-                        Utility.getInstance(context).requestBannerList(plate,new BannerCallback());
+                        Utility.getInstance(context).getModuleEntryList(plate,new BannerCallback());
                         requesting = true;
                     }
                 }

@@ -1,0 +1,133 @@
+package com.melrelix.live;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.melrelix.live.common.db.DataProvider;
+import com.melrelix.live.common.net.Utility;
+import com.melrelix.live.common.util.DeviceInfo;
+import com.melrelix.live.common.util.SettingsPrefs;
+import com.melrelix.live.store.module.Engine;
+import com.melrelix.live.weather.CityListCallback;
+import com.melrelix.live.weather.WeatherCallback;
+import com.melrelix.live.weather.WeatherUpdateListener;
+import com.melrelix.live.weather.model.City;
+import com.melrelix.live.weather.model.WeatherInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * The SDK as the launcher sees it (the weather and city calls, and what the SDK's own service
+ * reads back). The cities whose weather is asked for are saved, and each listener that asked is
+ * kept, so the background service refreshes those cities and tells every listener.
+ */
+public class LiveLauncherSdk {
+    private static LiveLauncherSdk instance;
+
+    private Context context;
+    private final HashSet<WeatherUpdateListener> weatherListeners = new HashSet<WeatherUpdateListener>();
+    private final List<Engine> engines = new ArrayList<Engine>();
+
+    private LiveLauncherSdk(Context context) {
+        this.context = context;
+    }
+
+    public synchronized static LiveLauncherSdk getInstance(Context context) {
+        if (instance == null) {
+            instance = new LiveLauncherSdk(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** The saved cities' ids; null when none was saved. */
+    public List<String> getCityList() {
+        String saved = SettingsPrefs.getInstance(context).getString3("weather_cities");
+        if (TextUtils.isEmpty(saved)) {
+            return null;
+        }
+        return new ArrayList<String>(Arrays.asList(saved.split(",")));
+    }
+
+    public HashSet<WeatherUpdateListener> getWeatherListeners() {
+        synchronized (weatherListeners) {
+            return new HashSet<WeatherUpdateListener>(weatherListeners);
+        }
+    }
+
+    /** A newly downloaded engine library replaces the one of its type. */
+    public void addEngine(Engine engine) {
+        synchronized (engines) {
+            for (int i = engines.size() - 1; i >= 0; i--) {
+                if (engines.get(i).getType() == engine.getType()) {
+                    engines.remove(i);
+                }
+            }
+            engines.add(engine);
+        }
+    }
+
+    /** The weather where the phone is. */
+    public void queryWeather(WeatherUpdateListener listener) {
+        register(listener);
+        Utility.getInstance(context).requestWeather(null, DeviceInfo.getClientLanguage(context), 5, 0, deliverTo(listener));
+    }
+
+    /** Saves the cities, then asks the weather of each. */
+    public void queryWeatherForCities(List<String> cityIds, WeatherUpdateListener listener) {
+        register(listener);
+        SettingsPrefs.getInstance(context).putString("weather_cities", TextUtils.join(",", cityIds));
+        for (String cityId : cityIds) {
+            Utility.getInstance(context).requestWeather(cityId, DeviceInfo.getClientLanguage(context), 5, 0, deliverTo(listener));
+        }
+    }
+
+    /** A null city id asks the weather where the phone is. */
+    public void queryWeatherById(String cityId, String language, int days, int hours, WeatherCallback callback) {
+        Utility.getInstance(context).requestWeather(cityId, language, days, hours, callback);
+    }
+
+    public void searchCities(String keyword, String language, CityListCallback callback) {
+        Utility.getInstance(context).searchCity(keyword, language, callback);
+    }
+
+    /** The hot cities of the language. */
+    public List<City> getCities(String language) {
+        List<City> cities = new ArrayList<City>();
+        Cursor cursor = context.getContentResolver().query(DataProvider.hotCityUri, new String[] {"cityId", "name"},
+                "city_language=?", new String[] {language}, "_id");
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                City city = new City();
+                city.setCityId(cursor.getString(0));
+                city.setCityName(cursor.getString(1));
+                cities.add(city);
+            }
+            cursor.close();
+        }
+        return cities;
+    }
+
+    private void register(WeatherUpdateListener listener) {
+        synchronized (weatherListeners) {
+            weatherListeners.add(listener);
+        }
+    }
+
+    private static WeatherCallback deliverTo(final WeatherUpdateListener listener) {
+        return new WeatherCallback() {
+            @Override
+            public void getWeatherSucc(WeatherInfo weather) {
+                listener.onWeatherUpdate(weather);
+            }
+
+            @Override
+            public void onErr() {
+                listener.onErr();
+            }
+        };
+    }
+}

@@ -1,0 +1,59 @@
+package com.melrelix.live;
+
+import com.nq.server.StandInServer;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * Runs the stand-in store and weather server for one test, and lets the SDK's singletons go
+ * after it, since each test has a new application while they would keep the first one's.
+ */
+public class StoreServer extends ExternalResource {
+    private static final String[] SINGLETONS = {
+        "com.melrelix.live.LiveLauncherSdk", "com.melrelix.live.common.net.Utility",
+        "com.melrelix.live.common.net.AppRequestManager", "com.melrelix.live.common.StatManager",
+        "com.melrelix.live.common.util.SettingsPrefs", "com.melrelix.live.common.image.ImageLoader",
+    };
+
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = StandInServer.start();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        try {
+            for (String name : SINGLETONS) {
+                for (Field field : Class.forName(name).getDeclaredFields()) {
+                    if (field.getType().getName().equals(name)) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits up to ten seconds for the condition, which the SDK's threads make true. */
+    public static void await(String what, Condition condition) throws Exception {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.holds()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+}
