@@ -19,6 +19,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
+
+import com.nq.server.StandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The host's part of {@code bash start.sh [Component] [extra=value ...] [steps]}: starts one
@@ -76,15 +81,24 @@ public class Start {
         for (String arg : args) {
             if (isStep(arg)) {
                 steps.add(arg);
+            } else if (arg.startsWith("action=")) {
+                intent.setAction(arg.substring(7));
             } else {
                 int eq = arg.indexOf('=');
                 intent.putExtra(arg.substring(0, eq), arg.substring(eq + 1));
             }
         }
-        launch(component, intent);
-        for (String step : steps) {
-            System.out.println("== " + step);
-            step(step);
+        // the phone's clock reads this machine's time, and the store and weather servers answer
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        StandInServer server = StandInServer.start();
+        try {
+            launch(component, intent);
+            for (String step : steps) {
+                System.out.println("== " + step);
+                step(step);
+            }
+        } finally {
+            server.stop();
         }
     }
 
@@ -107,9 +121,16 @@ public class Start {
             intent.setClassName(app, found.name);
             name = simpleName(found.name);
             Class<? extends Service> type = Class.forName(found.name).asSubclass(Service.class);
+            int logged = ShadowLog.getLogs().size();
             Robolectric.buildService(type, intent).create().startCommand(0, 1);
             System.out.println("started service " + found.name);
             run(3000);
+            // a service shows nothing: its log tells what it did
+            for (ShadowLog.LogItem log : ShadowLog.getLogs().subList(logged, ShadowLog.getLogs().size())) {
+                if (log.type >= Log.INFO) {
+                    System.out.println("log " + log.tag + ": " + log.msg);
+                }
+            }
             return;
         }
         found = find(info.receivers, component);
