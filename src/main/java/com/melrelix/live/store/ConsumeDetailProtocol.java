@@ -3,53 +3,15 @@ package com.melrelix.live.store;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.nq.interfaces.launcher.ConsumeListResp;
-import com.nq.interfaces.launcher.LauncherService.Client;
-import com.melrelix.live.common.net.ActivationTask;
 import com.melrelix.live.common.net.RequestCallback;
-import com.melrelix.live.common.util.DebugLog;
-import com.melrelix.live.common.util.DeviceInfo;
-import com.melrelix.live.common.util.TrafficStatsHelper;
-
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.transport.TSSLTransportFactory;
 
 /**
- * Fetches the list of what the user spent points on.
+ * Fetches the list of what the user spent points on: the same request as ConsumeListProtocol,
+ * under the command id of the consumption detail.
  */
-public class ConsumeDetailProtocol extends ActivationTask {
-    private StoreListeners.ConsumeListListener listener;
+public class ConsumeDetailProtocol extends ConsumeListProtocol {
 
     public ConsumeDetailProtocol(Context context, ContentValues values, RequestCallback callback) {
         super(context, values, callback);
-        listener = (StoreListeners.ConsumeListListener) callback;
-    }
-
-    @Override
-    protected void onActivated() {
-        DebugLog.info("ConsumeDetailProtocol process!");
-        org.apache.thrift.transport.d transport = null;
-        try {
-            TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
-            params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
-            transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
-            TrafficStatsHelper.applyTrafficTags(61486, (org.apache.thrift.transport.c) transport);
-            TProtocol protocol = new org.apache.thrift.protocol.a(transport);
-            Client client = new Client(protocol);
-            ConsumeListResp resp = client.getConsumeListNew(clientInfo);
-            listener.onLoaded(resp);
-        } catch (Exception e) {
-            e.printStackTrace();
-            listener.onErr();
-        } finally {
-            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
-            if (transport != null) {
-                try {
-                    transport.b();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }
     }
 }

@@ -78,7 +78,6 @@ public class WallpaperManager {
         ContentValues values = new ContentValues();
         values.put("wallpaperId", item.id);
         values.put("name", item.name);
-        values.put("sourceType", item.sourceType);
         values.put("column", column);
         values.put("type", String.valueOf(item.type));
         values.put("author", item.author);

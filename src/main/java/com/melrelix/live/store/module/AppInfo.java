@@ -26,7 +26,6 @@ public class AppInfo implements Serializable {
     public long updateTime;
     public int listType;
     public int sourceType;
-    public long localTime;
 
     public void setListType(int listType) {
         this.listType = listType;
@@ -34,10 +33,6 @@ public class AppInfo implements Serializable {
 
     public void setSourceType(int sourceType) {
         this.sourceType = sourceType;
-    }
-
-    public void setLocalTime(long localTime) {
-        this.localTime = localTime;
     }
 
     @Override

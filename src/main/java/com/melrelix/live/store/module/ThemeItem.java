@@ -23,14 +23,4 @@ public class ThemeItem implements Serializable {
     public int consumePoints;
     public int pointsFlag;
     public long updateTime;
-    public int sourceType;
-    public long localTime;
-
-    public void setSourceType(int sourceType) {
-        this.sourceType = sourceType;
-    }
-
-    public void setLocalTime(long localTime) {
-        this.localTime = localTime;
-    }
 }

@@ -21,14 +21,4 @@ public class WallpaperItem implements Serializable {
     public int downloadCount;
     public String dailyIcon;
     public long updateTime;
-    public int sourceType;
-    public long localTime;
-
-    public void setSourceType(int sourceType) {
-        this.sourceType = sourceType;
-    }
-
-    public void setLocalTime(long localTime) {
-        this.localTime = localTime;
-    }
 }
