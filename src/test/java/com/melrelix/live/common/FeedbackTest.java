@@ -1,6 +1,10 @@
 package com.melrelix.live.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
 
 import com.melrelix.live.StoreServer;
 import com.melrelix.live.common.net.Utility;
@@ -20,19 +24,13 @@ public class FeedbackTest {
     @Rule
     public StoreServer store = new StoreServer();
 
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AtomicBoolean sent = new AtomicBoolean();
+    private final AtomicBoolean failed = new AtomicBoolean();
+
     @Test
     public void feedbackReachesTheServerWithItsContact() throws Exception {
-        final AtomicBoolean sent = new AtomicBoolean();
-        Utility.getInstance(RuntimeEnvironment.getApplication()).sendFeedback("mail@example.com", "The clock stops", new FeedbackCallback() {
-            @Override
-            public void onSuccess() {
-                sent.set(true);
-            }
-
-            @Override
-            public void onErr() {
-            }
-        });
+        Utility.getInstance(app).sendFeedback("mail@example.com", "The clock stops", callback());
 
         StoreServer.await("the feedback sent", sent::get);
         Feedback feedback = null;
@@ -43,5 +41,30 @@ public class FeedbackTest {
         }
         assertEquals("The clock stops", feedback.content);
         assertEquals("mail@example.com", feedback.contactInfo);
+    }
+
+    @Test
+    public void withoutANetworkTheFeedbackFailsAndNothingIsSent() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        Utility.getInstance(app).sendFeedback("mail@example.com", "The clock stops", callback());
+
+        StoreServer.await("the failure", failed::get);
+        assertEquals(0, store.server.received.size());
+    }
+
+    private FeedbackCallback callback() {
+        return new FeedbackCallback() {
+            @Override
+            public void onSuccess() {
+                sent.set(true);
+            }
+
+            @Override
+            public void onErr() {
+                failed.set(true);
+            }
+        };
     }
 }
