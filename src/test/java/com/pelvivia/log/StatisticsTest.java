@@ -43,9 +43,10 @@ public class StatisticsTest {
         Statistics.exitStatistic(); // stops an earlier session's sending, not this one's
         long before = System.currentTimeMillis() / 1000;
         ActivityController<NvSearchSuggestActivity> screen = Robolectric.buildActivity(NvSearchSuggestActivity.class).setup();
-        Until.holds("start flag", () -> LogUtil.getStartCode(app) == 1);
+        // the flag and then the server time are written on the sending thread
+        Until.holds("start flag and server time",
+                () -> LogUtil.getStartCode(app) == 1 && prefs.getLong("server_time", 0) >= before);
         assertTrue(HttpStandIn.lastReport, HttpStandIn.lastReport.contains("\"duration\":30"));
-        assertTrue(prefs.getLong("server_time", 0) >= before);
 
         // another screen's resume within the interval keeps the session, and the pause lets go of the battery receiver
         Statistics.onResume(app);
