@@ -89,6 +89,8 @@ public class NvWidgetProviderTest {
         // the same version again is not stored again
         PrefData.putValue("nv_site_data", "{\"v\":2}");
         int sent = broadcasts.size();
+        // the widget's own redraw retries may have asked for a delayed update meanwhile: run this start
+        shadowOf(app).clearStartedServices();
         DailyUpdateService.startUpdateService(app, true);
         runStartedService();
         Until.holds("second fetch", () -> shadowOf(app).getBroadcastIntents().size() > sent);
