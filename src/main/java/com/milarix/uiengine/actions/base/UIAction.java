@@ -44,10 +44,6 @@ public abstract class UIAction {
         this.duration = duration;
     }
 
-    public Node getTarget() {
-        return target;
-    }
-
     public float getDuration() {
         return duration;
     }
