@@ -3,16 +3,15 @@ package com.milarix.uiengine.events;
 import com.milarix.uiengine.nodes.Node;
 
 /**
- * A touch of one finger: where it is on the stage, on the screen (raw, y down) and in the space of
- * the node that receives it (local).
+ * A touch of one finger: where it is on the stage, across the screen (raw x) and in the space of the
+ * node that receives it (local).
  */
 public class UITouchEvent extends InputEvent {
-    protected float rawX, rawY, localX, localY;
+    protected float rawX, localX, localY;
     protected long time;
 
-    public UITouchEvent set(float rawX, float rawY, float stageX, float stageY, long time) {
+    public UITouchEvent set(float rawX, float stageX, float stageY, long time) {
         this.rawX = rawX;
-        this.rawY = rawY;
         this.stageX = stageX;
         this.stageY = stageY;
         this.time = time;
@@ -41,9 +40,5 @@ public class UITouchEvent extends InputEvent {
 
     public float getRawX() {
         return rawX;
-    }
-
-    public float getRawY() {
-        return rawY;
     }
 }

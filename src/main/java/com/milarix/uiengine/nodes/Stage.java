@@ -100,7 +100,7 @@ public class Stage extends InputAdapter {
                     continue;
                 }
                 longPressFired.add(h);
-                event.set(downX, Gdx.graphics.getHeight() - downY, downX, downY, event.getTime());
+                event.set(downX, downX, downY, event.getTime());
                 if (h.getListener().onLongPress(event.localTo(n), event.getLocalX(), event.getLocalY())) {
                     longPressed = true;
                     break;
@@ -145,7 +145,7 @@ public class Stage extends InputAdapter {
 
     private void gesture(int action, float screenX, float screenY, int pointer, int button) {
         float x = screenX, y = Gdx.graphics.getHeight() - screenY;
-        event.set(screenX, screenY, x, y, Gdx.input.getCurrentEventTime());
+        event.set(screenX, x, y, Gdx.input.getCurrentEventTime());
         for (Node n : targets()) {
             UIGestureListener l = listenerOf(n);
             event.localTo(n);
