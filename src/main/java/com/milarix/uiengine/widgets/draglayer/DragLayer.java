@@ -15,7 +15,6 @@ import com.milarix.uiengine.nodes.UINode;
  */
 public class DragLayer extends UINode {
     private final ArrayList<DropTarget> dropTargets = new ArrayList<DropTarget>();
-    private final ArrayList<DragListener> listeners = new ArrayList<DragListener>();
     private DragObject drag;
     private final Vector2 velocity = new Vector2();
     private float lastX, lastY;
@@ -54,10 +53,6 @@ public class DragLayer extends UINode {
         dropTargets.add(target);
     }
 
-    public void addDragListener(DragListener listener) {
-        listeners.add(listener);
-    }
-
     /**
      * Starts a drag at the finger (stage x, y) of the current touch. The view is shown under the
      * finger on this layer until the drag ends.
@@ -69,9 +64,6 @@ public class DragLayer extends UINode {
         drag.info = info;
         drag.dragInfo = info;
         drag.dragAction = dragAction;
-        for (DragListener l : new ArrayList<DragListener>(listeners)) {
-            l.onDragStart(source, view, info, dragAction);
-        }
         if (view.getParentNode() == null) {
             addChild(view);
         }
@@ -142,9 +134,6 @@ public class DragLayer extends UINode {
         }
         if (d.source != null) {
             d.source.onDropCompleted(success && target instanceof Node ? (Node) target : null, d, success);
-        }
-        for (DragListener l : new ArrayList<DragListener>(listeners)) {
-            l.onDragEnd();
         }
     }
 }
