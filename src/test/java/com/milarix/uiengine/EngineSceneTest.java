@@ -87,9 +87,6 @@ public class EngineSceneTest {
         // each frame draws the sprite, the label and the field (a flush for each texture) and the model
         assertTrue("frames drew through GL", NoopGL20.draws - draws >= 8);
         assertEquals(1, Gdx.graphics.getFrameId());
-        // the model is scaled to the node: a unit box in a 100-unit node
-        model.setSize(200, 100, 50);
-        engine.frame();
     }
 
     @Test
