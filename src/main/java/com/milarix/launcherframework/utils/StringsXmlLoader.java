@@ -57,7 +57,7 @@ public class StringsXmlLoader {
 			}else{
 				file = Gdx.files.internal(dirPath + "/strings/" + language + "/strings.xml");
 			}
-			XmlReader.Element root = reader.parse(new java.io.InputStreamReader(file.read(), java.nio.charset.Charset.forName("UTF-8")));
+			XmlReader.Element root = reader.parse(file.read());
 			xmlResult = root.get(tagName);
 			// A missing or empty tag gives the localized "unknown" string, never null.
 			if (TextUtils.isEmpty(xmlResult)) {
