@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public abstract class AbsApplicationListener implements UIApplicationListener {
 
     /**
-     * Base UI engine listener. a(Activity) sets up preferences, search paths, the main scene and
+     * Base UI engine listener. create(Activity) sets up preferences, search paths, the main scene and
      * the Stage. render draws only after that setup has completed.
      */
     private int screenWidth;
@@ -163,7 +163,7 @@ public abstract class AbsApplicationListener implements UIApplicationListener {
 
     @Override
     public void render() {
-        // Frames are drawn only between a successful a(Activity) and dispose().
+        // Frames are drawn only between a successful create(Activity) and dispose().
         if (stageSurvive) {
             Stage st = Stage.getInstance();
             st.update(Gdx.graphics.getRawDeltaTime());
