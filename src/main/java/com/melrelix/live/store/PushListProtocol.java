@@ -10,7 +10,6 @@ import com.nq.interfaces.launcher.PushList;
 import com.nq.interfaces.launcher.PushMessage;
 import com.melrelix.live.NetCallbacks;
 import com.melrelix.live.common.image.ImageLoadListener;
-import com.melrelix.live.common.image.ImageLoader;
 import com.melrelix.live.common.net.ActivationTask;
 import com.melrelix.live.common.net.RequestCallback;
 import com.melrelix.live.common.net.Utility;
@@ -109,7 +108,7 @@ public class PushListProtocol extends ActivationTask implements ImageLoadListene
                 	imageList.add(res.getIcon());
                 }
                 for(int i=0;i<imageList.size() ;i++){
-                	ImageLoader.getInstance(context).loadImage(imageList.get(i), this);
+                	Utility.getInstance(context).loadImage(imageList.get(i), this);
                 }
             } else {
                 DebugLog.debug("PushListProtocol process() resources == null");

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Fetches images by URL on its own threads and keeps the recent ones in memory; the listener is
- * told on the loading thread. load and loadImage are the same call.
+ * told on the loading thread.
  */
 public class ImageLoader {
 	private static ImageLoader instance;
@@ -53,10 +53,6 @@ public class ImageLoader {
 				}
 			}
 		});
-	}
-
-	public void loadImage(String url, ImageLoadListener listener) {
-		load(url, listener);
 	}
 
 	private static Bitmap fetch(String url) {
