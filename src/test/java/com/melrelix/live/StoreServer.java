@@ -3,7 +3,6 @@ package com.melrelix.live;
 import com.nq.server.StandInServer;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.rules.ExternalResource;
 
@@ -40,20 +39,5 @@ public class StoreServer extends ExternalResource {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Waits up to ten seconds for the condition, which the SDK's threads make true. */
-    public static void await(String what, Condition condition) throws Exception {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (!condition.holds()) {
-            if (System.nanoTime() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.sleep(50);
-        }
-    }
-
-    public interface Condition {
-        boolean holds() throws Exception;
     }
 }

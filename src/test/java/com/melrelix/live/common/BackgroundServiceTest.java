@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import com.android.launcher2345.Until;
 import com.melrelix.live.LiveLauncherSdk;
 import com.melrelix.live.StoreServer;
 import com.melrelix.live.common.db.DataProvider;
@@ -50,7 +51,7 @@ public class BackgroundServiceTest {
             public void onErr() {
             }
         });
-        StoreServer.await("the first weather", () -> delivered.size() == 1);
+        Until.holds("the first weather", () -> delivered.size() == 1);
         ContentValues event = new ContentValues();
         event.put("action", "open_drawer");
         app.getContentResolver().insert(DataProvider.launcherStatUri, event);
@@ -62,9 +63,9 @@ public class BackgroundServiceTest {
         Intent check = new Intent(app, BackgroundService.class).setAction("com.melrelix.live.BackgroundService.piriodCheck");
         Robolectric.buildService(BackgroundService.class, check).create().startCommand(0, 1);
 
-        StoreServer.await("the refreshed weather", () -> delivered.size() == 2);
+        Until.holds("the refreshed weather", () -> delivered.size() == 2);
         assertEquals("101020100", delivered.get(1).getCity().getCityId());
-        StoreServer.await("the event upload", () -> uploaded().contains("open_drawer"));
+        Until.holds("the event upload", () -> uploaded().contains("open_drawer"));
         assertTrue(prefs.getString3("uid").startsWith("u"));
         assertEquals(0, prefs.getInt2("serverregion"));
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.net.ConnectivityManager;
 
+import com.android.launcher2345.Until;
 import com.melrelix.live.StoreServer;
 import com.melrelix.live.common.net.Utility;
 import com.nq.interfaces.userinfo.Feedback;
@@ -32,7 +33,7 @@ public class FeedbackTest {
     public void feedbackReachesTheServerWithItsContact() throws Exception {
         Utility.getInstance(app).sendFeedback("mail@example.com", "The clock stops", callback());
 
-        StoreServer.await("the feedback sent", sent::get);
+        Until.holds("the feedback sent", sent::get);
         Feedback feedback = null;
         for (Object received : store.server.received.toArray()) {
             if (received instanceof Feedback) {
@@ -50,7 +51,7 @@ public class FeedbackTest {
 
         Utility.getInstance(app).sendFeedback("mail@example.com", "The clock stops", callback());
 
-        StoreServer.await("the failure", failed::get);
+        Until.holds("the failure", failed::get);
         assertEquals(0, store.server.received.size());
     }
 

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import com.android.launcher2345.Until;
 import com.melrelix.live.StoreServer;
 import com.melrelix.live.common.db.DataProvider;
 import com.melrelix.live.common.net.Utility;
@@ -44,33 +45,33 @@ public class StatManagerTest {
         for (int i = 0; i < 99; i++) {
             stats.logEvent(desktopEvent("open_folder_" + i));
         }
-        StoreServer.await("99 stored events", () -> count(DataProvider.launcherStatUri) == 99);
+        Until.holds("99 stored events", () -> count(DataProvider.launcherStatUri) == 99);
         assertEquals(0, store.server.received.size());
 
         stats.logEvent(desktopEvent("open_folder_99"));
 
-        StoreServer.await("the batch", () -> !store.server.received.isEmpty());
+        Until.holds("the batch", () -> !store.server.received.isEmpty());
         UploadRequest batch = (UploadRequest) store.server.received.get(0);
         assertEquals("launcher_action", batch.category);
         String[] lines = new String(batch.data.array(), StandardCharsets.UTF_8).split("\n");
         assertEquals(100, lines.length);
         assertEquals("open_folder_99", lines[99]);
-        StoreServer.await("the uploaded rows gone", () -> count(DataProvider.launcherStatUri) == 0);
+        Until.holds("the uploaded rows gone", () -> count(DataProvider.launcherStatUri) == 0);
     }
 
     @Test
     public void anAdEventIsSentAtOnceAndRetriedAMinuteLaterWhenTheServerIsDown() throws Exception {
         Utility.getInstance(app).recordEvent(2, "show", "AD_banner7", 1, "home");
-        StoreServer.await("the ad event", () -> !store.server.received.isEmpty());
+        Until.holds("the ad event", () -> !store.server.received.isEmpty());
         assertEquals("AD_banner7", ((ResourceAction) store.server.received.get(0)).resourceId);
 
         store.server.stop();
         Utility.getInstance(app).recordEvent(2, "click", "AD_banner8", 2, "home");
-        StoreServer.await("the retry", () -> retryingLooper() != null);
+        Until.holds("the retry", () -> retryingLooper() != null);
         store.server = StandInServer.start();
         shadowOf(retryingLooper()).idleFor(Duration.ofMinutes(1));
 
-        StoreServer.await("the retried ad event", () -> !store.server.received.isEmpty());
+        Until.holds("the retried ad event", () -> !store.server.received.isEmpty());
         ResourceAction retried = (ResourceAction) store.server.received.get(0);
         assertEquals("AD_banner8", retried.resourceId);
         assertEquals(2, retried.actionType);
