@@ -23,10 +23,6 @@ public class c extends f {
         this.type = type;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void write(TProtocol out) {
         out.writeStructBegin(new TStruct("TApplicationException"));
         if (getMessage() != null) {
