@@ -11,7 +11,6 @@ import com.melrelix.live.common.util.DeviceInfo;
 import com.melrelix.live.common.util.NetworkUtil;
 import com.melrelix.live.common.util.SettingsPrefs;
 import com.melrelix.live.common.util.StringUtils;
-import com.melrelix.live.common.util.StringUtils;
 import com.melrelix.live.store.OnModuleEntryListListener;
 import com.melrelix.live.store.module.AppInfo;
 import com.melrelix.live.store.module.BannerItem;

@@ -26,7 +26,6 @@ import com.melrelix.live.common.util.DeviceInfo;
 import com.melrelix.live.common.util.NetworkUtil;
 import com.melrelix.live.common.util.ResourceUtil;
 import com.melrelix.live.common.util.StringUtils;
-import com.melrelix.live.common.util.StringUtils;
 import com.melrelix.live.store.StoreCallbacks;
 import com.melrelix.live.store.logic.AppCacheManager;
 import com.melrelix.live.store.logic.AppManager;

@@ -31,7 +31,6 @@ import com.melrelix.live.common.util.NetworkUtil;
 import com.melrelix.live.common.util.ResourceUtil;
 import com.melrelix.live.common.util.SettingsPrefs;
 import com.melrelix.live.common.util.StringUtils;
-import com.melrelix.live.common.util.StringUtils;
 import com.melrelix.live.store.logic.AppManager;
 import com.melrelix.live.store.module.AppInfo;
 
