@@ -1,29 +1,17 @@
 package com.pelvivia.util;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.common.android.utils.manifest.ManifestMetaData;
 import com.pelvivia.log.db.LaunchInfoDbHelper;
 
 public final class NetworkUtil {
 
 	/** A string meta-data value of the app's manifest, or null. */
 	public static String getMetaValue(Context context, String key) {
-		try {
-			ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-					PackageManager.GET_META_DATA);
-			if (info.metaData == null) {
-				return null;
-			}
-			Object value = info.metaData.get(key);
-			return value == null ? null : value.toString();
-		}
-		catch (PackageManager.NameNotFoundException e) {
-			return null;
-		}
+		return ManifestMetaData.getMetaString(context, key);
 	}
 
 	/** The starts counted since the last report go back to zero. */
