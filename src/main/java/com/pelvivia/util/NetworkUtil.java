@@ -1,10 +1,9 @@
 package com.pelvivia.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.common.android.utils.manifest.ManifestMetaData;
+import com.melrelix.live.common.util.DeviceInfo;
 import com.pelvivia.log.db.LaunchInfoDbHelper;
 
 public final class NetworkUtil {
@@ -32,17 +31,10 @@ public final class NetworkUtil {
 	}
 
 	public static boolean isWifi(Context context) {
-		NetworkInfo info = activeNetwork(context);
-		return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
+		return DeviceInfo.isWifiConnected(context);
 	}
 
 	public static boolean isNetworkAvailable(Context context) {
-		NetworkInfo info = activeNetwork(context);
-		return info != null && info.isConnected();
-	}
-
-	private static NetworkInfo activeNetwork(Context context) {
-		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		return manager == null ? null : manager.getActiveNetworkInfo();
+		return DeviceInfo.isNetworkAvailable(context);
 	}
 }
