@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -37,8 +38,8 @@ public final class HttpStandIn {
 
     private static final File DATA = new File("stubs/standin/http");
     private static HttpServer server;
-    /** The plain text of the last statistics report that was accepted. */
-    public static volatile String lastReport;
+    /** The plain texts of the statistics reports accepted, in order of arrival. */
+    public static final List<String> reports = new CopyOnWriteArrayList<>();
 
     /** Starts the server once and points the JVM's HTTP proxy at it. */
     public static synchronized void startAsProxy() throws IOException {
@@ -100,7 +101,7 @@ public final class HttpStandIn {
             accepted = plain.endsWith(project)
                     && new JSONObject(plain.substring(0, plain.length() - project.length())).has("header");
             if (accepted) {
-                lastReport = plain;
+                reports.add(plain);
             }
         } catch (Exception e) {
             accepted = false;

@@ -1,7 +1,6 @@
 package com.pelvivia.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +37,7 @@ public class InCommingReceiverTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         HttpStandIn.startAsProxy();
-        HttpStandIn.lastReport = null;
+        HttpStandIn.reports.clear();
         prefs = PrefsHelper.getPrefs(app);
     }
 
@@ -53,18 +52,22 @@ public class InCommingReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Arrival reports received; other tests' sessions may still send start reports. */
+    private static long arrivals() {
+        return HttpStandIn.reports.stream().filter(report -> report.contains("\"sys_arrive\":[{\"sys_arrive\":\"")).count();
+    }
+
     @Test
     public void onWifiAfterTheOnlineIntervalTheArrivalIsPostedOnce() throws Exception {
         prefs.edit().putLong("send_time_sum", 7 * HOUR).commit();
         network(ConnectivityManager.TYPE_WIFI);
         receive(ConnectivityManager.CONNECTIVITY_ACTION);
         Until.holds("arrival stored", () -> prefs.getBoolean("sys_data_issended", false));
-        assertTrue(HttpStandIn.lastReport, HttpStandIn.lastReport.contains("\"sys_arrive\":[{\"sys_arrive\":\""));
+        assertEquals(1, arrivals());
 
-        HttpStandIn.lastReport = null;
         receive(ConnectivityManager.CONNECTIVITY_ACTION);
         Thread.sleep(300);
-        assertNull(HttpStandIn.lastReport);
+        assertEquals(1, arrivals());
     }
 
     @Test
@@ -84,6 +87,6 @@ public class InCommingReceiverTest {
         assertTrue(String.valueOf(sum), sum >= HOUR && sum < HOUR + 60 * 1000);
         long retry = alarms.getNextScheduledAlarm().triggerAtTime - System.currentTimeMillis();
         assertTrue(String.valueOf(retry), retry > 5 * HOUR - 60 * 1000 && retry <= 5 * HOUR);
-        assertNull(HttpStandIn.lastReport);
+        assertEquals(0, arrivals());
     }
 }
