@@ -71,8 +71,13 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
     private final List<String[]> cities = new ArrayList<String[]>();
     private final List<TSimpleServer> servers = new ArrayList<TSimpleServer>();
 
-    /** Serves both services on this machine until stop(). */
+    /**
+     * Serves both services on this machine until stop(), on the ports of ServerConstants; a port
+     * that no setting gives is a free one of this machine, set for the app to find.
+     */
     public static StandInServer start() throws Exception {
+        freePort("live.server.port");
+        freePort("live.weather.port");
         StandInServer server = new StandInServer();
         SSLContext tls = SSLContext.getInstance("TLS");
         KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -94,6 +99,14 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
                 if (!line.startsWith("#") && !line.trim().isEmpty()) {
                     cities.add(line.split("\t"));
                 }
+            }
+        }
+    }
+
+    private static void freePort(String property) throws Exception {
+        if (System.getProperty(property) == null) {
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                System.setProperty(property, String.valueOf(socket.getLocalPort()));
             }
         }
     }
