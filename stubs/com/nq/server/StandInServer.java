@@ -4,7 +4,8 @@
  * ServerConstants), on the project's Thrift runtime. Activation assigns a uid; uploads are kept in
  * received; the weather calls answer from cities.tsv beside this file: the cities whose name or
  * province holds the keyword, the city nearest a point, and the forecast of the city asked for (or
- * of the city nearest the point). Other calls send no result.
+ * of the city nearest the point). The store's app lists and details answer from apps.tsv beside it:
+ * a column's apps paged by offset and size, and the app of an id. Other calls send no result.
  */
 package com.nq.server;
 
@@ -69,6 +70,7 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
 
     private final AtomicInteger lastUid = new AtomicInteger();
     private final List<String[]> cities = new ArrayList<String[]>();
+    private final List<String[]> apps = new ArrayList<String[]>();
     private final List<TSimpleServer> servers = new ArrayList<TSimpleServer>();
 
     /**
@@ -93,11 +95,16 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
     }
 
     private StandInServer() throws Exception {
+        read("cities.tsv", cities);
+        read("apps.tsv", apps);
+    }
+
+    private static void read(String file, List<String[]> rows) throws Exception {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
-                StandInServer.class.getResourceAsStream("cities.tsv"), StandardCharsets.UTF_8))) {
+                StandInServer.class.getResourceAsStream(file), StandardCharsets.UTF_8))) {
             for (String line = in.readLine(); line != null; line = in.readLine()) {
                 if (!line.startsWith("#") && !line.trim().isEmpty()) {
-                    cities.add(line.split("\t"));
+                    rows.add(line.split("\t"));
                 }
             }
         }
@@ -242,18 +249,44 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
         return city;
     }
 
-    // The store's lists, details, points, pushes, versions, updates, resources and folders are not
-    // served here: they send no result.
-
     @Override
     public List<AppResource> getAppList(UserInfo clientInfo, int column, int offset, int size) {
-        return null;
+        List<AppResource> found = new ArrayList<AppResource>();
+        for (String[] row : apps) {
+            if (Integer.parseInt(row[1]) == column) {
+                found.add(app(row));
+            }
+        }
+        return found.subList(Math.min(offset, found.size()), Math.min(offset + size, found.size()));
     }
 
     @Override
     public AppResource getAppDetail(UserInfo clientInfo, String id) {
+        for (String[] row : apps) {
+            if (row[0].equals(id)) {
+                return app(row);
+            }
+        }
         return null;
     }
+
+    private static AppResource app(String[] row) {
+        AppResource app = new AppResource();
+        app.resourceId = row[0];
+        app.packageName = row[2];
+        app.name = row[3];
+        app.size = Integer.parseInt(row[4]);
+        app.score = Double.parseDouble(row[5]);
+        app.downloadNum = Integer.parseInt(row[6]);
+        app.icon = row[7];
+        app.linkUrl = row[8];
+        app.description = row[9];
+        app.introduction = row[10];
+        return app;
+    }
+
+    // The store's theme and wallpaper lists and details, points, pushes, versions, updates,
+    // resources and folders are not served here: they send no result.
 
     @Override
     public List<ThemeResource> getThemeList(UserInfo clientInfo, int column, int offset, int size) {

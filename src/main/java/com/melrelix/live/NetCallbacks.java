@@ -6,7 +6,6 @@ import com.melrelix.live.common.app.AppInfo;
 import com.melrelix.live.common.net.RequestCallback;
 import com.melrelix.live.common.net.SuccessCallback;
 import com.melrelix.live.store.module.Folder;
-import com.melrelix.live.store.module.StoreApp;
 import com.melrelix.live.store.module.ThemeItem;
 import com.melrelix.live.store.module.WallpaperItem;
 
@@ -30,7 +29,7 @@ public class NetCallbacks {
         public void onFoldersLoaded(List<Folder> folders);
     }
     public interface ModuleListCallback extends RequestCallback {
-        public void onModulesLoaded(List<StoreApp> modules);
+        public void onModulesLoaded(List<com.melrelix.live.store.module.AppInfo> modules);
     }
     /**
      * Notices are delivered as ThemeItem objects.

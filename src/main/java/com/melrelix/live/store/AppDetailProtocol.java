@@ -44,7 +44,7 @@ public class AppDetailProtocol extends ActivationTask {
 		TTransport ts = null;
 		try {
 		    TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
-		    params.setKeyStore(keystorePath, keystorePassword, "X509", "BKS");
+		    params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
 		    ts = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context3), appPort, connectTimeout, params);
 			// Traffic for this request is counted under tag 61445. Tags are applied only once the
 			// socket exists, so the null check in clearTrafficTags covers a failed connect.

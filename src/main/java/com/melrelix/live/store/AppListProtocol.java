@@ -85,7 +85,7 @@ public class AppListProtocol extends ActivationTask {
 		TTransport ts = null;
 		try {
 		    TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
-		    params.setKeyStore(keystorePath, keystorePassword, "X509", "BKS");
+		    params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
 		    ts = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context4), appPort, connectTimeout, params);
 			TrafficStatsHelper.applyTrafficTags(61442, (TSocket) ts);
 			TProtocol protocol = new org.apache.thrift.protocol.a(ts);

@@ -76,6 +76,8 @@ public class Start {
     private String name;
     private int shots;
     private int broadcastsShown;
+    private int toastsShown;
+    private int downloadsShown;
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>> services =
             new java.util.HashMap<>();
     private boolean surface;
@@ -256,7 +258,7 @@ public class Start {
         } else if (step.startsWith("text:")) {
             String rest = step.substring(5);
             int eq = rest.indexOf('=');
-            View view = findView(root, rest.substring(0, eq));
+            View view = findView(screen(), rest.substring(0, eq));
             ((TextView) view).setText(rest.substring(eq + 1).replace('+', ' '));
         } else if (step.startsWith("click:")) {
             click(step.substring(6));
@@ -266,7 +268,7 @@ public class Start {
 
     /** Clicks the first visible view with that id name (or, failing that, that text). */
     private void click(String what) {
-        View view = findView(root, what);
+        View view = findView(screen(), what);
         if (view == null) {
             throw new IllegalArgumentException("nothing on screen named " + what);
         }
@@ -313,6 +315,11 @@ public class Start {
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         for (; broadcastsShown < broadcasts.size(); broadcastsShown++) {
             System.out.println("broadcast " + Device.describe(broadcasts.get(broadcastsShown)));
+        }
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (; downloadsShown < downloads.getRequestCount(); downloadsShown++) {
+            org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(downloadsShown));
+            System.out.println("download " + request.getUri() + " to " + request.getDestination());
         }
         for (Intent started = shadowOf(app).getNextStartedActivity(); started != null;
                 started = shadowOf(app).getNextStartedActivity()) {
@@ -382,8 +389,18 @@ public class Start {
         }
     }
 
+    /** The window on top: a dialog that the app shows, else the component's own view. */
+    private View screen() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : root;
+    }
+
     private void print() throws Exception {
+        View root = screen();
         System.out.println("-- on screen: " + name);
+        for (; toastsShown < org.robolectric.shadows.ShadowToast.shownToastCount(); toastsShown++) {
+            System.out.println("toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+        }
         if (surface && Stage.getInstance().getScene() != null) {
             System.out.println("-- scene (frame " + ((UIAndroidApplication) activity).getGraphics().getFrameId() + ")");
             print(Stage.getInstance().getScene(), "");

@@ -2,13 +2,21 @@ package com.melrelix.live.store.logic;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.nq.interfaces.launcher.AppResource;
 import com.nq.interfaces.launcher.AppTypeInfo;
+import com.melrelix.live.NetCallbacks;
 import com.melrelix.live.common.db.DataProvider;
+import com.melrelix.live.common.net.Utility;
 import com.melrelix.live.common.util.SettingsPrefs;
+import com.melrelix.live.store.StoreCallbacks;
+import com.melrelix.live.store.StoreListeners;
 import com.melrelix.live.store.module.AppInfo;
+import com.melrelix.live.store.ui.AppDetailActivity;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -41,6 +49,7 @@ public class AppManager {
         app.name = resource.name;
         app.packageName = resource.packageName;
         app.description = resource.description;
+        app.introduction = resource.introduction;
         app.version = resource.version;
         app.iconUrl = resource.icon;
         app.imageUrl = resource.image;
@@ -104,5 +113,92 @@ public class AppManager {
         app.setCategory1(type.getClassification1());
         app.setCategory2(type.getClassification2());
         return app;
+    }
+
+    /**
+     * Where an app stands on this device: -1 never downloaded, 0 its download is gone, 1 downloading
+     * (pending, running or paused), 2 its download failed, 3 downloaded but not installed, 4
+     * installed.
+     */
+    public static class DownloadStatus {
+        public int statusCode = -1;
+    }
+
+    public DownloadStatus getStatus(AppInfo app) {
+        DownloadStatus status = new DownloadStatus();
+        if (app.getPackageName() != null && Utility.getInstance(context).isPackageInstalled(app.getPackageName())) {
+            status.statusCode = 4;
+            return status;
+        }
+        Long downloadId = DownloadTaskManager.getInstance(context).getDownloadIdByResId(app.getResId());
+        if (downloadId != null) {
+            int[] download = DownloadTaskManager.getInstance(context).queryDownloadStatus(downloadId);
+            if (download[0] == 0) {
+                status.statusCode = 0;
+            } else if (download[1] == 5) {
+                status.statusCode = 3;
+            } else if (download[1] == 4) {
+                status.statusCode = 2;
+            } else {
+                status.statusCode = 1;
+            }
+        }
+        return status;
+    }
+
+    /** The id of the download started, or null when none could start. */
+    public Long downloadApp(AppInfo app) {
+        return DownloadTaskManager.getInstance(context).startAppDownload(app);
+    }
+
+    /** Hands the downloaded file to the package installer. */
+    public void installApp(String path) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The first size apps of a store column, handed on as the callback's modules. */
+    public void getAdvertisementList(int column, int size, final NetCallbacks.ModuleListCallback callback) {
+        Utility.getInstance(context).getAdvertisementList(column, size, new StoreListeners.OnPagedModuleListener() {
+            @Override
+            public void onLoaded(int moduleEntryId, int pageNo, List<AppInfo> list) {
+                callback.onModulesLoaded(list);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onErr() {
+                callback.onErr();
+            }
+        });
+    }
+
+    /** The app's detail from the server. */
+    public void getAppDetail(String appId, final StoreCallbacks.OnModuleListener listener) {
+        Utility.getInstance(context).getModule(appId, new StoreListeners.OnModuleListener() {
+            @Override
+            public void onLoaded(AppInfo info) {
+                listener.onLoaded(info);
+            }
+
+            @Override
+            public void onErr() {
+                listener.onErr();
+            }
+        });
+    }
+
+    /** Opens the app's detail screen, as shown from the given store column. */
+    public void viewAppDetail(int column, AppInfo app) {
+        Intent intent = new Intent(context, AppDetailActivity.class);
+        intent.putExtra("app", app);
+        intent.putExtra("column", column);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

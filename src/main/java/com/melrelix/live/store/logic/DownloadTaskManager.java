@@ -64,8 +64,7 @@ public class DownloadTaskManager {
 
     private DownloadTaskManager(Context context) {
         this.context = context;
-        this.downloadManager = DownloadManagerWrapper.getInstance(context.getContentResolver(),
-                context.getPackageName());
+        this.downloadManager = DownloadManagerWrapper.getInstance(context);
         downloadObserver = new DownloadChangeObserver();
         downloadObservers = new ConcurrentHashMap<Long, DownloadObserverHolder>();
     }
@@ -385,6 +384,13 @@ public class DownloadTaskManager {
 
     public void resumeDownload(long downloadId) {
         downloadManager.resumeDownload(downloadId);
+    }
+
+    /** Starts the download again; a null id, when no earlier task was found, starts nothing. */
+    public void restartDownload(Long downloadId) {
+        if (downloadId != null) {
+            downloadManager.restartDownload(downloadId);
+        }
     }
     
     /**

@@ -1,5 +1,7 @@
 package com.melrelix.live.store.module;
 
+import android.os.Environment;
+
 import java.io.Serializable;
 
 /**
@@ -13,6 +15,7 @@ public class AppInfo implements Serializable {
     public String name;
     public String packageName;
     public String description;
+    public String introduction;
     public String iconUrl;
     public String imageUrl;
     public String appUrl;
@@ -26,6 +29,97 @@ public class AppInfo implements Serializable {
     public long updateTime;
     public int listType;
     public int sourceType;
+    public long localTime;
+    /** Extra flags that the download of this app carries. */
+    public int downloadExtra;
+
+    public String getId() {
+        return id;
+    }
+
+    /** The resource id that downloads are recorded under: the app's id. */
+    public String getResId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    /** The icon kept on external storage, beside the app's file. */
+    public String getIconPath() {
+        return Environment.getExternalStorageDirectory() + "/LiveStore/app/" + id + "_icon.png";
+    }
+
+    /** The address the app's file is downloaded from. */
+    public String getUrl() {
+        return appUrl;
+    }
+
+    public String getDownloadUrl() {
+        return appUrl;
+    }
+
+    /** Where the download puts the app's file: LiveStore/app/ on external storage. */
+    public String getDestPath() {
+        return Environment.getExternalStorageDirectory() + "/LiveStore/app/" + id + ".apk";
+    }
+
+    public String getLocalPath() {
+        return getDestPath();
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public float getRate() {
+        return rate;
+    }
+
+    public int getDownloadCount() {
+        return downloadCount;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getIntSrcType() {
+        return sourceType;
+    }
+
+    public int getClickType() {
+        return clickType;
+    }
+
+    public int getDownType() {
+        return downType;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public long getLocalTime() {
+        return localTime;
+    }
 
     public void setListType(int listType) {
         this.listType = listType;

@@ -1,7 +1,39 @@
 package com.melrelix.live.store.module;
 
+import android.os.Environment;
+
 /**
- * A store locker (named in StoreCallbacks' grouped list). No member is used yet.
+ * A store locker (named in StoreCallbacks' grouped list), as its download takes it.
  */
 public class LockerItem {
+    public String id;
+    public String name;
+    public String iconUrl;
+    public String url;
+    public int size;
+
+    public String getResId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    /** Where the download puts the file: LiveStore/lib/ on external storage. */
+    public String getDestPath() {
+        return Environment.getExternalStorageDirectory() + "/LiveStore/lib/" + id + ".apk";
+    }
 }

@@ -1,7 +1,7 @@
 package com.melrelix.live.store.module;
 
 /**
- * A store app of a module list (named in NetCallbacks' module list). No member is used yet.
+ * A store app of the store events (named in StoreEventListener). No member is used yet.
  */
 public class StoreApp {
 }

@@ -1,5 +1,7 @@
 package com.melrelix.live.store.module;
 
+import android.os.Environment;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -23,4 +25,29 @@ public class ThemeItem implements Serializable {
     public int consumePoints;
     public int pointsFlag;
     public long updateTime;
+
+    public String getResId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    /** Where the download puts the file: LiveStore/theme/ on external storage. */
+    public String getDestPath() {
+        return Environment.getExternalStorageDirectory() + "/LiveStore/theme/" + id + ".apk";
+    }
 }

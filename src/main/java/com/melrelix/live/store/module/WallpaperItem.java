@@ -1,5 +1,7 @@
 package com.melrelix.live.store.module;
 
+import android.os.Environment;
+
 import java.io.Serializable;
 
 /**
@@ -21,4 +23,29 @@ public class WallpaperItem implements Serializable {
     public int downloadCount;
     public String dailyIcon;
     public long updateTime;
+
+    public String getResId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    /** Where the download puts the file: LiveStore/wallpaper/ on external storage. */
+    public String getDestPath() {
+        return Environment.getExternalStorageDirectory() + "/LiveStore/wallpaper/" + id + ".jpg";
+    }
 }

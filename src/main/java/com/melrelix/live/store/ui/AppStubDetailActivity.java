@@ -100,11 +100,12 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 		
 		boolean fini = false;
 		//没有查询到应用信息
-		if(app == null){
+		// An app asked of the server by its id comes later, through onLoaded, into the dialog shown now.
+		if(app == null && TextUtils.isEmpty((String) getIntent().getSerializableExtra("appId"))){
 			logTiming("mApp === null : "+startTime);
 			
 			fini = true;
-		}else{
+		}else if(app != null){
 			// 展示app
 			
 			int code = AppManager.getInstance(appContext).getStatus(app).statusCode;
@@ -124,7 +125,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 			}
 		}
 		
-		// fini means there is nothing to show: there is no app yet, it is already installed, or
+		// fini means there is nothing to show: there is no app and none is asked of the server, it is already installed, or
 		// its install was just started.
 		if(fini){
 			dismissAndFinish(true, null);
@@ -206,7 +207,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 			//记录Stub的初始化，等同于开始的展示
 			logTiming("updateViews " + (type==1?"LOADING":( 
 					(type==2)?"SHOW":"EMPTY")) );			
-			Utility.getInstance(appContext).reportEvent(2, "2303", app.getId(), 0, app.getPackageName()); //type event pos label 0			
+			Utility.getInstance(appContext).recordEvent(2, "2303", app.getId(), 0, app.getPackageName()); //type event pos label 0			
 
 			final int intdex = type;
 			
@@ -226,7 +227,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 					 		// loading
 					 		break;
 					 	case 2:
-					 		iconView.loadImage(app.getIconPath(), app.getIconUrl(), null, ResourceUtil.getResourceId(getApplication(), "drawable", "nq_icon_default"));
+					 		iconView.loadImage(app.getIconUrl(), app.getIconPath(), null, ResourceUtil.getResourceId(getApplication(), "drawable", "nq_icon_default"));
 			        		nameView.setText(app.getName());
 			        		ratingBar.setRating(app.getRate());
 			        		downCountView.setText(ResourceUtil.getString(getApplication(), "nq_stub_download_count", app.getDownloadCount()));
@@ -276,14 +277,14 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 		if (id == cancelId) {
 			// 点击取消按钮
 			// 取消下载
-        	Utility.getInstance(appContext).reportEvent(2, "2305",  app.getId(), 
+        	Utility.getInstance(appContext).recordEvent(2, "2305",  app.getId(), 
         			0, "0");			
 			dismissAndFinish(true, null);
 		}else if (id == downloadId){
 			// 点击确定按钮
 			// 判断状态
 			// 已下载 直接安装
-			Utility.getInstance(appContext).reportEvent(2, "2304", app.getId(), app.getId().startsWith("AD_")?1:0, "0");			
+			Utility.getInstance(appContext).recordEvent(2, "2304", app.getId(), app.getId().startsWith("AD_")?1:0, "0");			
 
 			AppManager.DownloadStatus mStatus = AppManager.getInstance(appContext).getStatus(app);
 			// -1 and 0 start a fresh download, 1 only tells the user it is already downloading, 2
@@ -328,7 +329,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			// 没有网络
 			Utility.getInstance(this).showToast("nq_nonetwork");
-		} else if (DeviceInfo.isWifi(appContext)) {
+		} else if (DeviceInfo.isWifiConnected(appContext)) {
 			DebugLog.info("czz", "App[Id=" + app.getId() +
 					",intSrcType=" + app.getIntSrcType() +
 					",Name=" + app.getName() + ",IconUrl=" + app.getIconUrl() + 
@@ -351,7 +352,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 					downloadId = downloadTaskManager.getDownloadIdByUrl((app.getDownloadUrl()));
 					if (downloadId == null) {
 						//没有查询到任务Id，使用原来的APP id进行查询匹配
-						downloadId = downloadTaskManager.getDownloadIdByAppId(app.getId());
+						downloadId = downloadTaskManager.getDownloadIdByResId(app.getId());
 					}
 					downloadTaskManager.restartDownload(downloadId);
 					

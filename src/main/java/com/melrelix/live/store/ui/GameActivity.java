@@ -78,7 +78,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		logUsedTime("startTime : " + startTime);
 
 		context = this;
-		Utility.getInstance(context).onAction(2, "1703", null, 0, null);
+		Utility.getInstance(context).recordEvent(2, "1703", null, 0, null);
 
 		downloadMap = new ConcurrentHashMap<String, Boolean>();
 		// Only a placeholder. It is replaced by an entry of appList once the ads load.
@@ -266,7 +266,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 						ivIcon.setOnClickListener(GameActivity.this);
 
 						String columnId = "" + currentApp.getId();
-						Utility.getInstance(context).onAction(2, "1704", currentApp.getId(), 0, "0");
+						Utility.getInstance(context).recordEvent(2, "1704", currentApp.getId(), 0, "0");
 						break;
 				}
 			}
@@ -293,10 +293,10 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		int introId = ResourceUtil.getResId(context, "id", "tv_intro");
 
 		if (id == changeBtnId) {
-			Utility.getInstance(context).onAction(2, "1707", currentApp.getId(), 0, "0");
+			Utility.getInstance(context).recordEvent(2, "1707", currentApp.getId(), 0, "0");
 			switchGame(CLICK_CHANGE);
 		} else if (id == downloadBtnId) {
-			Utility.getInstance(context).onAction(2, "1706", currentApp.getId(),
+			Utility.getInstance(context).recordEvent(2, "1706", currentApp.getId(),
 					currentApp.getId().startsWith("AD_") ? 1 : 0,
 					"0");
 
@@ -312,7 +312,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 				if (downloadId != null) {
 					downloadMap.put(currentApp.getId(), true);
 					Utility.getInstance(context).showToast("nq_start_download");
-					Utility.getInstance(context).onAction(2, "1708", currentApp.getId(),
+					Utility.getInstance(context).recordEvent(2, "1708", currentApp.getId(),
 							currentApp.getId().startsWith("AD_") ? 2 : 0,
 							currentApp.getPackageName());
 				}
@@ -320,7 +320,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 			switchGame(CLICK_DOWNLOAD);
 
 		} else if ((id == layoutId) || (id == iconId) || (id == introId)) {
-			Utility.getInstance(context).onAction(2, "1705", currentApp.getId(),
+			Utility.getInstance(context).recordEvent(2, "1705", currentApp.getId(),
 					currentApp.getId().startsWith("AD_") ? 1 : 0, "0");
 
 			// Type 0 opens AppDetailActivity; any other type goes to AppManager.viewAppDetail.
