@@ -15,6 +15,9 @@ public class StoreServer extends ExternalResource {
         "com.melrelix.live.LiveLauncherSdk", "com.melrelix.live.common.net.Utility",
         "com.melrelix.live.common.net.AppRequestManager", "com.melrelix.live.common.StatManager",
         "com.melrelix.live.common.util.SettingsPrefs", "com.melrelix.live.common.image.ImageLoader",
+        "com.melrelix.live.store.logic.AppManager", "com.melrelix.live.store.logic.GameManager",
+        "com.melrelix.live.store.logic.DownloadTaskManager",
+        "com.melrelix.live.common.downloadmanager.DownloadManagerWrapper",
     };
 
     public StandInServer server;

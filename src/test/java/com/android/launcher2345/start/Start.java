@@ -182,7 +182,11 @@ public class Start {
         name = simpleName(intent.getComponent().getClassName());
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+            // one that finishes in onCreate is not started or resumed
+            if (!controller.get().isFinishing()) {
+                controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
+            }
             activity = controller.get();
             root = activity.getWindow().getDecorView();
         } catch (ClassNotFoundException e) {
