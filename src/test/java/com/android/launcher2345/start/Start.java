@@ -320,6 +320,9 @@ public class Start {
         for (; broadcastsShown < broadcasts.size(); broadcastsShown++) {
             System.out.println("broadcast " + Device.describe(broadcasts.get(broadcastsShown)));
         }
+        for (; toastsShown < org.robolectric.shadows.ShadowToast.shownToastCount(); toastsShown++) {
+            System.out.println("toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+        }
         org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         for (; downloadsShown < downloads.getRequestCount(); downloadsShown++) {
             org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(downloadsShown));
@@ -402,9 +405,6 @@ public class Start {
     private void print() throws Exception {
         View root = screen();
         System.out.println("-- on screen: " + name);
-        for (; toastsShown < org.robolectric.shadows.ShadowToast.shownToastCount(); toastsShown++) {
-            System.out.println("toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
-        }
         if (surface && Stage.getInstance().getScene() != null) {
             System.out.println("-- scene (frame " + ((UIAndroidApplication) activity).getGraphics().getFrameId() + ")");
             print(Stage.getInstance().getScene(), "");

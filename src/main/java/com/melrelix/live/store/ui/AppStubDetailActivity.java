@@ -100,7 +100,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 		
 		boolean fini = false;
 		//没有查询到应用信息
-		// An app asked of the server by its id comes later, through onLoaded, into the dialog shown now.
+		// An app asked of the server by its id comes later, through onLoaded, which shows its dialog.
 		if(app == null && TextUtils.isEmpty((String) getIntent().getSerializableExtra("appId"))){
 			logTiming("mApp === null : "+startTime);
 			
@@ -125,8 +125,8 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 			}
 		}
 		
-		// fini means there is nothing to show: there is no app and none is asked of the server, it is already installed, or
-		// its install was just started.
+		// fini means there is nothing to show: there is no app and none is asked of the server, it is
+		// already installed, or its install was just started.
 		if(fini){
 			dismissAndFinish(true, null);
 		}else{
@@ -135,7 +135,9 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 			// The handler must exist before refreshViews posts to it.
 			initHandler();		
 			//on ui thread
-			showStubDialog();
+			if(app != null){
+				showStubDialog();
+			}
 		}
 	}
 	
@@ -414,19 +416,27 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 			@Override
 			public void run() {
 				Utility.getInstance(getApplicationContext()).showToast("nq_detail_no_data");
+				finish();
 			}
 		});
 	}
 
 	@Override
 	public void onLoaded(AppInfo app) {
-		// The fetched app replaces any earlier one, and onResume then refreshes the views on the
-		// main thread.
+		// The fetched app replaces any earlier one; on the main thread its dialog is shown, unless the
+		// user has left, and onResume then fills the views. No app is no data.
+		if(app == null){
+			onErr();
+			return;
+		}
 		this.app = app;
 		runOnUiThread(new Runnable() {			
 			@Override
 			public void run() {
-				onResume();
+				if(!isFinishing()){
+					showStubDialog();
+					onResume();
+				}
 			}
 		});
 	}

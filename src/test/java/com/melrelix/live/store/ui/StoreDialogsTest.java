@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreDialogsTest {
@@ -86,6 +87,15 @@ public class StoreDialogsTest {
         Intent update = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals("appstub_update", update.getAction());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anIdThatTheServerDoesNotKnowEndsWithNoData() throws Exception {
+        Intent intent = new Intent(app, AppStubDetailActivity.class).putExtra("appId", "X0000");
+        AppStubDetailActivity activity = Robolectric.buildActivity(AppStubDetailActivity.class, intent).setup().get();
+        Until.holds("the activity ends", activity::isFinishing);
+        assertEquals("没有查到应用信息", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -151,8 +161,9 @@ public class StoreDialogsTest {
         return dialog.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
     }
 
+    /** The text of a view of the dialog on screen; none while no dialog shows. */
     private String text(String idName) {
-        return ((TextView) view(idName)).getText().toString();
+        return ShadowDialog.getLatestDialog() == null ? "" : ((TextView) view(idName)).getText().toString();
     }
 
     private void click(String idName) throws InterruptedException {
