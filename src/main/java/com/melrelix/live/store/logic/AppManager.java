@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.nq.interfaces.launcher.AppResource;
 import com.nq.interfaces.launcher.AppTypeInfo;
@@ -159,12 +161,21 @@ public class AppManager {
         context.startActivity(intent);
     }
 
-    /** The first size apps of a store column, handed on as the callback's modules. */
+    /**
+     * The first size apps of a store column, handed on as the callback's modules on the main thread,
+     * where the callback may show them.
+     */
     public void getAdvertisementList(int column, int size, final NetCallbacks.ModuleListCallback callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
         Utility.getInstance(context).getAdvertisementList(column, size, new StoreListeners.OnPagedModuleListener() {
             @Override
-            public void onLoaded(int moduleEntryId, int pageNo, List<AppInfo> list) {
-                callback.onModulesLoaded(list);
+            public void onLoaded(int moduleEntryId, int pageNo, final List<AppInfo> list) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onModulesLoaded(list);
+                    }
+                });
             }
 
             @Override
@@ -173,7 +184,12 @@ public class AppManager {
 
             @Override
             public void onErr() {
-                callback.onErr();
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onErr();
+                    }
+                });
             }
         });
     }

@@ -74,6 +74,22 @@ public class StoreDialogsTest {
     }
 
     @Test
+    public void whenEveryGameIsInstalledTheGameDialogEndsWithAToast() throws Exception {
+        for (String game : new String[] {"tiles", "racer", "golf"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = "com.example.game." + game;
+            shadowOf(app.getPackageManager()).installPackage(installed);
+        }
+        PackageInfo calculator = new PackageInfo();
+        calculator.packageName = "com.android.calculator2";
+        shadowOf(app.getPackageManager()).installPackage(calculator);
+
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        Until.holds("the activity ends", activity::isFinishing);
+        assertEquals("推荐的游戏都已安装", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theAppStubDialogShowsTheServersAppAndDownloadsItOnWifi() throws Exception {
         network(ConnectivityManager.TYPE_WIFI);
         Intent intent = new Intent(app, AppStubDetailActivity.class).putExtra("appId", "A2001");
