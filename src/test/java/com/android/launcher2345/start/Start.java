@@ -185,7 +185,7 @@ public class Start {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
             // one that finishes in onCreate is not started or resumed
             if (!controller.get().isFinishing()) {
-                controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
+                controller.start().postCreate(null).resume().visible().topActivityResumed(true);
             }
             activity = controller.get();
             root = activity.getWindow().getDecorView();
