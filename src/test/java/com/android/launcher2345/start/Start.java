@@ -76,6 +76,8 @@ public class Start {
     private String name;
     private int shots;
     private int broadcastsShown;
+    private int toastsShown;
+    private int downloadsShown;
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>> services =
             new java.util.HashMap<>();
     private boolean surface;
@@ -180,7 +182,11 @@ public class Start {
         name = simpleName(intent.getComponent().getClassName());
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+            // one that finishes in onCreate is not started or resumed
+            if (!controller.get().isFinishing()) {
+                controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+            }
             activity = controller.get();
             root = activity.getWindow().getDecorView();
         } catch (ClassNotFoundException e) {
@@ -256,7 +262,7 @@ public class Start {
         } else if (step.startsWith("text:")) {
             String rest = step.substring(5);
             int eq = rest.indexOf('=');
-            View view = findView(root, rest.substring(0, eq));
+            View view = findView(screen(), rest.substring(0, eq));
             ((TextView) view).setText(rest.substring(eq + 1).replace('+', ' '));
         } else if (step.startsWith("click:")) {
             click(step.substring(6));
@@ -266,7 +272,7 @@ public class Start {
 
     /** Clicks the first visible view with that id name (or, failing that, that text). */
     private void click(String what) {
-        View view = findView(root, what);
+        View view = findView(screen(), what);
         if (view == null) {
             throw new IllegalArgumentException("nothing on screen named " + what);
         }
@@ -313,6 +319,14 @@ public class Start {
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         for (; broadcastsShown < broadcasts.size(); broadcastsShown++) {
             System.out.println("broadcast " + Device.describe(broadcasts.get(broadcastsShown)));
+        }
+        for (; toastsShown < org.robolectric.shadows.ShadowToast.shownToastCount(); toastsShown++) {
+            System.out.println("toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+        }
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (; downloadsShown < downloads.getRequestCount(); downloadsShown++) {
+            org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(downloadsShown));
+            System.out.println("download " + request.getUri() + " to " + request.getDestination());
         }
         for (Intent started = shadowOf(app).getNextStartedActivity(); started != null;
                 started = shadowOf(app).getNextStartedActivity()) {
@@ -382,7 +396,14 @@ public class Start {
         }
     }
 
+    /** The window on top: a dialog that the app shows, else the component's own view. */
+    private View screen() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : root;
+    }
+
     private void print() throws Exception {
+        View root = screen();
         System.out.println("-- on screen: " + name);
         if (surface && Stage.getInstance().getScene() != null) {
             System.out.println("-- scene (frame " + ((UIAndroidApplication) activity).getGraphics().getFrameId() + ")");

@@ -100,11 +100,12 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 		
 		boolean fini = false;
 		//没有查询到应用信息
-		if(app == null){
+		// An app asked of the server by its id comes later, through onLoaded, which shows its dialog.
+		if(app == null && TextUtils.isEmpty((String) getIntent().getSerializableExtra("appId"))){
 			logTiming("mApp === null : "+startTime);
 			
 			fini = true;
-		}else{
+		}else if(app != null){
 			// 展示app
 			
 			int code = AppManager.getInstance(appContext).getStatus(app).statusCode;
@@ -124,8 +125,8 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 			}
 		}
 		
-		// fini means there is nothing to show: there is no app yet, it is already installed, or
-		// its install was just started.
+		// fini means there is nothing to show: there is no app and none is asked of the server, it is
+		// already installed, or its install was just started.
 		if(fini){
 			dismissAndFinish(true, null);
 		}else{
@@ -134,7 +135,9 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 			// The handler must exist before refreshViews posts to it.
 			initHandler();		
 			//on ui thread
-			showStubDialog();
+			if(app != null){
+				showStubDialog();
+			}
 		}
 	}
 	
@@ -206,7 +209,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 			//记录Stub的初始化，等同于开始的展示
 			logTiming("updateViews " + (type==1?"LOADING":( 
 					(type==2)?"SHOW":"EMPTY")) );			
-			Utility.getInstance(appContext).reportEvent(2, "2303", app.getId(), 0, app.getPackageName()); //type event pos label 0			
+			Utility.getInstance(appContext).recordEvent(2, "2303", app.getId(), 0, app.getPackageName()); //type event pos label 0			
 
 			final int intdex = type;
 			
@@ -226,7 +229,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 					 		// loading
 					 		break;
 					 	case 2:
-					 		iconView.loadImage(app.getIconPath(), app.getIconUrl(), null, ResourceUtil.getResourceId(getApplication(), "drawable", "nq_icon_default"));
+					 		iconView.loadImage(app.getIconUrl(), app.getIconPath(), null, ResourceUtil.getResourceId(getApplication(), "drawable", "nq_icon_default"));
 			        		nameView.setText(app.getName());
 			        		ratingBar.setRating(app.getRate());
 			        		downCountView.setText(ResourceUtil.getString(getApplication(), "nq_stub_download_count", app.getDownloadCount()));
@@ -276,14 +279,14 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 		if (id == cancelId) {
 			// 点击取消按钮
 			// 取消下载
-        	Utility.getInstance(appContext).reportEvent(2, "2305",  app.getId(), 
+        	Utility.getInstance(appContext).recordEvent(2, "2305",  app.getId(), 
         			0, "0");			
 			dismissAndFinish(true, null);
 		}else if (id == downloadId){
 			// 点击确定按钮
 			// 判断状态
 			// 已下载 直接安装
-			Utility.getInstance(appContext).reportEvent(2, "2304", app.getId(), app.getId().startsWith("AD_")?1:0, "0");			
+			Utility.getInstance(appContext).recordEvent(2, "2304", app.getId(), app.getId().startsWith("AD_")?1:0, "0");			
 
 			AppManager.DownloadStatus mStatus = AppManager.getInstance(appContext).getStatus(app);
 			// -1 and 0 start a fresh download, 1 only tells the user it is already downloading, 2
@@ -328,7 +331,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			// 没有网络
 			Utility.getInstance(this).showToast("nq_nonetwork");
-		} else if (DeviceInfo.isWifi(appContext)) {
+		} else if (DeviceInfo.isWifiConnected(appContext)) {
 			DebugLog.info("czz", "App[Id=" + app.getId() +
 					",intSrcType=" + app.getIntSrcType() +
 					",Name=" + app.getName() + ",IconUrl=" + app.getIconUrl() + 
@@ -351,7 +354,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 					downloadId = downloadTaskManager.getDownloadIdByUrl((app.getDownloadUrl()));
 					if (downloadId == null) {
 						//没有查询到任务Id，使用原来的APP id进行查询匹配
-						downloadId = downloadTaskManager.getDownloadIdByAppId(app.getId());
+						downloadId = downloadTaskManager.getDownloadIdByResId(app.getId());
 					}
 					downloadTaskManager.restartDownload(downloadId);
 					
@@ -413,19 +416,27 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 			@Override
 			public void run() {
 				Utility.getInstance(getApplicationContext()).showToast("nq_detail_no_data");
+				finish();
 			}
 		});
 	}
 
 	@Override
 	public void onLoaded(AppInfo app) {
-		// The fetched app replaces any earlier one, and onResume then refreshes the views on the
-		// main thread.
+		// The fetched app replaces any earlier one; on the main thread its dialog is shown, unless the
+		// user has left, and onResume then fills the views. No app is no data.
+		if(app == null){
+			onErr();
+			return;
+		}
 		this.app = app;
 		runOnUiThread(new Runnable() {			
 			@Override
 			public void run() {
-				onResume();
+				if(!isFinishing()){
+					showStubDialog();
+					onResume();
+				}
 			}
 		});
 	}
