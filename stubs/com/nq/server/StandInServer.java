@@ -143,22 +143,28 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
 
     @Override
     public void uploadAction(UserInfo clientInfo, UploadRequest request) {
-        received.add(request);
+        keep(request, "");
     }
 
     @Override
     public void uploadAction(UserInfo clientInfo, Feedback feedback) {
-        received.add(feedback);
+        keep(feedback, "");
     }
 
     @Override
     public void uploadPackageAction(UserInfo clientInfo, PackageAction action) {
-        received.add(action);
+        keep(action, "");
     }
 
     @Override
     public void uploadResourceAction(UserInfo clientInfo, ResourceAction action) {
-        received.add(action);
+        keep(action, action.resourceId);
+    }
+
+    /** Keeps an upload, and tells a start run what came. */
+    private void keep(Object upload, String about) {
+        received.add(upload);
+        System.out.println("stand-in: kept " + upload.getClass().getSimpleName() + " " + about);
     }
 
     @Override
