@@ -366,7 +366,7 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
 
     @Override
     public List<UpdateAction> regularUpdate(UserInfo clientInfo, RegularUpdateRequest request) {
-        return null;
+        return new ArrayList<UpdateAction>();
     }
 
     @Override
