@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -123,7 +124,8 @@ public class Start {
     }
 
     private static boolean isStep(String arg) {
-        return arg.equals("back") || arg.startsWith("click:") || arg.startsWith("text:") || arg.startsWith("wait:");
+        return arg.equals("back") || arg.startsWith("click:") || arg.startsWith("text:") || arg.startsWith("wait:")
+                || arg.startsWith("longpress:") || arg.startsWith("drag:");
     }
 
     private void launch(String component, Intent intent) throws Exception {
@@ -265,9 +267,96 @@ public class Start {
             View view = findView(screen(), rest.substring(0, eq));
             ((TextView) view).setText(rest.substring(eq + 1).replace('+', ' '));
         } else if (step.startsWith("click:")) {
-            click(step.substring(6));
+            if (sceneNode(step.substring(6)) == null) {
+                click(step.substring(6));
+            } else {
+                float[] at = centre(step.substring(6));
+                touch(MotionEvent.ACTION_UP, touch(MotionEvent.ACTION_DOWN, 0, at), at);
+            }
+        } else if (step.startsWith("longpress:")) {
+            float[] at = centre(step.substring(10));
+            touch(MotionEvent.ACTION_UP, hold(at), at);
+        } else if (step.startsWith("drag:")) {
+            String rest = step.substring(5);
+            int eq = rest.lastIndexOf('=');
+            String[] to = rest.substring(eq + 1).split(",");
+            float[] from = centre(rest.substring(0, eq));
+            long down = hold(from);
+            float[] at = from;
+            for (int i = 1; i <= 10; i++) {
+                at = new float[] {from[0] + (Float.parseFloat(to[0]) - from[0]) * i / 10,
+                        from[1] + (Float.parseFloat(to[1]) - from[1]) * i / 10};
+                touch(MotionEvent.ACTION_MOVE, down, at);
+                tick();
+            }
+            touch(MotionEvent.ACTION_UP, down, at);
         }
         run(1500);
+    }
+
+    /**
+     * The first visible scene node (depth-first, as printed) with that name or label text, if a
+     * scene is up and no dialog lies over it.
+     */
+    private Node sceneNode(String what) {
+        return activity instanceof UIAndroidApplication && surface && Stage.getInstance().getScene() != null
+                && screen() == root ? sceneNode(Stage.getInstance().getScene(), what) : null;
+    }
+
+    private Node sceneNode(Node node, String what) {
+        if (!node.isVisible()) {
+            return null;
+        }
+        if (what.equals(node.getName()) || node instanceof TextLabel && what.equals(((TextLabel) node).getText())) {
+            return node;
+        }
+        for (Node child : node.getChildren()) {
+            Node found = sceneNode(child, what);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The middle of the named scene node's box in window pixels, y down. */
+    private float[] centre(String what) {
+        Node node = sceneNode(what);
+        if (node == null) {
+            throw new IllegalArgumentException("no scene node named " + what);
+        }
+        return node.convertToWindowSpace(node.getWidth() / 2, node.getHeight() / 2);
+    }
+
+    /**
+     * A finger on the GL view: the event goes through the view to its touch listener, and the GL
+     * thread draws a frame just before and after it, as it draws all along on a phone. Returns the
+     * touch's down time.
+     */
+    private long touch(int action, long downTime, float[] at) {
+        glFrame();
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) {
+            downTime = now;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, now, action, at[0], at[1], 0);
+        ((UIAndroidApplication) activity).getGraphics().getView().dispatchTouchEvent(event);
+        event.recycle();
+        glFrame();
+        return downTime;
+    }
+
+    /**
+     * Puts a finger down and keeps it still until both the looper and the engine, whose clock is
+     * the GL thread's wall time, are a second on: well past the engine's long-press time (0.5 s).
+     */
+    private long hold(float[] at) throws Exception {
+        long down = touch(MotionEvent.ACTION_DOWN, 0, at);
+        long start = System.nanoTime();
+        for (int i = 0; i < 10 || System.nanoTime() - start < 1000000000L; i++) {
+            tick();
+        }
+        return down;
     }
 
     /** Clicks the first visible view with that id name (or, failing that, that text). */
@@ -311,10 +400,7 @@ public class Start {
     /** Runs the main looper for about ms, letting worker threads go on meanwhile, then prints. */
     private void run(long ms) throws Exception {
         for (long t = 0; t < ms; t += 100) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            startServices();
-            glFrame();
+            tick();
         }
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         for (; broadcastsShown < broadcasts.size(); broadcastsShown++) {
@@ -347,6 +433,14 @@ public class Start {
             return;
         }
         print();
+    }
+
+    /** One 100 ms tick of the main looper, with worker threads going on meanwhile, and a GL frame. */
+    private void tick() throws Exception {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        startServices();
+        glFrame();
     }
 
     /** The system's part: services that the app started in its own package run, one instance each. */
