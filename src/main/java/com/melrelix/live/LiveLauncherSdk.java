@@ -130,4 +130,42 @@ public class LiveLauncherSdk {
             }
         };
     }
+
+    // ---- placeholders until the store facade lands (branch store)
+    public void init() {}
+    public void refresh() {}
+    public void reset() {}
+    public void addAppToFolder(long folderId, com.melrelix.live.store.module.AppInfo app) {}
+    public void startTasks() {}
+    public void stopTasks() {}
+    public void registerListener(StoreEventListener listener) {}
+    public void unregisterListener(StoreEventListener listener) {}
+    public boolean isConnected() { return false; }
+    public void loadProductList(NetCallbacks.ProductListCallback listener) {}
+    public void loadNoticeList(NetCallbacks.NoticeListCallback listener) {}
+    public boolean isPackageBound(String packageName) { return false; }
+    public void loadModuleList(int type, NetCallbacks.ModuleListCallback listener) {}
+    public com.melrelix.live.common.app.AppStatus getAppStatus(com.melrelix.live.store.module.AppInfo app) { return null; }
+    public void loadAppIcon(com.melrelix.live.store.module.AppInfo app, NetCallbacks.BitmapCallback listener) {}
+    public void loadWallpaperImage(com.melrelix.live.store.module.WallpaperItem wallpaper, NetCallbacks.BitmapCallback listener) {}
+    public void loadAppImage(com.melrelix.live.store.module.AppInfo app, int index, NetCallbacks.BitmapCallback listener) {}
+    public void reportEvent(String resId, String packageName, int type) {}
+    public void sendGameBroadcast(Object unused) {}
+    public void checkUpdate(com.melrelix.live.common.net.UpdateCheckListener listener) {}
+    public void showFragment(int fragment) {}
+    public boolean addWallpaper(com.melrelix.live.store.module.WallpaperItem wallpaper) { return false; }
+    public void deleteWallpaper(com.melrelix.live.store.module.WallpaperItem wallpaper) {}
+    public void clearCache() {}
+    public String getSdkVersion() { return null; }
+    public boolean handleLaunchIntent(android.content.Intent intent) { return false; }
+    public boolean canHandleIntent(android.content.Intent intent) { return false; }
+    public com.melrelix.live.store.module.Category getFolder(long folderId) { return null; }
+    public void updateFolder(long folderId, int action) {}
+    public void addApp(com.melrelix.live.store.module.AppInfo app) {}
+    public void deleteApp(com.melrelix.live.store.module.AppInfo app) {}
+    public void reportPackageEvent(String packageName, int from, int type) {}
+    public void updateResource(String resId, int type) {}
+    public void updateAppState(long appId, int action) {}
+    public com.melrelix.live.store.module.AppInfo getAppByPackage(String packageName) { return null; }
+    public android.content.Intent getAppIntent(com.melrelix.live.store.module.AppInfo app) { return null; }
 }

@@ -92,7 +92,7 @@ public class LiveLauncher extends LFSupportEditTextLauncher {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		MobclickAgent.onPause(this);
+		Statistics.onPause(this);
 	}
 
 	/**

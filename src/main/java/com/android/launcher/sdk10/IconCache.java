@@ -235,8 +235,8 @@ public class IconCache {
 				application.title = "QApps";
 			}
 			if (application.title != null) {
-				// icon is derived from the title string, and only when a title exists.
-				application.icon = StringConverter.getInstance().convert(application.title.toString());
+				// The label is shown on one line.
+				application.title = StringConverter.getInstance().convert(application.title.toString());
 			}
 		}
 	}

@@ -97,7 +97,7 @@ public class AtlasCache {
         
         // 0x200：内部存储缓存
         if((this.attributes & 0x200) != 0){
-        	if(StoragePaths.isInternalStorageUnavailable()){
+        	if(StoragePaths.isInternalStorageLow()){
         		//内部存储不可用时，使用外部存储视图缓存区域
         		this.attributes &= ~0x200;
         		this.attributes |= 0x400;
@@ -108,13 +108,13 @@ public class AtlasCache {
         
         // 0x400：外部存储缓存
         if((this.attributes & 0x400) != 0){
-        	if(StoragePaths.isExternalStorageUnavailable()){
+        	if(!StoragePaths.isExternalStorageMounted()){
         		//外部存储不可用时，改为只在内存中缓存
         		this.attributes &= ~0x400;
         		this.attributes |= 0x100;        		
         		this.clearCache = true;
         	}else{
-        		this.cachePath = Gdx.files.getExternalStoragePath() + StoragePaths.getCacheDirName(context);
+        		this.cachePath = Gdx.files.getExternalStoragePath() + StoragePaths.getPackerDir(context);
         	}
         }
 

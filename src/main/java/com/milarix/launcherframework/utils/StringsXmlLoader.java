@@ -10,6 +10,7 @@ import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.launcherframework.R;
 import com.milarix.launcherframework.resources.ResourceLookup;
 
+import java.io.InputStreamReader;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
@@ -57,7 +58,7 @@ public class StringsXmlLoader {
 			}else{
 				file = Gdx.files.internal(dirPath + "/strings/" + language + "/strings.xml");
 			}
-			XmlReader.Element root = reader.parse(file.read());
+			XmlReader.Element root = reader.parse(new InputStreamReader(file.read(), "UTF-8"));
 			xmlResult = root.get(tagName);
 			// A missing or empty tag gives the localized "unknown" string, never null.
 			if (TextUtils.isEmpty(xmlResult)) {

@@ -25,6 +25,10 @@ public class UIGraphics2D {
         return pixmap;
     }
 
+    public static Pixmap toPixmap(Bitmap bitmap, boolean recycle) {
+        return bitmapToPixmap(bitmap, recycle);
+    }
+
     public static Pixmap createPixmap(Bitmap bitmap) {
         return bitmapToPixmap(bitmap, false);
     }

@@ -14,7 +14,10 @@ public class Device {
 
     /** Installs a package whose one activity is in the launcher, labelled {@code label}. */
     public static ComponentName installApp(Context context, String packageName, String label) {
-        ComponentName component = new ComponentName(packageName, packageName + ".Main");
+        return installApp(context, new ComponentName(packageName, packageName + ".Main"), label);
+    }
+
+    public static ComponentName installApp(Context context, ComponentName component, String label) {
         ActivityInfo activity = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
         activity.nonLocalizedLabel = label;
         activity.applicationInfo.nonLocalizedLabel = label;
@@ -24,7 +27,7 @@ public class Device {
         return component;
     }
 
-    /** A phone's usual apps: a browser for web pages, settings for the date, a calculator. */
+    /** A phone's usual apps: a browser for web pages, settings for the date, a calculator, a calendar and a clock. */
     public static void installDefaultApps(Context context) {
         ComponentName browser = installApp(context, "com.android.browser", "Browser");
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
@@ -37,6 +40,8 @@ public class Device {
         date.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(settings, date);
         installApp(context, "com.android.calculator2", "Calculator");
+        installApp(context, new ComponentName("com.android.calendar", "com.android.calendar.AllInOneActivity"), "Calendar");
+        installApp(context, new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClock"), "Clock");
     }
 
     static String describe(Intent intent) {

@@ -32,6 +32,8 @@ public class AppInfo implements Serializable {
     public long localTime;
     /** Extra flags that the download of this app carries. */
     public int downloadExtra;
+    public String category1;
+    public String category2;
 
     public String getId() {
         return id;
@@ -119,6 +121,26 @@ public class AppInfo implements Serializable {
 
     public long getLocalTime() {
         return localTime;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getCategory1() {
+        return category1;
+    }
+
+    public String getCategory2() {
+        return category2;
     }
 
     public void setListType(int listType) {

@@ -41,6 +41,21 @@ public class DefaultTextFactory implements TextFactory {
     public Texture createStyledTexture(String text, String fontName, float fontSize, float r, float g, float b,
             int flag, int width, int height, boolean shadow, float shadowX, float shadowY, float shadowBlur,
             float shadowOpacity, boolean outline, float outlineR, float outlineG, float outlineB, float outlineWidth) {
+        Bitmap bitmap = drawText(text, fontName, fontSize, r, g, b, flag, width, height, shadow, shadowX, shadowY,
+                shadowBlur, shadowOpacity, outline, outlineR, outlineG, outlineB, outlineWidth);
+        Pixmap pixmap = UIGraphics2D.bitmapToPixmap(bitmap, true);
+        // shared: the label holding it releases it when it takes the next one
+        return new RefCountedTexture(new PixmapTextureData(pixmap, null, false, true));
+    }
+
+    /** The text drawn white into a bitmap, as an icon's label is drawn under the icon. */
+    public Bitmap createTextData(String text, String fontName, float fontSize, int flag, int width, int height) {
+        return drawText(text, fontName, fontSize, 1, 1, 1, flag, width, height, true, 0, 1, 2, 0.6f, false, 0, 0, 0, 0);
+    }
+
+    private Bitmap drawText(String text, String fontName, float fontSize, float r, float g, float b,
+            int flag, int width, int height, boolean shadow, float shadowX, float shadowY, float shadowBlur,
+            float shadowOpacity, boolean outline, float outlineR, float outlineG, float outlineB, float outlineWidth) {
         Paint paint = createPaint(fontName, fontSize);
         paint.setColor(argb(1, r, g, b));
         ArrayList<String> lines = split(text, paint, width);
@@ -78,9 +93,7 @@ public class DefaultTextFactory implements TextFactory {
             }
             canvas.drawText(line, x, y, paint);
         }
-        Pixmap pixmap = UIGraphics2D.bitmapToPixmap(bitmap, true);
-        // shared: the label holding it releases it when it takes the next one
-        return new RefCountedTexture(new PixmapTextureData(pixmap, null, false, true));
+        return bitmap;
     }
 
     /** The text's lines, with those wider than width broken before the character that overflows. */

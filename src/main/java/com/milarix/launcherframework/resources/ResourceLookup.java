@@ -1,0 +1,111 @@
+package com.milarix.launcherframework.resources;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.milarix.launcherframework.resources.theme.ThemeConfig;
+import com.milarix.uiengine.backends.android.UIAndroidHelper;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Looks up the desktop's resources by name, and keeps the current theme in the shared preferences
+ * file themeConfigFile.
+ */
+public class ResourceLookup {
+	private static final String THEME_PREFS = "themeConfigFile";
+	private static final String KEY_WALLPAPER_LOADED = "default_wallpaper_loaded";
+	private static final String DEFAULT_WALLPAPER = "default_wallpaper";
+
+	private static ResourceLookup instance;
+
+	private final Context context;
+	private final ThemeConfig theme = new ThemeConfig();
+
+	private ResourceLookup(Context context) {
+		this.context = context;
+	}
+
+	public static ResourceLookup getInstance() {
+		return getInstance(UIAndroidHelper.getContext());
+	}
+
+	public static synchronized ResourceLookup getInstance(Context context) {
+		if (instance == null) {
+			instance = new ResourceLookup(context.getApplicationContext());
+		}
+		return instance;
+	}
+
+	private int getId(String name, String type) {
+		return context.getResources().getIdentifier(name, type, context.getPackageName());
+	}
+
+	/**
+	 * The string of that name, or null when there is none.
+	 */
+	public String getString(String name) {
+		int id = getId(name, "string");
+		return id == 0 ? null : context.getString(id);
+	}
+
+	public int getDrawableId(String name) {
+		return getId(name, "drawable");
+	}
+
+	public boolean getBoolean(String name, boolean defaultValue) {
+		int id = getId(name, "bool");
+		return id == 0 ? defaultValue : context.getResources().getBoolean(id);
+	}
+
+	/**
+	 * The drawable of that name as a bitmap, or null when there is none.
+	 */
+	public Bitmap getBitmap(String name) {
+		int id = getDrawableId(name);
+		return id == 0 ? null : BitmapFactory.decodeResource(context.getResources(), id);
+	}
+
+	public ThemeConfig getTheme() {
+		return theme;
+	}
+
+	public ThemeConfig getCurrentTheme() {
+		return getTheme();
+	}
+
+	private SharedPreferences getThemePrefs() {
+		return context.getSharedPreferences(THEME_PREFS, Context.MODE_PRIVATE);
+	}
+
+	/**
+	 * Whether the theme's wallpaper is still to be set: it is set once, on the first start.
+	 */
+	public boolean hasDefaultWallpaper() {
+		return getDrawableId(DEFAULT_WALLPAPER) != 0 && !getThemePrefs().getBoolean(KEY_WALLPAPER_LOADED, false);
+	}
+
+	public InputStream openDefaultWallpaper() {
+		int id = getDrawableId(DEFAULT_WALLPAPER);
+		return id == 0 ? null : context.getResources().openRawResource(id);
+	}
+
+	public void markWallpaperLoaded() {
+		getThemePrefs().edit().putBoolean(KEY_WALLPAPER_LOADED, true).commit();
+	}
+
+	public Bitmap getDefaultWallpaperBitmap() throws IOException {
+		InputStream in = openDefaultWallpaper();
+		if (in == null) {
+			return null;
+		}
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
+	}
+}

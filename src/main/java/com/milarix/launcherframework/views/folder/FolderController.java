@@ -1,0 +1,7 @@
+package com.milarix.launcherframework.views.folder;
+
+/**
+ * The open view of a folder.
+ */
+public interface FolderController {
+}

@@ -1,0 +1,7 @@
+package com.milarix.launcherframework.views.folder;
+
+/**
+ * A folder's icon as the scene opens it.
+ */
+public interface FolderIconContract {
+}
