@@ -24,7 +24,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -34,7 +33,6 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.milarix.uiengine.backends.android.UIAndroidApplication;
-import com.milarix.uiengine.backends.android.UIAndroidGraphics;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.Stage;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
@@ -79,9 +77,11 @@ public class Start {
     private int broadcastsShown;
     private int toastsShown;
     private int downloadsShown;
+    private int notificationsShown;
+    private final java.util.Map<String, String> serviceStates = new java.util.HashMap<>();
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>> services =
             new java.util.HashMap<>();
-    private boolean surface;
+    private GlScreen gl;
 
     @Test
     public void start() throws Exception {
@@ -190,6 +190,7 @@ public class Start {
                 controller.start().postCreate(null).resume().visible().topActivityResumed(true);
             }
             activity = controller.get();
+            gl = activity instanceof UIAndroidApplication ? new GlScreen((UIAndroidApplication) activity) : null;
             root = activity.getWindow().getDecorView();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -270,93 +271,24 @@ public class Start {
             if (sceneNode(step.substring(6)) == null) {
                 click(step.substring(6));
             } else {
-                float[] at = centre(step.substring(6));
-                touch(MotionEvent.ACTION_UP, touch(MotionEvent.ACTION_DOWN, 0, at), at);
+                gl.tap(step.substring(6));
             }
         } else if (step.startsWith("longpress:")) {
-            float[] at = centre(step.substring(10));
-            touch(MotionEvent.ACTION_UP, hold(at), at);
+            sceneNode(step.substring(10));
+            gl.longPress(step.substring(10), this::tick);
         } else if (step.startsWith("drag:")) {
             String rest = step.substring(5);
             int eq = rest.lastIndexOf('=');
             String[] to = rest.substring(eq + 1).split(",");
-            float[] from = centre(rest.substring(0, eq));
-            long down = hold(from);
-            float[] at = from;
-            for (int i = 1; i <= 10; i++) {
-                at = new float[] {from[0] + (Float.parseFloat(to[0]) - from[0]) * i / 10,
-                        from[1] + (Float.parseFloat(to[1]) - from[1]) * i / 10};
-                touch(MotionEvent.ACTION_MOVE, down, at);
-                tick();
-            }
-            touch(MotionEvent.ACTION_UP, down, at);
+            sceneNode(rest.substring(0, eq));
+            gl.drag(rest.substring(0, eq), Float.parseFloat(to[0]), Float.parseFloat(to[1]), this::tick);
         }
         run(1500);
     }
 
-    /**
-     * The first visible scene node (depth-first, as printed) with that name or label text, if a
-     * scene is up and no dialog lies over it.
-     */
+    /** The scene node of that name or label, if a scene is up and no dialog lies over it. */
     private Node sceneNode(String what) {
-        return activity instanceof UIAndroidApplication && surface && Stage.getInstance().getScene() != null
-                && screen() == root ? sceneNode(Stage.getInstance().getScene(), what) : null;
-    }
-
-    private Node sceneNode(Node node, String what) {
-        if (!node.isVisible()) {
-            return null;
-        }
-        if (what.equals(node.getName()) || node instanceof TextLabel && what.equals(((TextLabel) node).getText())) {
-            return node;
-        }
-        for (Node child : node.getChildren()) {
-            Node found = sceneNode(child, what);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The middle of the named scene node's box in window pixels, y down. */
-    private float[] centre(String what) {
-        Node node = sceneNode(what);
-        if (node == null) {
-            throw new IllegalArgumentException("no scene node named " + what);
-        }
-        return node.convertToWindowSpace(node.getWidth() / 2, node.getHeight() / 2);
-    }
-
-    /**
-     * A finger on the GL view: the event goes through the view to its touch listener, and the GL
-     * thread draws a frame just before and after it, as it draws all along on a phone. Returns the
-     * touch's down time.
-     */
-    private long touch(int action, long downTime, float[] at) {
-        glFrame();
-        long now = SystemClock.uptimeMillis();
-        if (action == MotionEvent.ACTION_DOWN) {
-            downTime = now;
-        }
-        MotionEvent event = MotionEvent.obtain(downTime, now, action, at[0], at[1], 0);
-        ((UIAndroidApplication) activity).getGraphics().getView().dispatchTouchEvent(event);
-        event.recycle();
-        glFrame();
-        return downTime;
-    }
-
-    /**
-     * Puts a finger down and keeps it still until both the looper and the engine, whose clock is
-     * the GL thread's wall time, are a second on: well past the engine's long-press time (0.5 s).
-     */
-    private long hold(float[] at) throws Exception {
-        long down = touch(MotionEvent.ACTION_DOWN, 0, at);
-        long start = System.nanoTime();
-        for (int i = 0; i < 10 || System.nanoTime() - start < 1000000000L; i++) {
-            tick();
-        }
-        return down;
+        return gl != null && gl.hasSurface() && screen() == root ? GlScreen.find(what) : null;
     }
 
     /** Clicks the first visible view with that id name (or, failing that, that text). */
@@ -405,6 +337,22 @@ public class Start {
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         for (; broadcastsShown < broadcasts.size(); broadcastsShown++) {
             System.out.println("broadcast " + Device.describe(broadcasts.get(broadcastsShown)));
+        }
+        java.util.List<android.app.Notification> notes = shadowOf((android.app.NotificationManager) app
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        for (; notificationsShown < notes.size(); notificationsShown++) {
+            android.os.Bundle extras = notes.get(notificationsShown).extras;
+            System.out.println("notification \"" + extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \""
+                    + extras.getCharSequence(android.app.Notification.EXTRA_INFO_TEXT) + "\"");
+        }
+        for (java.util.Map.Entry<String, org.robolectric.android.controller.ServiceController<? extends Service>> service
+                : services.entrySet()) {
+            org.robolectric.shadows.ShadowService shadow = shadowOf(service.getValue().get());
+            String state = shadow.isForegroundStopped() || shadow.getLastForegroundNotificationId() == 0 ? "background"
+                    : "foreground, notification " + shadow.getLastForegroundNotificationId();
+            if (!state.equals(serviceStates.put(service.getKey(), state))) {
+                System.out.println("service " + service.getKey() + " in the " + state);
+            }
         }
         for (; toastsShown < org.robolectric.shadows.ShadowToast.shownToastCount(); toastsShown++) {
             System.out.println("toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
@@ -456,18 +404,11 @@ public class Start {
         }
     }
 
-    /** Android's GL thread for an engine activity: the surface is made and sized once, then a frame a tick. */
+    /** Android's GL thread for an engine activity. */
     private void glFrame() {
-        if (!(activity instanceof UIAndroidApplication) || ((UIAndroidApplication) activity).getGraphics() == null) {
-            return;
+        if (gl != null) {
+            gl.frame();
         }
-        UIAndroidGraphics graphics = ((UIAndroidApplication) activity).getGraphics();
-        if (!surface) {
-            surface = true;
-            graphics.onSurfaceCreated(null, null);
-            graphics.onSurfaceChanged(null, 720, 1280);
-        }
-        graphics.onDrawFrame(null);
     }
 
     /** The engine's scene, since no GL draws here: each visible node's class, name, position and text. */
@@ -499,7 +440,7 @@ public class Start {
     private void print() throws Exception {
         View root = screen();
         System.out.println("-- on screen: " + name);
-        if (surface && Stage.getInstance().getScene() != null) {
+        if (gl != null && gl.hasSurface() && Stage.getInstance().getScene() != null) {
             System.out.println("-- scene (frame " + ((UIAndroidApplication) activity).getGraphics().getFrameId() + ")");
             print(Stage.getInstance().getScene(), "");
         }
