@@ -12,6 +12,7 @@ import com.android.launcher.sdk10.ShortcutInfo;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
+import com.milarix.launcherframework.config.LauncherConfig;
 import com.milarix.launcherframework.factory.IconTextComposer;
 import com.milarix.launcherframework.resources.AtlasCache;
 import com.milarix.launcherframework.resources.AtlasResources;
@@ -102,7 +103,7 @@ public abstract class LauncherScene extends UIView {
 		pageIndicator.setPosition(0, hotseat.getHeight());
 		addChild(pageIndicator);
 
-		float top = height - activityTopOffset();
+		float top = height - LauncherConfig.getTopOffset(activity);
 		float bottom = hotseat.getHeight() + pageIndicator.getHeight();
 		workspace = new Workspace(this, width, top - bottom);
 		workspace.setPosition(0, bottom);
@@ -115,10 +116,6 @@ public abstract class LauncherScene extends UIView {
 		dragLayer.addDropTarget(workspace);
 		dragLayer.addDropTarget(deleteTarget);
 		addChild(dragLayer, 100);
-	}
-
-	private int activityTopOffset() {
-		return com.milarix.launcherframework.config.LauncherConfig.getTopOffset(activity);
 	}
 
 	/**
