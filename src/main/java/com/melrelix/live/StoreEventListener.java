@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.melrelix.live.common.app.AppStatus;
 import com.melrelix.live.store.module.Category;
 import com.melrelix.live.store.module.LockerItem;
-import com.melrelix.live.store.module.StoreApp;
+import com.melrelix.live.store.module.AppInfo;
 import com.melrelix.live.store.module.ThemeItem;
 import com.melrelix.live.store.module.WallpaperItem;
 
@@ -24,17 +24,17 @@ public interface StoreEventListener {
     /**
      * Module app callbacks carry the app's AppStatus with the app.
      */
-    public void onModuleAppEvent(StoreApp module, AppStatus status);
+    public void onModuleAppEvent(AppInfo module, AppStatus status);
 
     public void onCategoryEvent(Category category);
 
-    public void onModuleIntent(StoreApp module, Intent intent);
+    public void onModuleIntent(AppInfo module, Intent intent);
 
     public void onModuleRefRemoved(LockerItem moduleRef);
 
     public void onProductRemoved(WallpaperItem product);
 
-    public void onModuleAppRemoved(StoreApp module, AppStatus status);
+    public void onModuleAppRemoved(AppInfo module, AppStatus status);
 
     public void onCategoryRemoved(Category category);
 

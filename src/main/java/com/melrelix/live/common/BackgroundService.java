@@ -98,7 +98,7 @@ public class BackgroundService extends Service {
             Utility.getInstance(this).requestBundle(new BundleCallback() {
 
                 @Override
-                public void onSuccess(Bundle bundle) {
+                public void onBundleReceived(Bundle bundle) {
                     boolean needUpdate = bundle.getBoolean("needUpdate");
                     if (needUpdate) {
                         // apply if wifi

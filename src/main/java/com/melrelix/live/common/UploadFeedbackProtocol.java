@@ -55,7 +55,7 @@ public class UploadFeedbackProtocol extends ActivationTask {
             SettingsPrefs.getInstance(context).putLong("last_check_update", System.currentTimeMillis());
             Bundle bundle = new Bundle();
             bundle.putBoolean("needUpdate", needUpdate);
-            bundleCallback.onSuccess(bundle);
+            bundleCallback.onBundleReceived(bundle);
         } catch (Exception e) {
             e.printStackTrace();
             bundleCallback.onErr();

@@ -7,5 +7,5 @@ import android.os.Bundle;
  */
 public interface BundleCallback extends RequestCallback{
 
-	public void onSuccess(Bundle bundle);
+	public void onBundleReceived(Bundle bundle);
 }
