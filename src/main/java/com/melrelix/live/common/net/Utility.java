@@ -27,7 +27,7 @@ import com.melrelix.live.common.util.NetworkUtil;
 import com.melrelix.live.common.util.ResourceUtil;
 import com.melrelix.live.common.util.SettingsPrefs;
 import com.melrelix.live.listener.AppListCallback;
-import com.melrelix.live.NoticeListCallback;
+import com.melrelix.live.NetCallbacks;
 import com.melrelix.live.store.StoreListeners;
 import com.melrelix.live.store.logic.BadgeManager;
 import com.melrelix.live.store.logic.GameManager;
@@ -161,7 +161,7 @@ public class Utility {
         requestManager.sendRequest(13, values, callback);
     }
 
-    public void getNotices(final NoticeListCallback callback) {
+    public void getNotices(final NetCallbacks.NoticeListCallback callback) {
         callback.onNoticesLoaded(ThemeManager.getInstance(context).getThemes());
     }
 

@@ -6,12 +6,16 @@ import android.database.Cursor;
 import com.melrelix.live.common.db.DataProvider;
 import com.melrelix.live.common.net.Utility;
 import com.melrelix.live.store.StoreListeners;
+import com.melrelix.live.store.module.AppInfo;
+import com.melrelix.live.store.module.AppStub;
+import com.melrelix.live.store.module.Category;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app-stub folders kept in the stub folder cache, and their sync with the server.
+ * The app-stub folders kept in the stub folder cache, and their sync with the server. A folder's
+ * apps are kept in the stub folder app cache under the folder's id (its column).
  */
 public class FolderManager {
     private static FolderManager instance;
@@ -43,5 +47,44 @@ public class FolderManager {
 
     public void syncFolders(int scene, List<String> folderIds, StoreListeners.OnFinishListener listener) {
         Utility.getInstance(context).getFolders(scene, folderIds, listener);
+    }
+
+    /** The folder of this id with its apps, or null when none is kept. */
+    public Category getFolder(long folderId) {
+        Category folder = null;
+        Cursor cursor = context.getContentResolver().query(DataProvider.stubfolderCacheUri, new String[] {"name"}, "folderId=?",
+                new String[] {String.valueOf(folderId)}, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                folder = new Category();
+                folder.id = folderId;
+                folder.name = cursor.getString(0);
+            }
+            cursor.close();
+        }
+        if (folder == null) {
+            return null;
+        }
+        cursor = context.getContentResolver().query(DataProvider.stubfolderAppCacheUri, null, "column=?",
+                new String[] {String.valueOf(folderId)}, "_id");
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                AppInfo app = new AppInfo();
+                app.id = cursor.getString(cursor.getColumnIndex("appId"));
+                app.name = cursor.getString(cursor.getColumnIndex("name"));
+                app.packageName = cursor.getString(cursor.getColumnIndex("packageName"));
+                app.iconUrl = cursor.getString(cursor.getColumnIndex("iconUrl"));
+                app.appUrl = cursor.getString(cursor.getColumnIndex("appUrl"));
+                folder.appStubs.add(new AppStub(app));
+            }
+            cursor.close();
+        }
+        return folder;
+    }
+
+    /** Keeps the app in the folder. */
+    public void addApp(long folderId, AppInfo app) {
+        context.getContentResolver().insert(DataProvider.stubfolderAppCacheUri,
+                AppManager.getInstance(context).toContentValues((int) folderId, app));
     }
 }

@@ -2,12 +2,14 @@ package com.melrelix.live.store.logic;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 
 import com.nq.interfaces.launcher.WallpaperResource;
 import com.melrelix.live.common.db.DataProvider;
 import com.melrelix.live.common.util.SettingsPrefs;
 import com.melrelix.live.store.module.WallpaperItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,5 +94,24 @@ public class WallpaperManager {
         values.put("dailyicon", item.dailyIcon);
         values.put("localTime", System.currentTimeMillis());
         return values;
+    }
+
+    /** The cached wallpapers, in the order they were cached. */
+    public List<WallpaperItem> getWallpapers() {
+        List<WallpaperItem> wallpapers = new ArrayList<WallpaperItem>();
+        Cursor cursor = context.getContentResolver().query(DataProvider.wallpaperCacheUri, null, null, null, "_id");
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                WallpaperItem item = new WallpaperItem();
+                item.id = cursor.getString(cursor.getColumnIndex("wallpaperId"));
+                item.name = cursor.getString(cursor.getColumnIndex("name"));
+                item.iconUrl = cursor.getString(cursor.getColumnIndex("iconUrl"));
+                item.url = cursor.getString(cursor.getColumnIndex("url"));
+                item.previewUrl = cursor.getString(cursor.getColumnIndex("previewUrl"));
+                wallpapers.add(item);
+            }
+            cursor.close();
+        }
+        return wallpapers;
     }
 }
