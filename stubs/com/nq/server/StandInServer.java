@@ -5,7 +5,10 @@
  * received; the weather calls answer from cities.tsv beside this file: the cities whose name or
  * province holds the keyword, the city nearest a point, and the forecast of the city asked for (or
  * of the city nearest the point). The store's app lists and details answer from apps.tsv beside it:
- * a column's apps paged by offset and size, and the app of an id. Other calls send no result.
+ * a column's apps paged by offset and size, and the app of an id. The new-version check answers
+ * from versions.tsv beside it: the version held for the package, offered when the client's own
+ * file is not that version's APK (by MD5). The regular update is kept (it holds no actions). Other
+ * calls send no result.
  */
 package com.nq.server;
 
@@ -52,6 +55,7 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,12 +69,16 @@ import org.apache.thrift.TProcessor;
 import org.apache.thrift.server.TSimpleServer;
 
 public class StandInServer implements LauncherService.Iface, WeatherService.Iface {
-    /** What the uploads brought, in the order they came: UploadRequest, Feedback, PackageAction, ResourceAction. */
+    /**
+     * What the uploads and regular updates brought, in the order they came: UploadRequest, Feedback,
+     * PackageAction, ResourceAction, RegularUpdateRequest.
+     */
     public final List<Object> received = Collections.synchronizedList(new ArrayList<Object>());
 
     private final AtomicInteger lastUid = new AtomicInteger();
     private final List<String[]> cities = new ArrayList<String[]>();
     private final List<String[]> apps = new ArrayList<String[]>();
+    private final List<String[]> versions = new ArrayList<String[]>();
     private final List<TSimpleServer> servers = new ArrayList<TSimpleServer>();
 
     /**
@@ -97,6 +105,7 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
     private StandInServer() throws Exception {
         read("cities.tsv", cities);
         read("apps.tsv", apps);
+        read("versions.tsv", versions);
     }
 
     private static void read(String file, List<String[]> rows) throws Exception {
@@ -291,8 +300,8 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
         return app;
     }
 
-    // The store's theme and wallpaper lists and details, points, pushes, versions, updates,
-    // resources and folders are not served here: they send no result.
+    // The store's theme and wallpaper lists and details, points, pushes, resources and folders are
+    // not served here: they send no result.
 
     @Override
     public List<ThemeResource> getThemeList(UserInfo clientInfo, int column, int offset, int size) {
@@ -361,11 +370,51 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
 
     @Override
     public NewVersionResp getNewVersion(UserInfo clientInfo, NewVersionReq request) {
-        return null;
+        NewVersionResp resp = new NewVersionResp();
+        resp.setHasNewVersionIsSet(true);
+        for (String[] row : versions) {
+            if (row[0].equals(request.pkgName)) {
+                byte[] apk = held(row[2]);
+                String md5 = md5(apk);
+                if (!md5.equalsIgnoreCase(request.md5)) {
+                    resp.hasNewVersion = 1;
+                    resp.newVersionName = row[1];
+                    resp.promptTitle = row[3];
+                    resp.promptContent = row[4];
+                    resp.newFileMd5 = md5;
+                    resp.newFileSize = apk.length;
+                    resp.setNewFileSizeIsSet(true);
+                    resp.newFileUrl = "http://apps.store.example/files/" + row[2];
+                }
+            }
+        }
+        return resp;
+    }
+
+    /** A file held beside this one. */
+    private static byte[] held(String file) {
+        try (InputStream in = StandInServer.class.getResourceAsStream(file)) {
+            return in.readAllBytes();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
     public List<UpdateAction> regularUpdate(UserInfo clientInfo, RegularUpdateRequest request) {
+        keep(request, "type " + request.reqType);
         return new ArrayList<UpdateAction>();
     }
 

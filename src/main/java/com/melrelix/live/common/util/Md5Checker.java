@@ -8,6 +8,12 @@ import java.security.MessageDigest;
 public class Md5Checker {
 	/** Whether the file's MD5, in hex, is md5 (case ignored); false when the file can't be read. */
 	public static boolean check(String md5, File file) {
+		String actual = md5(file);
+		return actual != null && actual.equalsIgnoreCase(md5);
+	}
+
+	/** The file's MD5 in hex; null when the file can't be read. */
+	public static String md5(File file) {
 		InputStream in = null;
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
@@ -21,10 +27,10 @@ public class Md5Checker {
 			for (byte b : digest.digest()) {
 				hex.append(String.format("%02x", b & 0xff));
 			}
-			return hex.toString().equalsIgnoreCase(md5);
+			return hex.toString();
 		} catch (Exception e) {
 			DebugLog.logException(e);
-			return false;
+			return null;
 		} finally {
 			FileUtil.closeQuietly(in);
 		}
