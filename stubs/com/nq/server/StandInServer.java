@@ -7,8 +7,8 @@
  * of the city nearest the point). The store's app lists and details answer from apps.tsv beside it:
  * a column's apps paged by offset and size, and the app of an id. The new-version check answers
  * from versions.tsv beside it: the version held for the package, offered when the client's own
- * file is not that version's APK (by MD5). The regular update is kept (it holds no actions). Other
- * calls send no result.
+ * file is not that version's APK (by MD5). The regular update is kept apart (it holds no actions).
+ * Other calls send no result.
  */
 package com.nq.server;
 
@@ -69,11 +69,10 @@ import org.apache.thrift.TProcessor;
 import org.apache.thrift.server.TSimpleServer;
 
 public class StandInServer implements LauncherService.Iface, WeatherService.Iface {
-    /**
-     * What the uploads and regular updates brought, in the order they came: UploadRequest, Feedback,
-     * PackageAction, ResourceAction, RegularUpdateRequest.
-     */
+    /** What the uploads brought, in the order they came: UploadRequest, Feedback, PackageAction, ResourceAction. */
     public final List<Object> received = Collections.synchronizedList(new ArrayList<Object>());
+    /** The regular updates asked for, in the order they came. */
+    public final List<RegularUpdateRequest> updates = Collections.synchronizedList(new ArrayList<RegularUpdateRequest>());
 
     private final AtomicInteger lastUid = new AtomicInteger();
     private final List<String[]> cities = new ArrayList<String[]>();
@@ -414,7 +413,8 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
 
     @Override
     public List<UpdateAction> regularUpdate(UserInfo clientInfo, RegularUpdateRequest request) {
-        keep(request, "type " + request.reqType);
+        updates.add(request);
+        System.out.println("stand-in: kept RegularUpdateRequest type " + request.reqType);
         return new ArrayList<UpdateAction>();
     }
 
