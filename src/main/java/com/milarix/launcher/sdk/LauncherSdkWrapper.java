@@ -296,8 +296,8 @@ public class LauncherSdkWrapper {
 	}
 
 	/**
-	 * Calls the same registerListener as registerStoreListener. Pair it with
-	 * detachLauncherListener or unregisterStoreListener, using the same listener object.
+	 * Calls the same registerListener as addLauncherListener. Pair it with
+	 * detachLauncherListener or removeLauncherListener, using the same listener object.
 	 */
 	public static void attachLauncherListener(Context context,
 			StoreEventListener listener) {
@@ -340,7 +340,7 @@ public class LauncherSdkWrapper {
 	/**
 	 * Identical in effect to attachLauncherListener; both reach registerListener.
 	 */
-	public static void registerStoreListener(Context context,
+	public static void addLauncherListener(Context context,
 			StoreEventListener listener) {
 		if (context == null) {
 			return;
@@ -359,7 +359,7 @@ public class LauncherSdkWrapper {
 		}
 	}
 
-	public static void unregisterStoreListener(Context context,
+	public static void removeLauncherListener(Context context,
 			StoreEventListener listener) {
 		if (context == null) {
 			return;
@@ -419,6 +419,11 @@ public class LauncherSdkWrapper {
 		}
 	}
 
+	/** resetLauncher under the name the desktop settings call after resetting the desktop. */
+	public static void onDesktopReset(Context context) {
+		resetLauncher(context);
+	}
+
 	/**
 	 * Unlike the other methods, this has no context or config check. The observer is registered
 	 * for "notification_upgrade" even when the feature is disabled.
@@ -448,7 +453,7 @@ public class LauncherSdkWrapper {
 		}
 	}
 
-	public static void fetchNoticeList(Context context,
+	public static void loadNotices(Context context,
 			NetCallbacks.NoticeListCallback listener) {
 		if (context == null) {
 			return;
@@ -486,7 +491,7 @@ public class LauncherSdkWrapper {
 		return result;
 	}
 
-	public static void fetchModuleList(Context context,
+	public static void getGameList(Context context,
 			NetCallbacks.ModuleListCallback listener) {
 		if (context == null) {
 			return;
