@@ -1,12 +1,7 @@
 package com.melrelix.live.common.net;
 
-import android.os.Bundle;
-
 /**
- * Hears the result of the update check.
+ * The update check's callback: a BundleCallback under the name the launcher uses.
  */
-public interface UpdateCheckListener {
-    public void onBundleReceived(Bundle bundle);
-
-    public void onErr();
+public interface UpdateCheckListener extends BundleCallback {
 }
