@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import com.milarix.launcher.lqwidget.LqWidgetHelper;
+import com.milarix.launcher.lqwidget.LqWidgetItemInfo;
 import com.milarix.launcherframework.R;
 import com.milarix.launcherframework.config.LauncherConfig;
 import com.milarix.launcherframework.logcat.DebugLog;
@@ -25,9 +27,9 @@ import java.util.List;
 
 /**
  * The desktop's items as the favorites table keeps them. The loader reads them on a worker
- * thread and hands them to the launcher; on the first start it fills the table with the installed
- * apps first: the calendar and the clock in the hotseat beside the app button, every other app in
- * the desktop's cells, screen by screen.
+ * thread and hands them to the launcher; on the first start it fills the table with the desktop's
+ * own widgets and the installed apps first: the calendar and the clock in the hotseat beside the
+ * app button, every other app in the desktop's free cells, screen by screen.
  */
 public class LauncherModel {
 	public static final long CONTAINER_DESKTOP = -100;
@@ -105,6 +107,7 @@ public class LauncherModel {
 		int countX = CellLayoutUtils.getCountX();
 		int countY = CellLayoutUtils.getCountY();
 		int screens = LauncherConfig.getScreenCount(context);
+		ArrayList<ItemInfo> widgets = LqWidgetHelper.addDefaultWidgets(context);
 		int cell = 0;
 		for (ShortcutData app : loadAllApps(context)) {
 			ShortcutInfo info = new ShortcutInfo(app);
@@ -113,7 +116,7 @@ public class LauncherModel {
 				calendarInfo = info;
 			} else if (name.equals(clock)) {
 				clockInfo = info;
-			} else if (cell < countX * countY * screens) {
+			} else if ((cell = freeCell(widgets, cell, countX, countY)) < countX * countY * screens) {
 				addItemToDatabase(context, info, CONTAINER_DESKTOP, cell / (countX * countY), cell % countX,
 						cell % (countX * countY) / countX, false);
 				cell++;
@@ -131,6 +134,25 @@ public class LauncherModel {
 		}
 	}
 
+	/**
+	 * The first cell, counted screen by screen from the given one, that none of the items covers.
+	 */
+	private static int freeCell(List<ItemInfo> items, int cell, int countX, int countY) {
+		for (;; cell++) {
+			int screen = cell / (countX * countY);
+			int x = cell % countX;
+			int y = cell % (countX * countY) / countX;
+			boolean covered = false;
+			for (ItemInfo item : items) {
+				covered |= item.screen == screen && x >= item.cellX && x < item.cellX + item.spanX && y >= item.cellY
+						&& y < item.cellY + item.spanY;
+			}
+			if (!covered) {
+				return cell;
+			}
+		}
+	}
+
 	private void loadFavorites(Context context, ArrayList<ItemInfo> desktop, ArrayList<ItemInfo> hotseat) {
 		ContentResolver resolver = context.getContentResolver();
 		PackageManager packageManager = context.getPackageManager();
@@ -141,6 +163,13 @@ public class LauncherModel {
 		try {
 			while (c.moveToNext()) {
 				int itemType = c.getInt(c.getColumnIndexOrThrow("itemType"));
+				if (itemType == LqWidgetItemInfo.ITEM_TYPE) {
+					LqWidgetItemInfo widget = LqWidgetHelper.readWidget(context, c);
+					if (widget != null && widget.container == CONTAINER_DESKTOP) {
+						desktop.add(widget);
+					}
+					continue;
+				}
 				if (itemType != 0 && itemType != 1) {
 					continue;
 				}

@@ -18,6 +18,9 @@ public class LauncherConfig {
 	private static final String KEY_MAX_CACHE_FILES = "max_cache_files";
 	private static final String KEY_DELETED_TITLES = "deleted_titles";
 	private static final String KEY_LIMITED_TRANSITION = "limited_transition_mode";
+	private static final String KEY_SHADOW_ENABLED = "shadow_enabled";
+	private static final String KEY_ICON_SHADOW = "icon_shadow";
+	private static final String KEY_LAUNCHER_MODE = "launcher_mode";
 
 	public static SharedPreferences getAppConfig(Context context) {
 		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -85,5 +88,26 @@ public class LauncherConfig {
 
 	public static boolean isLimitedTransitionMode(Context context) {
 		return getAppConfig(context).getBoolean(KEY_LIMITED_TRANSITION, false);
+	}
+
+	/**
+	 * Whether the desktop's icons are made with a shadow under them.
+	 */
+	public static boolean isShadowEnabled(Context context) {
+		return getAppConfig(context).getBoolean(KEY_SHADOW_ENABLED, false);
+	}
+
+	/**
+	 * The desktop setting "icon_shadow": whether the icons' shadows show.
+	 */
+	public static boolean isIconShadowVisible(Context context) {
+		return getAppConfig(context).getBoolean(KEY_ICON_SHADOW, true);
+	}
+
+	/**
+	 * The launcher's mode; 0 for the plain desktop.
+	 */
+	public static int getLauncherMode(Context context) {
+		return getAppConfig(context).getInt(KEY_LAUNCHER_MODE, 0);
 	}
 }

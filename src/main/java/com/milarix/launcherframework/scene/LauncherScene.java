@@ -32,6 +32,7 @@ import com.milarix.uiengine.graphics.UIGraphics2D;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.Sprite;
 import com.milarix.uiengine.nodes.UIView;
+import com.milarix.uiengine.utils.EventManager;
 import com.milarix.uiengine.widgets.draglayer.DragLayer;
 
 import java.util.ArrayList;
@@ -253,10 +254,12 @@ public abstract class LauncherScene extends UIView {
 	}
 
 	/**
-	 * Takes the wallpaper in again, as a resume does after the wallpaper may have changed.
+	 * Takes the wallpaper in again, as a resume does after the wallpaper may have changed, and
+	 * tells the wallpaper's observers.
 	 */
 	public void refresh() {
 		refreshWallpaper();
+		EventManager.getInstance().postEvent(WallpaperHelper.WALLPAPER_CHANGED, null);
 	}
 
 	/**

@@ -108,6 +108,13 @@ public class ApkInstallUtils {
 		});
 	}
 
+	/**
+	 * The path of a widget's file on the storage, in the widgets' folder.
+	 */
+	public static String getSdcardFilePath(String name) {
+		return StoragePaths.getWidgetFile(UIAndroidHelper.getContext(), name);
+	}
+
 	public static void installApk(File file) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

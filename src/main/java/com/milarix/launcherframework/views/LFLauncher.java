@@ -2,6 +2,7 @@ package com.milarix.launcherframework.views;
 
 import android.app.WallpaperInfo;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -10,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.android.launcher.sdk10.Launcher;
 import com.badlogic.gdx.ApplicationListener;
+import com.milarix.launcherframework.keyevent.KeyEventManager;
 import com.milarix.launcherframework.log.Statistic;
 import com.milarix.launcherframework.log.StatisticsLogger;
 import com.milarix.launcherframework.resources.utils.BitmapUtils;
@@ -113,6 +115,23 @@ public abstract class LFLauncher extends Launcher {
     public AbsApplicationListener getLauncherListener() {
         return applicationListener;
     }
+
+	/**
+	 * The home key pressed while the desktop is in front brings its intent again: the nodes that
+	 * follow the key hear it on the engine's thread.
+	 */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (Intent.ACTION_MAIN.equals(intent.getAction())) {
+			postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					KeyEventManager.onHomeKey();
+				}
+			});
+		}
+	}
 
     @Override
 	protected void onResume() {

@@ -5,6 +5,8 @@ import com.android.launcher.sdk10.LauncherModel;
 import com.android.launcher.sdk10.ShortcutInfo;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.milarix.launcher.lqwidget.LqWidgetHelper;
+import com.milarix.launcher.lqwidget.LqWidgetItemInfo;
 import com.milarix.launcherframework.log.StatisticsLogger;
 import com.milarix.launcherframework.nodes.ItemNode;
 import com.milarix.launcherframework.resources.IconRegionCache;
@@ -73,10 +75,18 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 	}
 
 	/**
-	 * Puts each desktop item in its cell, with the icon packed for it.
+	 * Puts each desktop item in its cell, with the icon packed for it; a widget of the desktop's own
+	 * is made by its plug-in in a holder over its cells.
 	 */
 	public void bindItems(List<ItemInfo> items) {
 		for (ItemInfo item : items) {
+			if (item instanceof LqWidgetItemInfo && item.screen >= 0 && item.screen < screens.size()) {
+				ItemNode holder = new ItemNode();
+				holder.setItemInfo(item);
+				placeItem(holder, item);
+				LqWidgetHelper.createWidget(holder, (LqWidgetItemInfo) item);
+				continue;
+			}
 			if (!(item instanceof ShortcutInfo) || item.screen < 0 || item.screen >= screens.size()) {
 				continue;
 			}

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 
 import com.milarix.launcherframework.logcat.DebugLog;
 import com.milarix.uiengine.backends.android.UIAndroidHelper;
+import com.milarix.uiengine.utils.EventManager;
+import com.milarix.uiengine.utils.EventObserver;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,6 +18,9 @@ import java.io.InputStream;
  * The system wallpaper behind the desktop.
  */
 public class WallpaperHelper {
+	/** The event posted when the desktop takes in a changed wallpaper. */
+	public static final String WALLPAPER_CHANGED = "wallpaper_changed";
+
 	private static WallpaperHelper instance;
 
 	private final WallpaperManager wallpaperManager;
@@ -37,6 +42,20 @@ public class WallpaperHelper {
 	 */
 	public WallpaperInfo getWallpaperInfo() {
 		return wallpaperManager.getWallpaperInfo();
+	}
+
+	/**
+	 * Whether a live wallpaper is set.
+	 */
+	public boolean isDynamicWallpaper() {
+		return getWallpaperInfo() != null;
+	}
+
+	/**
+	 * Has the observer hear that the wallpaper changed (WALLPAPER_CHANGED).
+	 */
+	public static void addObserver(Object target, EventObserver observer, Object userObject) {
+		EventManager.getInstance().addObserver(target, observer, WALLPAPER_CHANGED, userObject);
 	}
 
 	public Drawable getDrawable() {

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.milarix.launcher.lqwidget.BaseWidget;
+import com.milarix.launcher.lqwidget.LQWidgetInfo;
 import com.milarix.launcher.lqwidget.WidgetInfo;
 import com.milarix.launcher.taskkiller.RunningTaskInfo;
 import com.milarix.launcher.taskkiller.TaskKillerListener;
@@ -18,8 +19,12 @@ import com.milarix.launcherframework.config.LauncherConfig;
 import com.milarix.launcherframework.desktopsetting.DesktopSettings;
 import com.milarix.launcherframework.resources.AtlasResources;
 import com.milarix.launcherframework.resources.utils.BitmapUtils;
+import com.milarix.launcherframework.scene.LauncherScene;
 import com.milarix.launcherframework.utils.Rect2;
 import com.milarix.launcherframework.utils.ToastUtils;
+import com.milarix.launcherframework.views.PageIndicator;
+import com.milarix.launcherframework.views.Workspace;
+import com.milarix.launcherframework.views.hotseat.AbsHotSeat;
 import com.milarix.uiengine.actions.base.Action;
 import com.milarix.uiengine.actions.base.Action.ActionListener;
 import com.milarix.uiengine.actions.base.TweenAction;
@@ -40,6 +45,7 @@ import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.ProgressRadial;
 import com.milarix.uiengine.nodes.Sprite;
 import com.milarix.uiengine.utils.EventObserver;
+import com.milarix.uiengine.widgets.draglayer.DragLayer;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
 
 import java.util.ArrayList;
@@ -230,6 +236,16 @@ public class DynamicClear extends BaseWidget implements ClickListener
 	    // Re-applies shadow visibility whenever the "icon_shadow" setting changes.
 	    DesktopSettings.registerObserver (this, mSettingsChangeObserver, "icon_shadow", null);
 	}	
+	/**
+	 * The widget as its plug-in makes it for the desktop: as big as the cells it takes, its icon and
+	 * title where the desktop's icons have theirs in a cell.
+	 */
+	public DynamicClear(LQWidgetInfo info, Workspace workspace, AbsHotSeat hotseat, DragLayer dragLayer,
+			PageIndicator pageIndicator)
+	{
+		this(info, info.width, info.height, ((LauncherScene) workspace.getParentNode()).getIconRect(),
+				((LauncherScene) workspace.getParentNode()).getTextBounds());
+	}
 	/**
 	 * 加载帧动画的图片资源
 	 * */
@@ -600,6 +616,7 @@ public class DynamicClear extends BaseWidget implements ClickListener
 		Context context = UIAndroidHelper.getContext();
 		Resources res = context.getResources ();
 
+		mRunningTaskInfo = mTaskKillerManager.getRunningTasks();
 		int currentNumber = getRunningAppNumber();
 		int number = mOldNumber - currentNumber; //程序数目差值
 
@@ -616,7 +633,7 @@ public class DynamicClear extends BaseWidget implements ClickListener
 
 		// A result of "1M" gets the best-state message instead of the counts. The first such toast
 		// uses message 1 and sets isRepet; further ones in a row use message 2.
-		if (string == "1M")
+		if ("1M".equals(string))
 		{
 			if (isRepet)
 			{
@@ -646,7 +663,8 @@ public class DynamicClear extends BaseWidget implements ClickListener
 	
 	public int getRunningAppNumber()
 	{
-		// Counts the list stored in clean(), and is 0 before any clean has run.
+		// Counts the list read last, in clean() before the kill or for the toast after it, and is 0
+		// before any clean has run.
 		if (null != mRunningTaskInfo) {
 			return mRunningTaskInfo.size();
 		}		

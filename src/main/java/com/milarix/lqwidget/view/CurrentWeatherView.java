@@ -379,8 +379,8 @@ public class CurrentWeatherView extends Group {
      * values.
      */
     public void onError(){
-	   	String locationDes = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), info.resourcePrefix, LOCATION_FAILED, info.resourcePath);
-	   	String weatherDes = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), info.resourcePrefix, WEATHER_UNKNOW, info.resourcePath);
+	   	String locationDes = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), info.resourcePrefix, LOCATION_FAILED, info.useDefault);
+	   	String weatherDes = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), info.resourcePrefix, WEATHER_UNKNOW, info.useDefault);
     	mWeatherPart.setWeatherDes(weatherDes);
     	mClockPart.refreshLocation(locationDes);
     }

@@ -291,16 +291,16 @@ public class WeatherDetailView extends UIView {
                 
                 // Today is decided by matching weekday names rather than by the day difference.
                 if (week.equals(localWeek)) {
-                    String specailWeek = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), mInfo.stringsPath, WEATHER_TODAY, mInfo.resourcePath);
+                    String specailWeek = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), mInfo.stringsPath, WEATHER_TODAY, mInfo.useDefault);
                     mTabList.add(specailWeek);
                 } else if (diff > 0 && diff <= 1) {
-                    String specailWeek = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), mInfo.stringsPath, WEATHER_TMR, mInfo.resourcePath);
+                    String specailWeek = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), mInfo.stringsPath, WEATHER_TMR, mInfo.useDefault);
                     mTabList.add(specailWeek);
                 } else {
                     mTabList.add(week);
                 }
                 
-                int weatherIcon = data.getDayForecast().getIconId();
+                int weatherIcon = data.getDayForecast().getWeatherIcon();
                 // An icon id missing from the overlay map yields null here, which
                 // getWeatherTextureRegion turns into sunny.
                 TextureRegion weatherIconRegion = getWeatherTextureRegion(mWeatherIconOverLay.get(weatherIcon));

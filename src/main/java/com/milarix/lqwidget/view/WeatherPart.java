@@ -50,7 +50,7 @@ public class WeatherPart extends UINode {
 	public void setWeatherDes(String des){
 		// For "zh", text over 7 characters becomes the first 5 plus "..", 7 in all; otherwise over
 		// 12 becomes 10 plus "..". Null is passed on unchanged.
-		if (ResourceLookup.getInstance().getValue("language").equals("zh")) {
+		if (ResourceLookup.getInstance().getString("language").equals("zh")) {
 			if (des != null && des.length() > 7) {
 				des = des.substring(0, 5) + "..";
 			}

@@ -7,9 +7,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
-/** The device's part: apps that a phone has installed beside this one. */
+import com.android.launcher2345.DeviceMemory;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** The device's part: apps that a phone has installed beside this one, its memory and where it is. */
 public class Device {
 
     /** Installs a package whose one activity is in the launcher, labelled {@code label}. */
@@ -27,7 +37,11 @@ public class Device {
         return component;
     }
 
-    /** A phone's usual apps: a browser for web pages, settings for the date, a calculator, a calendar and a clock. */
+    /**
+     * A phone's usual apps: a browser for web pages, settings for the date, a calculator, a calendar and a clock;
+     * the browser and the calculator run in the background, in a phone of 2 GB with 600 MB free. The phone is in
+     * Nanjing.
+     */
     public static void installDefaultApps(Context context) {
         ComponentName browser = installApp(context, "com.android.browser", "Browser");
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
@@ -42,6 +56,27 @@ public class Device {
         installApp(context, "com.android.calculator2", "Calculator");
         installApp(context, new ComponentName("com.android.calendar", "com.android.calendar.AllInOneActivity"), "Calendar");
         installApp(context, new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClock"), "Clock");
+        DeviceMemory.setMemory(context, 2048L << 20, 900L << 20);
+        DeviceMemory.run(context, "com.android.browser", 180L << 20);
+        DeviceMemory.run(context, "com.android.calculator2", 120L << 20);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(32.0);
+        here.setLongitude(118.8);
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+    }
+
+    /** A toast's text, or, for a toast of its own layout, that of the layout's first text view. */
+    public static String toastText(Toast toast) {
+        String text = ShadowToast.getTextOfLatestToast();
+        for (View view = toast.getView(); text == null && view != null; ) {
+            if (view instanceof TextView) {
+                text = ((TextView) view).getText().toString();
+            }
+            view = view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 ? ((ViewGroup) view).getChildAt(0) : null;
+        }
+        return text;
     }
 
     static String describe(Intent intent) {

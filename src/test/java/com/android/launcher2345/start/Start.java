@@ -355,7 +355,7 @@ public class Start {
             }
         }
         for (; toastsShown < org.robolectric.shadows.ShadowToast.shownToastCount(); toastsShown++) {
-            System.out.println("toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+            System.out.println("toast \"" + Device.toastText(org.robolectric.shadows.ShadowToast.getLatestToast()) + "\"");
         }
         org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         for (; downloadsShown < downloads.getRequestCount(); downloadsShown++) {

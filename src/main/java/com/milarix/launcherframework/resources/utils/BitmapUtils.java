@@ -50,6 +50,28 @@ public class BitmapUtils {
 		return getIconSize() / 6;
 	}
 
+	/**
+	 * The size of an icon's label text, as the desktop draws it.
+	 */
+	public static float getDefaultFontSize() {
+		return 12 * Resources.getSystem().getDisplayMetrics().density;
+	}
+
+	/**
+	 * The shadow under an icon: the icon's width, a quarter of it high, at the item's foot.
+	 */
+	public static int getShadowWidth() {
+		return getIconSize();
+	}
+
+	public static int getShadowHeight() {
+		return getIconSize() / 4;
+	}
+
+	public static int getShadowOffsetY() {
+		return 0;
+	}
+
 	public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
 		if (drawable == null || width <= 0 || height <= 0) {
 			return null;

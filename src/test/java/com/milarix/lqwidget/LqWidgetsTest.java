@@ -1,0 +1,71 @@
+package com.milarix.lqwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.android.launcher2345.DeviceMemory;
+import com.android.launcher2345.start.Device;
+import com.android.launcher2345.start.GlScreen;
+import com.milarix.launcher.Desktop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.HttpStandIn;
+
+/** The desktop's own widgets, as the first start places them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LqWidgetsTest {
+    private static final String CLEAN = "一键清理";
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Device.installDefaultApps(app);
+        HttpStandIn.startAsProxy();
+    }
+
+    /** Taps the memory-clean widget and lets its animation run to the toast it ends with. */
+    private String clean(Desktop desktop) throws Exception {
+        int toasts = ShadowToast.shownToastCount();
+        desktop.screen.tap(CLEAN);
+        for (int i = 0; i < 400 && ShadowToast.shownToastCount() == toasts; i++) {
+            desktop.tick();
+        }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        return Device.toastText(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void memoryCleanEndsTheBackgroundAppsAndToastsWhatItFreed() throws Exception {
+        Desktop desktop = new Desktop();
+        // 600 of the phone's 2048 MB are free
+        assertNotNull(GlScreen.find("71%"));
+        assertEquals("已清理2个应用，释放300M内存", clean(desktop));
+        assertFalse(DeviceMemory.isRunning("com.android.browser"));
+        assertFalse(DeviceMemory.isRunning("com.android.calculator2"));
+        assertNotNull(GlScreen.find("57%"));
+    }
+
+    @Test
+    public void withNothingToEndItSaysTheBestStateAndThenThatNoCleanIsNeeded() throws Exception {
+        Desktop desktop = new Desktop();
+        clean(desktop);
+        assertEquals("已经是最佳状态", clean(desktop));
+        assertEquals("手机已是最佳状态，无需清理", clean(desktop));
+        DeviceMemory.run(app, "com.android.browser", 50L << 20);
+        assertTrue(clean(desktop).startsWith("已清理1个应用"));
+    }
+}
