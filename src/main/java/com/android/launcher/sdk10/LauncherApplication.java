@@ -3,6 +3,7 @@ package com.android.launcher.sdk10;
 import android.app.Application;
 
 import com.milarix.defaulthome.DefaultHomeHelper;
+import com.milarix.launcherframework.resources.ResourceLookup;
 import com.milarix.launcherframework.utils.CrashHandler;
 
 /**
@@ -18,6 +19,8 @@ public class LauncherApplication extends Application {
 		super.onCreate();
 		Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 		DefaultHomeHelper.init(this);
+		// the theme's lookups, for the screens that run without the desktop (the theme manager)
+		ResourceLookup.getInstance(this);
 	}
 
 	public synchronized IconCache getIconCache() {

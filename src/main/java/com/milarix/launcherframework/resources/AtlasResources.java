@@ -81,4 +81,13 @@ public class AtlasResources {
 				Texture.TextureFilter.Linear, false);
 		atlases.put(atlas, textureAtlas);
 	}
+
+	/**
+	 * Drops the packer and the atlas filled from it: the next image packed goes into a new packer,
+	 * which reads or clears its cache files as a new start does.
+	 */
+	public static synchronized void removePacker(String packer, String atlas) {
+		packers.remove(packer);
+		atlases.remove(atlas);
+	}
 }

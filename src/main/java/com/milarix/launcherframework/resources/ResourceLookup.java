@@ -1,11 +1,16 @@
 package com.milarix.launcherframework.resources;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
 
+import com.android.launcher.sdk10.LauncherApplication;
+import com.milarix.launcherframework.config.LauncherConfig;
 import com.milarix.launcherframework.resources.theme.ThemeConfig;
+import com.milarix.launcherframework.resources.theme.ThemeManager;
 import com.milarix.uiengine.backends.android.UIAndroidHelper;
 
 import java.io.IOException;
@@ -23,18 +28,22 @@ public class ResourceLookup {
 	private static ResourceLookup instance;
 
 	private final Context context;
-	private final ThemeConfig theme = new ThemeConfig();
+	private final ThemeManager themeManager;
 
 	private ResourceLookup(Context context) {
 		this.context = context;
+		themeManager = new ThemeManager(context, getThemePrefs());
 	}
 
-	public static ResourceLookup getInstance() {
-		return getInstance(UIAndroidHelper.getContext());
+	public static synchronized ResourceLookup getInstance() {
+		return instance != null ? instance : getInstance(UIAndroidHelper.getContext());
 	}
 
+	/**
+	 * The lookup of the application that the context belongs to.
+	 */
 	public static synchronized ResourceLookup getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
 			instance = new ResourceLookup(context.getApplicationContext());
 		}
 		return instance;
@@ -70,11 +79,41 @@ public class ResourceLookup {
 	}
 
 	public ThemeConfig getTheme() {
-		return theme;
+		return themeManager.getCurrentTheme();
 	}
 
 	public ThemeConfig getCurrentTheme() {
 		return getTheme();
+	}
+
+	public ThemeManager getThemeManager() {
+		return themeManager;
+	}
+
+	/**
+	 * The screen's size in pixels, width first: "720x1280". A theme keeps the icons for a screen in
+	 * the folder icon/ of that name.
+	 */
+	public String getResolution() {
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		return metrics.widthPixels + "x" + metrics.heightPixels;
+	}
+
+	/**
+	 * Makes the theme the current one, kept in themeConfigFile. The icons made from the theme before
+	 * are dropped (the icon cache, the packed icons and their cache files), and the running desktop
+	 * ends, so that it starts again with the theme's icons.
+	 */
+	public void applyTheme(Activity activity, ThemeConfig theme) {
+		theme.needClearCache = true;
+		themeManager.setCurrentTheme(theme);
+		LauncherConfig.setCacheClearRequired(context, true);
+		((LauncherApplication) activity.getApplication()).getIconCache().clear();
+		AtlasResources.removePacker(IconRegionCache.getPackerFile(), IconRegionCache.getAtlasPath());
+		Context desktop = UIAndroidHelper.getActivityContext();
+		if (desktop instanceof Activity && desktop != activity) {
+			((Activity) desktop).finish();
+		}
 	}
 
 	private SharedPreferences getThemePrefs() {

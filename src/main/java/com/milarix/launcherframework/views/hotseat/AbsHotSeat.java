@@ -270,7 +270,7 @@ public abstract class AbsHotSeat extends NodeGroup implements DropTarget, DragSo
 		TextureRegion region = null;
 		ThemeConfig themeConfig = ResourceLookup.getInstance().getTheme();
 		// go主题统一使用拉伸的背景
-		if(themeConfig.type.equalsIgnoreCase("go")){
+		if(themeConfig.type == 6){
 			backgroundType = 2;
 		}
 		switch (backgroundType) {
