@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipFile;
 
@@ -63,13 +64,13 @@ public class LocalThemeFragment extends Fragment implements ThemeFragmentListene
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.lq_theme_local, null);
 		themeGridView = (GridView) view.findViewById(R.id.localThemeGridView);
-		themeAdapter = new ThemeAdapter(b());
+		themeAdapter = new ThemeAdapter(getActivity());
 		themeGridView.setAdapter(themeAdapter);
 
 		// This must be set before any task starts, because loadGoTheme uses it on the background
 		// thread.
-		resourceProcessor = new ThemeResourceProcessor(b());
-		// Only one load runs per view. m() resets loadTask to null so that a later view can start
+		resourceProcessor = new ThemeResourceProcessor(getActivity());
+		// Only one load runs per view. onDestroyView() resets loadTask to null so that a later view can start
 		// a fresh load.
 		if (loadTask == null) {
 			loadTask = new ThemeLoadTask();
@@ -80,23 +81,23 @@ public class LocalThemeFragment extends Fragment implements ThemeFragmentListene
 
 	@Override
 	public void loadThemesIfNeeded() {
-		// A task that has finished is not cleared, so this only loads again after m() has reset
+		// A task that has finished is not cleared, so this only loads again after onDestroyView() has reset
 		// loadTask.
-		if (d() && loadTask == null) {
+		if (isAdded() && loadTask == null) {
 			loadTask = new ThemeLoadTask();
 			loadTask.execute();
 		}
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		LauncherSdkWrapper.addLauncherListener(b(), this);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		LauncherSdkWrapper.addLauncherListener(getActivity(), this);
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		if (themeAdapter != null) {
 			// Nulling the adapter makes onNoticeEvent stop adding items once the view is gone.
@@ -108,8 +109,8 @@ public class LocalThemeFragment extends Fragment implements ThemeFragmentListene
 			loadTask.cancel(true);
 		}
 		loadTask = null;
-		// This pairs with the addLauncherListener call in d(Bundle).
-		LauncherSdkWrapper.removeLauncherListener(b(), this);
+		// This pairs with the addLauncherListener call in onActivityCreated(Bundle).
+		LauncherSdkWrapper.removeLauncherListener(getActivity(), this);
 	}
 
 	/**
@@ -128,7 +129,7 @@ public class LocalThemeFragment extends Fragment implements ThemeFragmentListene
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			Context context = b().getApplicationContext();
+			Context context = getActivity().getApplicationContext();
 			File themeDir = new File(StoragePaths.getThemeDir(context));
 			File[] systemThemeFiles = null;
 			File[] configThemeFiles = null;
@@ -202,7 +203,7 @@ public class LocalThemeFragment extends Fragment implements ThemeFragmentListene
 			if (!hasDefaultTheme) {
 				// The isCurrent set here is overwritten in onProgressUpdate by the theme manager's
 				// check.
-				ThemeConfig theme = ThemeFactory.createTheme(b().getPackageName());
+				ThemeConfig theme = ThemeFactory.createTheme(getActivity().getPackageName());
 				theme.isCurrent = true;
 				if (LocalThemeFragment.this.context != null) {
 					// If the no-arg constructor was used, title stays null and the adapter shows a
@@ -223,7 +224,7 @@ public class LocalThemeFragment extends Fragment implements ThemeFragmentListene
 
 			// A notice whose path is empty or is not a regular file is skipped. The notice name
 			// replaces the title, and its preview list is what enables the detail screen.
-			LauncherSdkWrapper.loadNotices(b(), new NoticeListCallback() {
+			LauncherSdkWrapper.loadNotices(getActivity(), new NoticeListCallback() {
 
 				@Override
 
@@ -303,7 +304,7 @@ public class LocalThemeFragment extends Fragment implements ThemeFragmentListene
 		}
 
 		try {
-			theme = ThemeFactory.createTheme(b().getPackageName());
+			theme = ThemeFactory.createTheme(getActivity().getPackageName());
 			theme.source = "local_go_theme";
 			theme.type = 6;
 			theme.path = file.getAbsolutePath();
@@ -324,14 +325,14 @@ public class LocalThemeFragment extends Fragment implements ThemeFragmentListene
 	private ThemeConfig loadZipTheme(File file) {
 		ThemeConfig theme = null;
 		try {
-			theme = ThemeFactory.createTheme(b().getPackageName());
+			theme = ThemeFactory.createTheme(getActivity().getPackageName());
 			theme.source = "local";
 			theme.type = 3;
 			ZipFile zip = null;
+			theme.path = file.getAbsolutePath();
 			try {
 				zip = new ZipFile(file);
 				String resolution = ResourceLookup.getInstance().getResolution();
-				theme.path = file.getAbsolutePath();
 				// use the resolution-specific folder if the theme has one
 				if (ThemeZipUtils.hasEntry(theme.path, "icon/" + resolution)) {
 					theme.resolution = resolution;
@@ -351,6 +352,7 @@ public class LocalThemeFragment extends Fragment implements ThemeFragmentListene
 					// The cache key is the absolute path, which is the same theme.path the
 					// adapters use to look it up.
 					previewCache.putBitmap(theme.path, previewBitmap, true);
+					theme.previewList = Collections.singletonList(theme.path);
 				}
 
 			} catch (Exception e) {
@@ -372,11 +374,11 @@ public class LocalThemeFragment extends Fragment implements ThemeFragmentListene
 	 * exists there yet. An IOException stops the remaining copies.
 	 */
 	private void copyAssetThemes() {
-		AssetManager assetMng = c().getAssets();
+		AssetManager assetMng = getResources().getAssets();
 		try {
 			String[] fileNames = assetMng.list("lqtheme");
 			for (String fileName : fileNames) {
-				File dstFile = new File(StoragePaths.getThemeDir(b().getApplicationContext()) + File.separator + fileName);
+				File dstFile = new File(StoragePaths.getThemeDir(getActivity().getApplicationContext()) + File.separator + fileName);
 				if (!dstFile.exists()) {
 					InputStream is = assetMng.open("lqtheme/" + fileName);
 					FileUtils.copyToFile(is, dstFile);

@@ -50,4 +50,12 @@ public class ThemeItem implements Serializable {
     public String getDestPath() {
         return Environment.getExternalStorageDirectory() + "/LiveStore/theme/" + id + ".apk";
     }
+
+    public String getLocalPath() {
+        return getDestPath();
+    }
+
+    public List<String> getPreviewList() {
+        return previewUrls;
+    }
 }
