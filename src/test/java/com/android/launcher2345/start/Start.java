@@ -291,9 +291,14 @@ public class Start {
         return gl != null && gl.hasSurface() && screen() == root ? GlScreen.find(what) : null;
     }
 
-    /** Clicks the first visible view with that id name (or, failing that, that text). */
+    /** Clicks the first visible view with that id name (or, failing that, that text); "what#n" the n-th one. */
     private void click(String what) {
-        View view = findView(screen(), what);
+        int[] skip = new int[] {0};
+        if (what.matches(".+#\\d+")) {
+            skip[0] = Integer.parseInt(what.substring(what.lastIndexOf('#') + 1)) - 1;
+            what = what.substring(0, what.lastIndexOf('#'));
+        }
+        View view = findView(screen(), what, skip);
         if (view == null) {
             throw new IllegalArgumentException("nothing on screen named " + what);
         }
@@ -311,16 +316,22 @@ public class Start {
     }
 
     private View findView(View view, String what) {
+        return findView(view, what, new int[] {0});
+    }
+
+    /** The visible view with that id name or text after skip[0] others so named. */
+    private View findView(View view, String what, int[] skip) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (what.equals(idName(view)) || view instanceof TextView && what.equals(((TextView) view).getText().toString())) {
+        if ((what.equals(idName(view)) || view instanceof TextView && what.equals(((TextView) view).getText().toString()))
+                && skip[0]-- == 0) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findView(group.getChildAt(i), what);
+                View found = findView(group.getChildAt(i), what, skip);
                 if (found != null) {
                     return found;
                 }
