@@ -104,6 +104,12 @@ public class Start {
                 steps.add(arg);
             } else if (arg.startsWith("action=")) {
                 intent.setAction(arg.substring(7));
+            } else if (arg.startsWith("file:")) {
+                // a file on the device's storage, copied from this machine's
+                int eq = arg.indexOf('=');
+                File to = new File(android.os.Environment.getExternalStorageDirectory(), arg.substring(5, eq));
+                to.getParentFile().mkdirs();
+                java.nio.file.Files.copy(new File(arg.substring(eq + 1)).toPath(), to.toPath());
             } else {
                 int eq = arg.indexOf('=');
                 intent.putExtra(arg.substring(0, eq), arg.substring(eq + 1));
