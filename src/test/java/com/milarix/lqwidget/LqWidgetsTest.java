@@ -10,9 +10,13 @@ import android.app.Application;
 import com.android.launcher2345.DeviceMemory;
 import com.android.launcher2345.start.Device;
 import com.android.launcher2345.start.GlScreen;
+import com.melrelix.live.StoreServer;
 import com.milarix.launcher.Desktop;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.HttpStandIn;
 
-/** The desktop's own widgets, as the first start places them. */
+/** The desktop's own widgets, as the first start places them; the phone is in Nanjing (Device). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LqWidgetsTest {
     private static final String CLEAN = "一键清理";
+
+    @Rule
+    public StoreServer store = new StoreServer();
 
     private Application app;
 
@@ -37,14 +44,20 @@ public class LqWidgetsTest {
         HttpStandIn.startAsProxy();
     }
 
+    private static void until(Desktop desktop, String what, BooleanSupplier condition) throws Exception {
+        boolean holds = condition.getAsBoolean();
+        for (int i = 0; i < 400 && !holds; i++) {
+            desktop.tick();
+            holds = condition.getAsBoolean();
+        }
+        assertTrue(what, holds);
+    }
+
     /** Taps the memory-clean widget and lets its animation run to the toast it ends with. */
     private String clean(Desktop desktop) throws Exception {
         int toasts = ShadowToast.shownToastCount();
         desktop.screen.tap(CLEAN);
-        for (int i = 0; i < 400 && ShadowToast.shownToastCount() == toasts; i++) {
-            desktop.tick();
-        }
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        until(desktop, "the clean's toast", () -> ShadowToast.shownToastCount() > toasts);
         return Device.toastText(ShadowToast.getLatestToast());
     }
 

@@ -1,11 +1,14 @@
 package com.milarix.launcher.lqwidget;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
 import com.android.launcher.sdk10.ItemInfo;
 import com.android.launcher.sdk10.LauncherModel;
 import com.android.launcher2345.R;
+import com.melrelix.live.common.db.DataProvider;
 import com.milarix.launcherframework.logcat.DebugLog;
 import com.milarix.launcherframework.nodes.ItemNode;
 import com.milarix.launcherframework.utils.CellLayoutUtils;
@@ -25,10 +28,28 @@ public class LqWidgetHelper {
 	private static final String CLEAR_PLUGIN = "com.milarix.plugin.ClearPluginMain";
 
 	/**
-	 * Makes the folder that the widgets keep their files in, as the desktop starts.
+	 * Makes the folder that the widgets keep their files in, as the desktop starts, and gives the
+	 * weather's city picker the hot cities of the language when it has none.
 	 */
 	public static void init(Context context) {
 		StoragePaths.getWidgetDir(context);
+		String language = context.getString(R.string.language);
+		ContentResolver resolver = context.getContentResolver();
+		Cursor c = resolver.query(DataProvider.hotCityUri, new String[] {"cityId"}, "city_language=?",
+				new String[] {language}, null);
+		boolean empty = c == null || c.getCount() == 0;
+		if (c != null) {
+			c.close();
+		}
+		if (empty) {
+			for (String city : context.getResources().getStringArray(R.array.lq_widget_hot_cities)) {
+				ContentValues values = new ContentValues();
+				values.put("cityId", city.substring(0, city.indexOf(',')));
+				values.put("name", city.substring(city.indexOf(',') + 1));
+				values.put("city_language", language);
+				resolver.insert(DataProvider.hotCityUri, values);
+			}
+		}
 	}
 
 	/**
@@ -96,7 +117,8 @@ public class LqWidgetHelper {
 
 	/**
 	 * Has the widget's plug-in make it, as big as the holder that the desktop placed over its
-	 * cells, and puts it in the middle of the holder, which is named after the widget's title.
+	 * cells, and puts it in the middle of the holder (the widgets' anchor is their centre), which is
+	 * named after the widget's title.
 	 */
 	public static void createWidget(ItemNode holder, LqWidgetItemInfo item) {
 		LqWidgetDescriptor widget = item.widget;
@@ -106,7 +128,7 @@ public class LqWidgetHelper {
 				(int) holder.getHeight());
 		try {
 			Node node = (Node) PluginLoader.load(widget.providerName).onCreate(info);
-			node.setPosition((holder.getWidth() - node.getWidth()) / 2, (holder.getHeight() - node.getHeight()) / 2);
+			node.setPosition(holder.getWidth() / 2, holder.getHeight() / 2);
 			holder.addChild(node);
 		} catch (ReflectiveOperationException e) {
 			DebugLog.error("LqWidgetHelper", "no plug-in " + widget.providerName + ": " + e);

@@ -10,8 +10,9 @@ import com.milarix.uiengine.widgets.textlabels.TextLabel;
 
 /**
  * A text item, as a list row holds one: its content (a label) with the padding around it, over
- * its normal background (if any). An item that takes clicks itself shows its pressed background
- * instead while a finger is on it; in a list the row takes the clicks.
+ * its normal background (if any). The content takes no touches of its own. An item that takes
+ * clicks itself shows its pressed background instead while a finger is on it; in a list the row
+ * takes the clicks.
  */
 public class ItemTextView extends UIView {
 	protected final Node content;
@@ -30,6 +31,7 @@ public class ItemTextView extends UIView {
 		this.normal = normal;
 		this.pressed = pressed;
 		content.ignoreAnchorPointForPosition(true);
+		content.disableTouch();
 		addChild(content);
 		for (NinePatchSprite background : new NinePatchSprite[] {normal, pressed}) {
 			if (background != null) {

@@ -1,6 +1,7 @@
 package com.milarix.lqwidget.view;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.milarix.launcher.lqwidget.LQWidgetInfo;
 import com.milarix.launcher.lqwidget.WidgetInfo;
 import com.milarix.launcherframework.views.ItemListView;
 import com.milarix.launcherframework.views.ItemTextView;
@@ -21,7 +22,7 @@ public class CitySelectedListView extends ItemListView<City> {
 	/**
 	 * constructor
 	 */
-	public CitySelectedListView(WidgetInfo info, float width, float height) {
+	public CitySelectedListView(LQWidgetInfo info, float width, float height) {
 		super(info, width, height);
 		mInfo = info;
 		enableTouch();

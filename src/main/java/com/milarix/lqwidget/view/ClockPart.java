@@ -83,6 +83,7 @@ public class ClockPart extends LayoutNode implements ClockTimerListener {
 		}
 
 		mClock = new LayoutNode();
+		mClock.setName("clock");
 		mClock.enableTouch();
 		// 创建显示时间的TextLabel
 		TextLabel timeTTF = new TextLabel(mCurrentTime, "GeosansLight.ttf", WeatherWidgetConfig.sClockNumSize);

@@ -79,10 +79,10 @@ public class LocationSelectedView extends Group {
                     // instead of the change-city one. getCityId must not be null.
                     if (city != null && !city.getCityId().equals("")) {
                         msg = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), mInfo.resourcePrefix,
-                                WEATHER_CHANGE_CITY, mInfo.resourcePath);
+                                WEATHER_CHANGE_CITY, mInfo.useDefault);
                      } else {
                         msg = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), mInfo.resourcePrefix,
-                                WEATHER_LOCATING, mInfo.resourcePath);
+                                WEATHER_LOCATING, mInfo.useDefault);
                      }
                      ToastUtils.showCenteredToast(msg);
                      if (mWeatherHSLQWidgetView != null) {
@@ -140,7 +140,7 @@ public class LocationSelectedView extends Group {
         // language. A null result leaves only the locate entry.
         String language = ResourceLookup.getInstance().getString("language");
         City mCity = new City();
-        String cityName = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), mInfo.resourcePrefix, WEATHER_LOCATE, mInfo.resourcePath);
+        String cityName = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), mInfo.resourcePrefix, WEATHER_LOCATE, mInfo.useDefault);
         mCity.setCityName(cityName);
         mCity.setCityId("");
         mCityList.add(mCity);

@@ -17,7 +17,8 @@ public class SearchEditTextView extends SearchView {
         this.mSearchEditText = mSearchEditText1;
         mSearchEditText1.setAnchorPoint(0f, 0.5f);
         mSearchEditText1.ignoreAnchorPointForPosition(false);
-        mSearchEditText1.setMaxLength(1);
+        // No limit in characters: the bar's width limits the text (SearchListView.onTextFieldInsertText).
+        mSearchEditText1.setMaxLength(0);
         // The field is left-anchored, so text grows rightward from two icon widths in, centred
         // vertically.
         mSearchEditText1.setPosition(mSearchIcon.getWidth()*2, this.getHeight()/2);

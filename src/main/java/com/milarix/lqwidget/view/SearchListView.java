@@ -2,6 +2,7 @@ package com.milarix.lqwidget.view;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.milarix.launcher.lqwidget.LQWidgetInfo;
 import com.milarix.launcher.lqwidget.WidgetInfo;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcherframework.logcat.DebugLog;
@@ -44,7 +45,7 @@ public class SearchListView extends Group implements ItemListView.OnItemClickLis
     private WeatherHSLQWidgetView mWeatherHSLQWidgetView;
 
 
-    public SearchListView(WidgetInfo info) {
+    public SearchListView(LQWidgetInfo info) {
         mInfo = info;
         enableTouch();
         this.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
@@ -176,7 +177,7 @@ public class SearchListView extends Group implements ItemListView.OnItemClickLis
 	@Override
 	public void onItemClick(Object obj) {
         String msg = StringsXmlLoader.loadString(UIAndroidHelper
-                .getContext(), mInfo.resourcePrefix, LocationSelectedView.WEATHER_CHANGE_CITY, mInfo.resourcePath);
+                .getContext(), mInfo.resourcePrefix, LocationSelectedView.WEATHER_CHANGE_CITY, mInfo.useDefault);
 		ToastUtils.showCenteredToast(msg);
 		// The cast throws if the list holds anything but City.
 		City city = (City)obj;

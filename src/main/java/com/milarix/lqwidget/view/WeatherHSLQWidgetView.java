@@ -7,6 +7,7 @@ import android.view.ViewConfiguration;
 
 import com.badlogic.gdx.Gdx;
 import com.milarix.launcher.lqwidget.BaseWidgetView;
+import com.milarix.launcher.lqwidget.LQWidgetInfo;
 import com.milarix.launcher.lqwidget.WidgetInfo;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcherframework.config.LauncherConfig;
@@ -139,7 +140,7 @@ public class WeatherHSLQWidgetView extends BaseWidgetView implements TweenListen
 		return mWeatherFullView;
 	}
 
-	public WeatherHSLQWidgetView(WidgetInfo info) {
+	public WeatherHSLQWidgetView(LQWidgetInfo info) {
 		super();
 		enableTouch();
 
@@ -174,7 +175,8 @@ public class WeatherHSLQWidgetView extends BaseWidgetView implements TweenListen
 
 		setSize(info.width, info.height);
 		RotateListener rotateListener = new RotateListener();
-		setOnGestureListener(rotateListener);
+		// A capture listener, as it hears the touches that land on the widget's parts too.
+		setOnGestureCaptureListener(rotateListener);
 
 		mWeatherFullView = new WeatherFullView(info, this);
 
@@ -288,7 +290,6 @@ public class WeatherHSLQWidgetView extends BaseWidgetView implements TweenListen
 			String cityId = getCurrentLocation();
 			ArrayList<String> locations = new ArrayList<String>(1);
 			locations.add(cityId);
-			LauncherSdkWrapper.fetchWeather(UIAndroidHelper.getActivityContext(), this);
 			// request for widget
 			LauncherSdkWrapper.fetchWeatherForCities(UIAndroidHelper.getActivityContext(),
 					locations, this);

@@ -4,13 +4,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.milarix.launcherframework.resources.ResourceLookup;
 import com.milarix.uiengine.nodes.Sprite;
-import com.milarix.uiengine.nodes.UINode;
+import com.milarix.uiengine.nodes.NodeView;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
 
 /**
  * Stacks temperature, description and icon bottom to top.
  */
-public class WeatherPart extends UINode {
+public class WeatherPart extends NodeView {
 	private TextLabel mWeatherDes = null;
     private TextLabel mTemperatureDes;
     private Sprite mWeatherIcon;

@@ -1,5 +1,5 @@
 package com.milarix.uiengine.nodes;
 
-/** A view of nodes: the older name of what every UI node is, so its click form hears them all. */
-public class NodeView extends Node {
+/** A view of nodes. */
+public class NodeView extends UINode {
 }

@@ -131,6 +131,7 @@ public class Start {
 
     private static boolean isStep(String arg) {
         return arg.equals("back") || arg.startsWith("click:") || arg.startsWith("text:") || arg.startsWith("wait:")
+                || arg.startsWith("service:")
                 || arg.startsWith("longpress:") || arg.startsWith("drag:");
     }
 
@@ -272,7 +273,27 @@ public class Start {
             String rest = step.substring(5);
             int eq = rest.indexOf('=');
             View view = findView(screen(), rest.substring(0, eq));
-            ((TextView) view).setText(rest.substring(eq + 1).replace('+', ' '));
+            String words = rest.substring(eq + 1).replace('+', ' ');
+            if (view == null && sceneNode(rest.substring(0, eq)) != null) {
+                // an engine text field: the finger taps it and the keyboard types on into the view it focused
+                gl.tap(rest.substring(0, eq));
+                run(500);
+                view = root.findFocus();
+                String typed = ((TextView) view).getText().toString();
+                words = words.startsWith(typed) ? words.substring(typed.length()) : words;
+                if (!words.isEmpty()) {
+                    ((TextView) view).append(words);
+                }
+            } else {
+                ((TextView) view).setText(words);
+            }
+        } else if (step.startsWith("service:")) {
+            // the system starts one of the app's services with that action, as its alarm does
+            String rest = step.substring(8);
+            int eq = rest.indexOf('=');
+            ComponentInfo service = find(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_SERVICES).services, rest.substring(0, eq));
+            app.startService(new Intent(rest.substring(eq + 1)).setClassName(app, service.name));
         } else if (step.startsWith("click:")) {
             if (sceneNode(step.substring(6)) == null) {
                 click(step.substring(6));
@@ -441,6 +462,9 @@ public class Start {
         line.append(String.format(" at %.0f,%.0f size %.0fx%.0f", at[0], at[1], node.getWidth(), node.getHeight()));
         if (node instanceof TextLabel) {
             line.append(" \"").append(((TextLabel) node).getText()).append('"');
+        }
+        if (node.getOpacity() < 1) {
+            line.append(String.format(" opacity %.1f", node.getOpacity()));
         }
         System.out.println(line);
         for (Node child : node.getChildren()) {

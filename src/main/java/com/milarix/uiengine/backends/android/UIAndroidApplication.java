@@ -138,6 +138,8 @@ public class UIAndroidApplication extends Activity implements UIApplication {
                 } else {
                     imm.hideSoftInputFromWindow(mAndroidEditText.getWindowToken(), 0);
                     mAndroidEditText.clearFocus();
+                    // the GL view takes the focus back, so the keys (Back) reach the engine again
+                    graphics.getView().requestFocus();
                 }
             }
         });
