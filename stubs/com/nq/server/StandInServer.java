@@ -8,7 +8,10 @@
  * a column's apps paged by offset and size, and the app of an id. The new-version check answers
  * from versions.tsv beside it: the version held for the package, offered when the client's own
  * file is not that version's APK (by MD5). The regular update is kept apart (it holds no actions).
- * Other calls send no result.
+ * The daily list answers from dailies.tsv (each daily an app of apps.tsv), the associations from
+ * associations.tsv (the apps of apps.tsv that go with a package), under a version tag made of the
+ * file's rows: a client that sends that tag gets no associations again. Each of these three
+ * requests is named on the output. Other calls send no result.
  */
 package com.nq.server;
 
@@ -36,6 +39,7 @@ import com.nq.interfaces.launcher.UpdateAction;
 import com.nq.interfaces.launcher.UploadRequest;
 import com.nq.interfaces.launcher.VirtualFolderAppResp;
 import com.nq.interfaces.launcher.WallpaperResource;
+import com.nq.interfaces.launcher.WidgetResource;
 import com.nq.interfaces.userinfo.ActiveResult;
 import com.nq.interfaces.userinfo.Feedback;
 import com.nq.interfaces.userinfo.PointsChangeInfo;
@@ -58,6 +62,7 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -78,6 +83,8 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
     private final List<String[]> cities = new ArrayList<String[]>();
     private final List<String[]> apps = new ArrayList<String[]>();
     private final List<String[]> versions = new ArrayList<String[]>();
+    private final List<String[]> dailies = new ArrayList<String[]>();
+    private final List<String[]> associations = new ArrayList<String[]>();
     private final List<TSimpleServer> servers = new ArrayList<TSimpleServer>();
 
     /**
@@ -105,6 +112,8 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
         read("cities.tsv", cities);
         read("apps.tsv", apps);
         read("versions.tsv", versions);
+        read("dailies.tsv", dailies);
+        read("associations.tsv", associations);
     }
 
     private static void read(String file, List<String[]> rows) throws Exception {
@@ -354,12 +363,39 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
 
     @Override
     public ConsumeListResp getConsumeListNew(UserInfo clientInfo) {
-        return null;
+        System.out.println("stand-in: asked getConsumeListNew");
+        ConsumeListResp resp = new ConsumeListResp();
+        resp.widgetRes = new ArrayList<WidgetResource>();
+        for (String[] row : dailies) {
+            WidgetResource daily = new WidgetResource();
+            daily.resourceId = row[0];
+            daily.type = 0;
+            daily.appResource = getAppDetail(clientInfo, row[1]);
+            resp.widgetRes.add(daily);
+        }
+        return resp;
     }
 
     @Override
     public AssociateResp getAssociationApps(UserInfo clientInfo, String versionTag) {
-        return null;
+        System.out.println("stand-in: asked getAssociationApps since " + versionTag);
+        StringBuilder rows = new StringBuilder();
+        for (String[] row : associations) {
+            rows.append(String.join("\t", row)).append('\n');
+        }
+        AssociateResp resp = new AssociateResp();
+        resp.versionTag = md5(rows.toString().getBytes(StandardCharsets.UTF_8));
+        resp.relatedApps = new HashMap<String, List<AppResource>>();
+        if (!resp.versionTag.equals(versionTag)) {
+            for (String[] row : associations) {
+                List<AppResource> related = new ArrayList<AppResource>();
+                for (String id : row[1].split(",")) {
+                    related.add(getAppDetail(clientInfo, id));
+                }
+                resp.relatedApps.put(row[0], related);
+            }
+        }
+        return resp;
     }
 
     @Override
@@ -369,6 +405,7 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
 
     @Override
     public NewVersionResp getNewVersion(UserInfo clientInfo, NewVersionReq request) {
+        System.out.println("stand-in: asked getNewVersion of " + request.pkgName);
         NewVersionResp resp = new NewVersionResp();
         resp.setHasNewVersionIsSet(true);
         for (String[] row : versions) {

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 
 import com.melrelix.live.common.BackgroundService;
+import com.melrelix.live.common.StoreTask;
 import com.melrelix.live.common.app.AppStatus;
 import com.melrelix.live.common.db.DataProvider;
 import com.melrelix.live.common.image.ImageLoadListener;
@@ -22,6 +23,7 @@ import com.melrelix.live.store.logic.AppManager;
 import com.melrelix.live.store.logic.DownloadTaskManager;
 import com.melrelix.live.store.logic.FolderManager;
 import com.melrelix.live.store.logic.GameManager;
+import com.melrelix.live.store.logic.VersionUpdateManager;
 import com.melrelix.live.store.logic.WallpaperManager;
 import com.melrelix.live.store.module.AppInfo;
 import com.melrelix.live.store.module.Category;
@@ -79,9 +81,13 @@ public class LiveLauncherSdk {
         Utility.getInstance(context).updateAll();
     }
 
-    /** Runs the background service's periodic check now; it then repeats each half hour. */
+    /**
+     * Runs the store's tasks and the background service's periodic check now; the check then
+     * repeats each half hour.
+     */
     public void startTasks() {
         context.startService(periodicCheck());
+        new StoreTask(context).run();
     }
 
     /** Cancels the periodic check and stops the background service. */
@@ -112,6 +118,11 @@ public class LiveLauncherSdk {
         synchronized (storeListeners) {
             return new ArrayList<StoreEventListener>(storeListeners);
         }
+    }
+
+    /** Whether the store's newest version of the launcher, as last asked, is newer than this one. */
+    public boolean hasUpdate() {
+        return VersionUpdateManager.getInstance(context).hasNewVersion();
     }
 
     public boolean isConnected() {

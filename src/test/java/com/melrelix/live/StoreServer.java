@@ -18,6 +18,8 @@ public class StoreServer extends ExternalResource {
         "com.melrelix.live.store.logic.AppManager", "com.melrelix.live.store.logic.GameManager",
         "com.melrelix.live.store.logic.DownloadTaskManager",
         "com.melrelix.live.common.downloadmanager.DownloadManagerWrapper",
+        "com.melrelix.live.store.logic.UpgradeInfoStore", "com.melrelix.live.store.logic.VersionUpdateManager",
+        "com.melrelix.live.store.logic.AssociationManager", "com.melrelix.live.store.logic.DailyResourceManager",
     };
 
     public StandInServer server;

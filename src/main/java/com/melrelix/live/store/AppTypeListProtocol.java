@@ -21,11 +21,11 @@ import org.apache.thrift.transport.TSSLTransportFactory;
  * Fetches the detail of the app's newest version, and keeps it in UpgradeInfoStore.
  */
 public class AppTypeListProtocol extends ActivationTask {
-    private StoreListeners.OnDetailListener listener;
+    private StoreCallbacks.OnDetailListener listener;
 
     public AppTypeListProtocol(Context context, ContentValues values, RequestCallback callback) {
         super(context, values, callback);
-        listener = (StoreListeners.OnDetailListener) callback;
+        listener = (StoreCallbacks.OnDetailListener) callback;
     }
 
     @Override

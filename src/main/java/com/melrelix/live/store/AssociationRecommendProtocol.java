@@ -21,14 +21,14 @@ import org.apache.thrift.transport.TSSLTransportFactory;
 public class AssociationRecommendProtocol extends ActivationTask{
 
 	private Context mContext;
-	private StoreListeners.AssociationRecommendListener mListener;
+	private StoreCallbacks.OnLauncherListener mListener;
 
 	public AssociationRecommendProtocol(Context context, ContentValues values, RequestCallback callback) {
 		super(context, values, callback);
 		this.mContext = context;
-		// The callback must implement AssociationRecommendListener; any other type fails here with
+		// The callback must implement OnLauncherListener; any other type fails here with
 		// a ClassCastException before a request is made.
-		mListener = (StoreListeners.AssociationRecommendListener) callback;
+		mListener = (StoreCallbacks.OnLauncherListener) callback;
 	}
 
 	@Override

@@ -79,6 +79,14 @@ public class LauncherSdkWrapper {
 			final String apkpath = bundle.getString("apkpath");
 			final String title = bundle.getString("title");
 			final String content = bundle.getString("content");
+			final boolean available = needUpdate;
+			// the add dialog's update tip hears what the check found
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					EventManager.getInstance().postEvent("notification_upgrade", available);
+				}
+			});
 			if (needUpdate) {
 				activity.runOnUiThread(new Runnable() {
 
@@ -422,6 +430,24 @@ public class LauncherSdkWrapper {
 	/** resetLauncher under the name the desktop settings call after resetting the desktop. */
 	public static void onDesktopReset(Context context) {
 		resetLauncher(context);
+	}
+
+	/**
+	 * Whether the store has a newer version of the launcher than this one, as it last told.
+	 */
+	public static boolean hasUpdate(Context context) {
+		if (context == null) {
+			return false;
+		}
+		boolean ret = false;
+		if (LauncherConfig.isEnabled(context.getApplicationContext())) {
+			try {
+				ret = LiveLauncherSdk.getInstance(context).hasUpdate();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return ret;
 	}
 
 	/**

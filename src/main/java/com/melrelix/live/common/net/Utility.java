@@ -28,6 +28,7 @@ import com.melrelix.live.common.util.ResourceUtil;
 import com.melrelix.live.common.util.SettingsPrefs;
 import com.melrelix.live.listener.AppListCallback;
 import com.melrelix.live.NetCallbacks;
+import com.melrelix.live.store.StoreCallbacks;
 import com.melrelix.live.store.StoreListeners;
 import com.melrelix.live.store.logic.BadgeManager;
 import com.melrelix.live.store.logic.GameManager;
@@ -797,11 +798,11 @@ public class Utility {
     	return ret;
     }
 
-    public void getDetail(StoreListeners.OnDetailListener callback) {
+    public void getDetail(StoreCallbacks.OnDetailListener callback) {
     	requestManager.sendRequest(34, new ContentValues(), callback);
     }
 
-    public void getLauncherConfig(StoreListeners.OnLauncherListener callback) {
+    public void getLauncherConfig(StoreCallbacks.OnLauncherListener callback) {
         requestManager.sendRequest(35, new ContentValues(), callback);
     }
 

@@ -80,6 +80,7 @@ public class ThemeManager {
     public ContentValues toContentValues(int column, ThemeItem item) {
         ContentValues values = new ContentValues();
         values.put("themeId", item.id);
+        values.put("sourceType", item.sourceType);
         values.put("column", column);
         values.put("name", item.name);
         values.put("author", item.author);

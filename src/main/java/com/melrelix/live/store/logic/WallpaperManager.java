@@ -79,6 +79,7 @@ public class WallpaperManager {
     public ContentValues toContentValues(int column, WallpaperItem item) {
         ContentValues values = new ContentValues();
         values.put("wallpaperId", item.id);
+        values.put("sourceType", item.sourceType);
         values.put("name", item.name);
         values.put("column", column);
         values.put("type", String.valueOf(item.type));

@@ -147,6 +147,10 @@ public class AppInfo implements Serializable {
         this.listType = listType;
     }
 
+    public void setLocalTime(long localTime) {
+        this.localTime = localTime;
+    }
+
     public void setSourceType(int sourceType) {
         this.sourceType = sourceType;
     }

@@ -11,9 +11,23 @@ public class LockerItem {
     public String iconUrl;
     public String url;
     public int size;
+    public int sourceType;
+    public long localTime;
+
+    public String getId() {
+        return id;
+    }
 
     public String getResId() {
         return id;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setLocalTime(long localTime) {
+        this.localTime = localTime;
     }
 
     public String getName() {

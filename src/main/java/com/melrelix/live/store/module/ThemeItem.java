@@ -25,9 +25,23 @@ public class ThemeItem implements Serializable {
     public int consumePoints;
     public int pointsFlag;
     public long updateTime;
+    public int sourceType;
+    public long localTime;
+
+    public String getId() {
+        return id;
+    }
 
     public String getResId() {
         return id;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setLocalTime(long localTime) {
+        this.localTime = localTime;
     }
 
     public String getName() {

@@ -23,9 +23,23 @@ public class WallpaperItem implements Serializable {
     public int downloadCount;
     public String dailyIcon;
     public long updateTime;
+    public int sourceType;
+    public long localTime;
+
+    public String getId() {
+        return id;
+    }
 
     public String getResId() {
         return id;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setLocalTime(long localTime) {
+        this.localTime = localTime;
     }
 
     public String getName() {

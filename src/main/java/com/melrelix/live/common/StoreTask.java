@@ -1,0 +1,63 @@
+package com.melrelix.live.common;
+
+import android.content.Context;
+
+import com.nq.interfaces.launcher.ConsumeListResp;
+import com.nq.interfaces.launcher.WidgetResource;
+import com.melrelix.live.common.net.Utility;
+import com.melrelix.live.store.StoreListeners;
+import com.melrelix.live.store.logic.DailyResourceManager;
+import com.melrelix.live.store.module.Folder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The store's tasks that a refresh of the desktop runs: it asks for the launcher's newest version
+ * (announced when it is newer), for the apps associated with installed packages, and for the
+ * daily resources, and keeps each answer for the parts of the launcher that show it.
+ */
+public class StoreTask {
+
+    final Context context;
+
+    public StoreTask(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public void run() {
+        Utility utility = Utility.getInstance(context);
+        utility.getDetail(new StoreTask$DetailListener(this));
+        utility.getLauncherConfig(new StoreTask$LauncherListener(this));
+        utility.getLauncherItem(context, new StoreListeners.OnLauncherItemListener() {
+
+            /**
+             * The dailies replace the ones kept before; an answer without resources keeps them.
+             */
+            @Override
+            public void onLoaded(ConsumeListResp resp) {
+                if (resp == null || resp.widgetRes == null) {
+                    return;
+                }
+                DailyResourceManager manager = DailyResourceManager.getInstance(context);
+                List<Folder> dailys = new ArrayList<Folder>();
+                for (WidgetResource resource : resp.widgetRes) {
+                    dailys.add(manager.buildDaily(resource));
+                }
+                manager.saveDailys(dailys);
+            }
+
+            @Override
+            public void onNoNetwork() {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onErr() {
+            }
+        });
+    }
+}
