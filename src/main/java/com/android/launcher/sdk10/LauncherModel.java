@@ -62,7 +62,7 @@ public class LauncherModel {
 			public void run() {
 				if (LauncherConfig.isFirstStart(app)) {
 					fillFromInstalledApps(app);
-					LauncherConfig.setLauncherFirstStart(app, false);
+					LauncherConfig.setFirstStart(app, false);
 				}
 				ArrayList<ItemInfo> desktop = new ArrayList<ItemInfo>();
 				ArrayList<ItemInfo> hotseat = new ArrayList<ItemInfo>();

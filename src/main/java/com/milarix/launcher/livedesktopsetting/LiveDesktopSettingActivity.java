@@ -327,15 +327,17 @@ public class LiveDesktopSettingActivity extends LFDesktopSettingActivity impleme
     @Override
     protected boolean restoreData() {
         try {
-            // Only two of the three backed-up files are copied back; themeConfigFile.xml is left
-            // as it is. A copy failure is printed, the base restore still runs, and its result is
-            // returned.
+            // The three backed-up files are copied back. A copy failure is printed, the base
+            // restore still runs, and its result is returned.
             FileUtils.copyFile(new File(StoragePaths.getBackupDir(this), "launcher.self.order.config.xml"),
                     (File) ReflectUtils.invokeMethod(this, "getSharedPrefsFile", new Class[] { String.class },
                             new Object[] { "launcher.self.order.config" }));
             FileUtils.copyFile(new File(StoragePaths.getBackupDir(this), "launcher_config_preferences.xml"),
                     (File) ReflectUtils.invokeMethod(this, "getSharedPrefsFile", new Class[] { String.class },
                             new Object[] { "launcher_config_preferences" }));
+            FileUtils.copyFile(new File(StoragePaths.getBackupDir(this), "themeConfigFile.xml"),
+                    (File) ReflectUtils.invokeMethod(this, "getSharedPrefsFile", new Class[] { String.class },
+                            new Object[] { "themeConfigFile" }));
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         }

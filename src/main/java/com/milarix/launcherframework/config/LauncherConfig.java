@@ -18,6 +18,12 @@ public class LauncherConfig {
 	private static final String KEY_MAX_CACHE_FILES = "max_cache_files";
 	private static final String KEY_DELETED_TITLES = "deleted_titles";
 	private static final String KEY_LIMITED_TRANSITION = "limited_transition_mode";
+	private static final String KEY_LAUNCHER_FIRST_START = "launcher_first_start";
+	private static final String KEY_HOME_SCREEN = "home_screen";
+	private static final String KEY_SCREEN_CIRCULARLY = "screen_circularly";
+	private static final String KEY_ICON_SHADOW = "icon_shadow";
+	private static final String KEY_ENTER_DRAWER_TRANSITION = "enter_drawer_transition";
+	private static final String KEY_NATURE_EFFECT = "nature_effect";
 
 	public static SharedPreferences getAppConfig(Context context) {
 		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -37,12 +43,66 @@ public class LauncherConfig {
 		return getAppConfig(context).getBoolean(KEY_FIRST_START, true);
 	}
 
-	public static void setLauncherFirstStart(Context context, boolean firstStart) {
+	public static void setFirstStart(Context context, boolean firstStart) {
 		getAppConfig(context).edit().putBoolean(KEY_FIRST_START, firstStart).commit();
+	}
+
+	/**
+	 * True until the launcher itself has run once; unlike the desktop's first start, restoring
+	 * the defaults keeps it.
+	 */
+	public static boolean isLauncherFirstStart(Context context) {
+		return getAppConfig(context).getBoolean(KEY_LAUNCHER_FIRST_START, true);
+	}
+
+	public static void setLauncherFirstStart(Context context, boolean firstStart) {
+		getAppConfig(context).edit().putBoolean(KEY_LAUNCHER_FIRST_START, firstStart).commit();
 	}
 
 	public static int getScreenCount(Context context) {
 		return getAppConfig(context).getInt(KEY_SCREEN_COUNT, 3);
+	}
+
+	public static int getHomeScreen(Context context) {
+		return getAppConfig(context).getInt(KEY_HOME_SCREEN, 0);
+	}
+
+	public static boolean isScreenCircularly(Context context) {
+		return getAppConfig(context).getBoolean(KEY_SCREEN_CIRCULARLY, false);
+	}
+
+	public static void setScreenCircularly(Context context, boolean circularly) {
+		getAppConfig(context).edit().putBoolean(KEY_SCREEN_CIRCULARLY, circularly).commit();
+	}
+
+	public static boolean isIconShadowEnabled(Context context) {
+		return getAppConfig(context).getBoolean(KEY_ICON_SHADOW, true);
+	}
+
+	public static void setIconShadowEnabled(Context context, boolean enabled) {
+		getAppConfig(context).edit().putBoolean(KEY_ICON_SHADOW, enabled).commit();
+	}
+
+	/**
+	 * The id of the transition into the app drawer (lf_enterdrawer_transition_preference).
+	 */
+	public static int getEnterDrawerTransition(Context context) {
+		return getAppConfig(context).getInt(KEY_ENTER_DRAWER_TRANSITION, 0);
+	}
+
+	public static void setEnterDrawerTransition(Context context, int transition) {
+		getAppConfig(context).edit().putInt(KEY_ENTER_DRAWER_TRANSITION, transition).commit();
+	}
+
+	/**
+	 * The id of the desktop's nature effect (lf_nature_effect_preference).
+	 */
+	public static int getNatureEffect(Context context) {
+		return getAppConfig(context).getInt(KEY_NATURE_EFFECT, 0);
+	}
+
+	public static void setNatureEffect(Context context, int effect) {
+		getAppConfig(context).edit().putInt(KEY_NATURE_EFFECT, effect).commit();
 	}
 
 	/**

@@ -12,6 +12,10 @@ public class DebugLog {
 		Log.e(tag, String.valueOf(message));
 	}
 
+	public static void error(String tag, Throwable tr) {
+		Log.e(tag, String.valueOf(tr.getMessage()), tr);
+	}
+
 	public static void error(String message) {
 		Log.e(TAG, String.valueOf(message));
 	}

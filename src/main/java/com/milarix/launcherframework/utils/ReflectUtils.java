@@ -97,7 +97,7 @@ public class ReflectUtils {
         return result;
     }
     
-    public static Object invokeMethodWithArgs(Object orign, String action, Class<?>[] paramClasses, Object[] params){
+    public static Object invokeMethod(Object orign, String action, Class<?>[] paramClasses, Object[] params){
 		try {
 			Class<?> clazz = orign.getClass();
 			// paramClasses must match the declared parameter types exactly, e.g. int.class rather

@@ -1,0 +1,87 @@
+package com.milarix.launcher.livedesktopsetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.launcher2345.R;
+import com.android.launcher2345.Started;
+import com.milarix.launcherframework.config.LauncherConfig;
+import com.milarix.launcherframework.utils.StoragePaths;
+import com.milarix.uiengine.EngineRule;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The desktop settings screen: its switches, its choosers and its backup. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveDesktopSettingActivityTest {
+    /** The settings screen is started over the launcher, which the engine's helper knows. */
+    private final Activity launcher = new EngineRule().activity;
+    private final LiveDesktopSettingActivity settings = Robolectric.buildActivity(LiveDesktopSettingActivity.class)
+            .setup().get();
+
+    private void click(int id) {
+        settings.findViewById(id).performClick();
+    }
+
+    /** Picks the row of the chooser that the settings started, and hands its result back. */
+    private void choose(int row) throws Exception {
+        Started chooser = new Started(settings);
+        ListView list = chooser.activity.findViewById(com.milarix.launcherframework.R.id.lf_settings_choose_list);
+        list.performItemClick(null, row, row);
+        chooser.returnResult();
+    }
+
+    private String text(int id) {
+        return ((TextView) settings.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSwitchesAndTheChoosersSaveTheSettingsTheSummariesShow() throws Exception {
+        click(R.id.live_settings_screen_circularly_layout);
+        click(R.id.lf_settings_icon_shadow_button_switch);
+        assertTrue(LauncherConfig.isScreenCircularly(settings));
+        assertFalse(LauncherConfig.isIconShadowEnabled(settings));
+
+        click(R.id.live_settings_enterdrawer_transition_layout);
+        choose(1);
+        click(R.id.live_settings_nature_effect_id_layout);
+        choose(1);
+        assertEquals(1, LauncherConfig.getEnterDrawerTransition(settings));
+        assertEquals(1, LauncherConfig.getNatureEffect(settings));
+        assertEquals("渐隐", text(R.id.live_settings_enterdrawer_transition_summary));
+        assertEquals("飘雪", text(R.id.live_settings_nature_effect_summary));
+    }
+
+    @Test
+    public void backupKeepsTheThreeSettingsFilesAndRestoreCopiesThemBack() throws Exception {
+        click(R.id.live_settings_screen_circularly_layout);
+        settings.getSharedPreferences("themeConfigFile", Context.MODE_PRIVATE).edit().putString("theme", "default").commit();
+        settings.getSharedPreferences("launcher.self.order.config", Context.MODE_PRIVATE).edit().putInt("Browser", 0).commit();
+        click(R.id.live_settings_key_backup);
+        File backup = new File(StoragePaths.getBackupDir(settings));
+        for (String name : new String[] {"launcher_config_preferences", "themeConfigFile", "launcher.self.order.config"}) {
+            assertEquals(name, Files.readString(settings.getSharedPreferencesPath(name).toPath()),
+                    Files.readString(new File(backup, name + ".xml").toPath()));
+        }
+        String backedUp = Files.readString(new File(backup, "launcher_config_preferences.xml").toPath());
+        assertTrue(text(R.id.live_settings_key_restore_summary).startsWith("还原到"));
+
+        click(R.id.live_settings_screen_circularly_layout);
+        settings.getSharedPreferences("themeConfigFile", Context.MODE_PRIVATE).edit().clear().commit();
+        click(R.id.live_settings_key_restore);
+        assertEquals(backedUp, Files.readString(settings.getSharedPreferencesPath("launcher_config_preferences").toPath()));
+        assertTrue(Files.readString(settings.getSharedPreferencesPath("themeConfigFile").toPath()).contains("default"));
+    }
+}
