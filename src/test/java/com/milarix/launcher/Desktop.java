@@ -3,6 +3,7 @@ package com.milarix.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.android.launcher2345.Until;
 import com.android.launcher2345.start.GlScreen;
@@ -38,6 +39,15 @@ public class Desktop {
         Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         screen.frame();
+    }
+
+    /** A key pressed and released on the phone, as the harness's back and menu steps press them. */
+    public void press(int keyCode) throws Exception {
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        for (int i = 0; i < 5; i++) {
+            tick();
+        }
     }
 
     /** The launcher stops and goes, as when the home screen restarts. */

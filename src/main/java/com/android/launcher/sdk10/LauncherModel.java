@@ -141,6 +141,10 @@ public class LauncherModel {
 		try {
 			while (c.moveToNext()) {
 				int itemType = c.getInt(c.getColumnIndexOrThrow("itemType"));
+				if (itemType == 4) {
+					desktop.add(readAppWidget(c));
+					continue;
+				}
 				if (itemType != 0 && itemType != 1) {
 					continue;
 				}
@@ -180,6 +184,22 @@ public class LauncherModel {
 		} finally {
 			c.close();
 		}
+	}
+
+	/**
+	 * An app widget's row: its widget id, its provider (kept in the intent column) and its place.
+	 */
+	private static LauncherAppWidgetInfo readAppWidget(Cursor c) {
+		LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(c.getInt(c.getColumnIndexOrThrow("appWidgetId")),
+				ComponentName.unflattenFromString(c.getString(c.getColumnIndexOrThrow("intent"))));
+		info.id = c.getLong(c.getColumnIndexOrThrow("_id"));
+		info.container = c.getLong(c.getColumnIndexOrThrow("container"));
+		info.screen = c.getInt(c.getColumnIndexOrThrow("screen"));
+		info.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
+		info.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
+		info.spanX = c.getInt(c.getColumnIndexOrThrow("spanX"));
+		info.spanY = c.getInt(c.getColumnIndexOrThrow("spanY"));
+		return info;
 	}
 
 	/**

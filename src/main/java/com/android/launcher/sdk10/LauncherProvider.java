@@ -31,7 +31,7 @@ public class LauncherProvider extends ContentProvider {
 		public void onCreate(SQLiteDatabase db) {
 			db.execSQL("CREATE TABLE favorites (_id INTEGER PRIMARY KEY, title TEXT, intent TEXT, container INTEGER,"
 					+ " screen INTEGER, cellX INTEGER, cellY INTEGER, spanX INTEGER, spanY INTEGER, itemType INTEGER,"
-					+ " iconType INTEGER, iconPackage TEXT, iconResource TEXT, icon BLOB)");
+					+ " iconType INTEGER, iconPackage TEXT, iconResource TEXT, icon BLOB, appWidgetId INTEGER)");
 			db.execSQL("CREATE TABLE desktopsetting (_id INTEGER PRIMARY KEY, home_screen INTEGER, screen_count INTEGER)");
 		}
 

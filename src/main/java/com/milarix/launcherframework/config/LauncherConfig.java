@@ -24,6 +24,8 @@ public class LauncherConfig {
 	private static final String KEY_ICON_SHADOW = "icon_shadow";
 	private static final String KEY_ENTER_DRAWER_TRANSITION = "enter_drawer_transition";
 	private static final String KEY_NATURE_EFFECT = "nature_effect";
+	private static final String KEY_SCREEN_EFFECT = "screen_effect";
+	private static final String KEY_MENU_CLICK_EFFECT = "menu_click_effect";
 
 	public static SharedPreferences getAppConfig(Context context) {
 		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -103,6 +105,24 @@ public class LauncherConfig {
 
 	public static void setNatureEffect(Context context, int effect) {
 		getAppConfig(context).edit().putInt(KEY_NATURE_EFFECT, effect).commit();
+	}
+
+	/**
+	 * The id of the page-turn effect (lf_screen_effect_preference).
+	 */
+	public static int getScreenEffect(Context context) {
+		return getAppConfig(context).getInt(KEY_SCREEN_EFFECT, 0);
+	}
+
+	public static void setScreenEffect(Context context, int effect) {
+		getAppConfig(context).edit().putInt(KEY_SCREEN_EFFECT, effect).commit();
+	}
+
+	/**
+	 * How a menu item answers a tap before it acts: 1 it shrinks a little and comes back, 0 no effect.
+	 */
+	public static int getMenuClickEffect(Context context) {
+		return getAppConfig(context).getInt(KEY_MENU_CLICK_EFFECT, 1);
 	}
 
 	/**

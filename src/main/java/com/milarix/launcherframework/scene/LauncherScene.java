@@ -27,6 +27,7 @@ import com.milarix.launcherframework.views.Workspace;
 import com.milarix.launcherframework.views.folder.FolderIconContract;
 import com.milarix.launcherframework.views.hotseat.AbsHotSeat;
 import com.milarix.launcherframework.views.hotseat.utils.HotseatIconUtils;
+import com.milarix.launcherframework.views.menu.BaseMenu;
 import com.milarix.launcherframework.wallpaper.WallpaperHelper;
 import com.milarix.uiengine.graphics.UIGraphics2D;
 import com.milarix.uiengine.nodes.Node;
@@ -116,6 +117,9 @@ public abstract class LauncherScene extends UIView {
 		dragLayer.addDropTarget(workspace);
 		dragLayer.addDropTarget(deleteTarget);
 		addChild(dragLayer, 100);
+
+		// the menu and back keys come here, for the menus
+		enableKeypad();
 	}
 
 	/**
@@ -265,6 +269,36 @@ public abstract class LauncherScene extends UIView {
 	public void clearDropState() {
 		deleteTarget.setActive(false);
 	}
+
+	/**
+	 * Shows the wallpaper that is set now, as a wallpaper menu sets it.
+	 */
+	public void reloadWallpaper() {
+		wallpaperNode.removeFromParent();
+		wallpaperNode.dispose();
+		wallpaperNode = createWallpaperNode();
+		addChild(wallpaperNode, -20);
+	}
+
+	@Override
+	public void onKeyMenuUp() {
+		getLauncher().getMenuManager().onMenuKey();
+	}
+
+	@Override
+	public void onKeyBackUp() {
+		getLauncher().getMenuManager().closeMenu();
+	}
+
+	/**
+	 * The menu that the menu key opens.
+	 */
+	public abstract BaseMenu createDesktopMenu();
+
+	/**
+	 * Opens the desktop menu's add dialog, whose result the launcher takes (request 99).
+	 */
+	public abstract void showMenuAddDialog();
 
 	public void openFolder(FolderIconContract folder) {
 		throw new UnsupportedOperationException("folders open once the folder views are in the build");

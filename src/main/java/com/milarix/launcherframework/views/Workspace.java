@@ -5,8 +5,10 @@ import com.android.launcher.sdk10.LauncherModel;
 import com.android.launcher.sdk10.ShortcutInfo;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.milarix.launcherframework.config.LauncherConfig;
 import com.milarix.launcherframework.log.StatisticsLogger;
 import com.milarix.launcherframework.nodes.ItemNode;
+import com.milarix.launcherframework.nodes.LauncherItemNode;
 import com.milarix.launcherframework.resources.IconRegionCache;
 import com.milarix.launcherframework.scene.LauncherScene;
 import com.milarix.launcherframework.utils.ApkInstallUtils;
@@ -100,6 +102,49 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 	}
 
 	/**
+	 * Puts an app widget's node over its cells.
+	 */
+	public void addWidget(LauncherItemNode view, ItemInfo info) {
+		if (info.screen >= 0 && info.screen < screens.size()) {
+			screens.get(info.screen).addItem(view, new CellItem(info.cellX, info.cellY, info.spanX, info.spanY));
+		}
+	}
+
+	/**
+	 * The size in pixels of an item over spanX by spanY cells, gaps between them included.
+	 */
+	public int[] getSpanSize(int spanX, int spanY) {
+		return new int[] {spanX * scene.getCellWidth() + (spanX - 1) * attrs.gapX,
+				spanY * scene.getCellHeight() + (spanY - 1) * attrs.gapY};
+	}
+
+	/**
+	 * The first free place of spanX by spanY cells on the screen shown, row by row from the top
+	 * left, as {cellX, cellY}; null when there is none.
+	 */
+	public int[] findVacantArea(int spanX, int spanY) {
+		for (int y = 0; y + spanY <= attrs.cellCountY; y++) {
+			for (int x = 0; x + spanX <= attrs.cellCountX; x++) {
+				if (isAreaFree(currentScreen, x, y, spanX, spanY)) {
+					return new int[] {x, y};
+				}
+			}
+		}
+		return null;
+	}
+
+	private boolean isAreaFree(int screen, int cellX, int cellY, int spanX, int spanY) {
+		for (int y = cellY; y < cellY + spanY; y++) {
+			for (int x = cellX; x < cellX + spanX; x++) {
+				if (!isCellFree(screen, x, y)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/**
 	 * A tap on an icon starts its app, logged as a click.
 	 */
 	private final ViewClickListener clickListener = new ViewClickListener() {
@@ -169,6 +214,19 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 	private void scrollTo(float x) {
 		scrollX = Math.max(0, Math.min(x, (screens.size() - 1) * getWidth()));
 		pages.setX(-scrollX);
+		applyScreenEffect();
+	}
+
+	/**
+	 * The page-turn effect that the settings hold (lf_screen_effect_preference): 1 fades each
+	 * screen as it leaves the middle, 0 (classic) only slides them.
+	 */
+	private void applyScreenEffect() {
+		boolean fade = LauncherConfig.getScreenEffect(scene.getContext()) == 1;
+		for (int i = 0; i < screens.size(); i++) {
+			float away = Math.min(1, Math.abs(i * getWidth() - scrollX) / getWidth());
+			screens.get(i).setOpacity(fade ? 1 - away : 1);
+		}
 	}
 
 	public void snapToScreen(int screen) {
@@ -191,7 +249,8 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 
 	private boolean isCellFree(int screen, int cellX, int cellY) {
 		for (Node child : screens.get(screen).getCellContainer().getChildren()) {
-			ItemInfo info = child instanceof ItemNode ? ((ItemNode) child).getItemInfo() : null;
+			ItemInfo info = child instanceof ItemNode ? ((ItemNode) child).getItemInfo()
+					: child instanceof LauncherItemNode ? ((LauncherItemNode) child).getItemInfo() : null;
 			if (info != null && cellX >= info.cellX && cellX < info.cellX + info.spanX && cellY >= info.cellY
 					&& cellY < info.cellY + info.spanY) {
 				return false;

@@ -663,6 +663,10 @@ public class Node {
     public void onKeyBackUp() {
     }
 
+    /** Menu key released while this node has the keypad. */
+    public void onKeyMenuUp() {
+    }
+
     public void setUserObject(Object object) {
         mUserObject = object;
     }

@@ -20,7 +20,8 @@ import com.milarix.uiengine.math.MatrixManager;
  * touch to the topmost touchable node under the finger, which keeps it until the finger lifts: a
  * lift near where it went down is a tap and a click, a finger held still for a listener's long-press
  * time a long press (and, if the listener takes it, no click), a move past TAP_SQUARE a pan, and a
- * fast lift a fling. Ancestors' capture listeners hear each gesture and click first.
+ * fast lift a fling. Ancestors' capture listeners hear each gesture and click first; the node itself
+ * hears its gesture listener, or its capture listener when it has none.
  */
 public class Stage extends InputAdapter {
     private static final int DOWN = 0, MOVE = 1, UP = 2;
@@ -94,7 +95,7 @@ public class Stage extends InputAdapter {
         clock += dt;
         if (focus != null && !panning && !longPressed) {
             for (Node n : targets()) {
-                GestureHandler h = n == focus ? n.mGestureListener : n.mGestureCaptureListener;
+                GestureHandler h = handlerOf(n, n == focus);
                 if (h == null || longPressFired.contains(h)
                         || clock - downTime < h.getGestureDetector().getLongPressSeconds()) {
                     continue;
@@ -126,8 +127,13 @@ public class Stage extends InputAdapter {
         return node.isTouchEnabled() && node.isPointInside(x, y) ? node : null;
     }
 
+    /** The focus hears its gesture listener, or its capture listener when it has none; the others their capture listener. */
+    private static GestureHandler handlerOf(Node n, boolean focused) {
+        return !focused || n.mGestureListener == null ? n.mGestureCaptureListener : n.mGestureListener;
+    }
+
     private UIGestureListener listenerOf(Node n) {
-        GestureHandler h = n != focus ? n.mGestureCaptureListener : n.mGestureListener;
+        GestureHandler h = handlerOf(n, n == focus);
         if (n == focus && kept != null) {
             return kept;
         }
@@ -287,15 +293,17 @@ public class Stage extends InputAdapter {
         panning = true;
     }
 
-    /** The back key released goes to the topmost visible node that enabled the keypad. */
+    /** The back and menu keys released go to the topmost visible node that enabled the keypad. */
     @Override
     public boolean keyUp(int keycode) {
-        if (keycode != Input.Keys.BACK || scene == null) {
+        if (keycode != Input.Keys.BACK && keycode != Input.Keys.MENU || scene == null) {
             return false;
         }
         Node target = keypadNode(scene);
-        if (target != null) {
+        if (target != null && keycode == Input.Keys.BACK) {
             target.onKeyBackUp();
+        } else if (target != null) {
+            target.onKeyMenuUp();
         }
         return target != null;
     }

@@ -2,14 +2,24 @@ package com.android.launcher2345.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.net.Uri;
+import android.util.Xml;
 
-/** The device's part: apps that a phone has installed beside this one. */
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.xmlpull.v1.XmlPullParser;
+
+/** The device's part: apps that a phone has installed beside this one, and the app widgets it offers. */
 public class Device {
 
     /** Installs a package whose one activity is in the launcher, labelled {@code label}. */
@@ -42,6 +52,37 @@ public class Device {
         installApp(context, "com.android.calculator2", "Calculator");
         installApp(context, new ComponentName("com.android.calendar", "com.android.calendar.AllInOneActivity"), "Calendar");
         installApp(context, new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClock"), "Clock");
+    }
+
+    /**
+     * The app widgets of the package's manifest, as Android's widget service lists them: each
+     * receiver with provider meta-data, at the size and layout its provider xml gives; the
+     * launcher may bind them, as a phone's own home screen may.
+     */
+    public static void installWidgets(Context context) throws Exception {
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_RECEIVERS | PackageManager.GET_META_DATA);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        for (ActivityInfo receiver : info.receivers) {
+            if (receiver.metaData == null || !receiver.metaData.containsKey(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)) {
+                continue;
+            }
+            XmlResourceParser parser = context.getResources().getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+            while (parser.next() != XmlPullParser.START_TAG) {
+            }
+            TypedArray a = context.getResources().obtainAttributes(Xml.asAttributeSet(parser),
+                    new int[] {android.R.attr.minWidth, android.R.attr.minHeight, android.R.attr.initialLayout});
+            AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+            provider.provider = new ComponentName(context, receiver.name);
+            provider.providerInfo = receiver;
+            provider.label = receiver.loadLabel(context.getPackageManager()).toString();
+            provider.minWidth = a.getDimensionPixelSize(0, 0);
+            provider.minHeight = a.getDimensionPixelSize(1, 0);
+            provider.initialLayout = a.getResourceId(2, 0);
+            a.recycle();
+            widgets.addInstalledProvider(provider);
+        }
+        widgets.setAllowedToBindAppWidgets(true);
     }
 
     static String describe(Intent intent) {

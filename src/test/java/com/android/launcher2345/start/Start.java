@@ -36,6 +36,7 @@ import com.milarix.uiengine.backends.android.UIAndroidApplication;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.Stage;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
+import com.android.launcher2345.KilledProcess;
 import com.nq.server.StandInServer;
 
 import java.io.File;
@@ -65,7 +66,7 @@ import standin.HttpStandIn;
  * target/start/. Not part of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WidgetHost.class)
+@Config(shadows = {WidgetHost.class, WidgetHost.Host.class, WidgetHost.HostView.class, KilledProcess.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
@@ -82,6 +83,8 @@ public class Start {
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>> services =
             new java.util.HashMap<>();
     private GlScreen gl;
+    /** The screens under the one shown that started it for a result, with their request codes. */
+    private final java.util.ArrayDeque<Object[]> callers = new java.util.ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -89,12 +92,13 @@ public class Start {
         // graphics load on the main thread first, as Android's zygote preloads them; the app decodes on workers
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         Device.installDefaultApps(app);
+        Device.installWidgets(app);
         HttpStandIn.startAsProxy();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         List<String> args = new ArrayList<>(Arrays.asList(System.getProperty("start.args", "").trim().split("\\s+")));
         args.removeIf(String::isEmpty);
         String component = "LiveLauncher";
-        if (!args.isEmpty() && !args.get(0).contains("=") && !args.get(0).contains(":") && !args.get(0).equals("back")) {
+        if (!args.isEmpty() && !args.get(0).contains("=") && !args.get(0).contains(":") && !isStep(args.get(0))) {
             component = args.remove(0);
         }
         Intent intent = new Intent();
@@ -124,7 +128,7 @@ public class Start {
     }
 
     private static boolean isStep(String arg) {
-        return arg.equals("back") || arg.startsWith("click:") || arg.startsWith("text:") || arg.startsWith("wait:")
+        return arg.equals("back") || arg.equals("menu") || arg.startsWith("click:") || arg.startsWith("text:") || arg.startsWith("wait:")
                 || arg.startsWith("longpress:") || arg.startsWith("drag:");
     }
 
@@ -254,10 +258,11 @@ public class Start {
     }
 
     private void step(String step) throws Exception {
-        if (step.equals("back")) {
+        if (step.equals("back") || step.equals("menu")) {
+            int key = step.equals("back") ? KeyEvent.KEYCODE_BACK : KeyEvent.KEYCODE_MENU;
             if (activity != null) {
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
             }
         } else if (step.startsWith("wait:")) {
             run(Long.parseLong(step.substring(5)));
@@ -268,10 +273,14 @@ public class Start {
             View view = findView(screen(), rest.substring(0, eq));
             ((TextView) view).setText(rest.substring(eq + 1).replace('+', ' '));
         } else if (step.startsWith("click:")) {
-            if (sceneNode(step.substring(6)) == null) {
-                click(step.substring(6));
-            } else {
-                gl.tap(step.substring(6));
+            try {
+                if (sceneNode(step.substring(6)) == null) {
+                    click(step.substring(6));
+                } else {
+                    gl.tap(step.substring(6));
+                }
+            } catch (KilledProcess.Ended e) {
+                System.out.println("the app's process ended");
             }
         } else if (step.startsWith("longpress:")) {
             sceneNode(step.substring(10));
@@ -371,6 +380,11 @@ public class Start {
                 started.setComponent(target);
             }
             if (target != null && target.getPackageName().equals(app.getPackageName())) {
+                org.robolectric.shadows.ShadowActivity.IntentForResult forResult = activity == null ? null
+                        : shadowOf(activity).getNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(started)) {
+                    callers.push(new Object[] {activity, gl, root, name, forResult.requestCode});
+                }
                 startActivity(started);
                 return;
             }
@@ -378,9 +392,26 @@ public class Start {
         }
         if (activity != null && activity.isFinishing()) {
             System.out.println(name + " finished");
+            if (!callers.isEmpty()) {
+                returnResult();
+            }
             return;
         }
         print();
+    }
+
+    /** Android's part when a screen started for a result has finished: its caller shows again and gets the result. */
+    private void returnResult() throws Exception {
+        Activity finished = activity;
+        Object[] caller = callers.pop();
+        activity = (Activity) caller[0];
+        gl = (GlScreen) caller[1];
+        root = (View) caller[2];
+        name = (String) caller[3];
+        shadowOf(activity).callOnActivityResult((Integer) caller[4], shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        System.out.println("back to " + name);
+        run(1500);
     }
 
     /** One 100 ms tick of the main looper, with worker threads going on meanwhile, and a GL frame. */

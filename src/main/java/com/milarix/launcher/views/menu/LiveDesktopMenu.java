@@ -10,7 +10,6 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.launcher.livedesktopsetting.LiveDesktopSettingActivity;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
-import com.milarix.launcher.thememanger.ThemeManagerActivity;
 import com.milarix.launcherframework.scene.LauncherScene;
 import com.milarix.launcherframework.views.menu.MenuCloseListener;
 import com.milarix.launcherframework.views.menu.MenuItemInfo;
@@ -34,7 +33,7 @@ public class LiveDesktopMenu extends com.milarix.launcherframework.views.menu.Ba
 	public int[] rowColumns;
 	private float fontSize;
 	private boolean menuItemBusy = false;
-	private com.milarix.launcherframework.update.UpdateDialog updateDialog = null;
+	private com.milarix.launcherframework.update.NoUpdateDialog updateDialog = null;
 	private Timer dismissTimer = null;
 
 	public LiveDesktopMenu(LauncherScene launcherScene)
@@ -134,7 +133,8 @@ public class LiveDesktopMenu extends com.milarix.launcherframework.views.menu.Ba
                 break;
 
             case 1:
-                Intent themesIntent = new Intent(scene.getContext(), ThemeManagerActivity.class);
+                Intent themesIntent = new Intent().setClassName(scene.getContext(),
+                        "com.milarix.launcher.thememanger.ThemeManagerActivity");
                 UIAndroidHelper.startActivity(themesIntent);
                 break;
 
@@ -203,7 +203,7 @@ public class LiveDesktopMenu extends com.milarix.launcherframework.views.menu.Ba
                                 // The dialog is created once and reused on later checks.
                                 if (updateDialog == null)
                                 {
-                                    updateDialog = new com.milarix.launcherframework.update.UpdateDialog(
+                                    updateDialog = new com.milarix.launcherframework.update.NoUpdateDialog(
                                             scene.getContext(), R.style.Dialog);
                                 }
 

@@ -1,5 +1,6 @@
 package com.milarix.launcherframework.resources.theme;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.launcherframework.resources.AtlasResources;
@@ -15,6 +16,13 @@ public class ThemeResources {
 	 */
 	public static XmlReader.Element loadRoot(String file) {
 		return new XmlReader().parse(FileUtils.getInstance().resolve(file));
+	}
+
+	/**
+	 * A region of an atlas on the search paths, as the theme gives it, or null.
+	 */
+	public static AtlasRegion getRegion(String atlas, String name) {
+		return AtlasResources.getRegion(atlas, name);
 	}
 
 	/**

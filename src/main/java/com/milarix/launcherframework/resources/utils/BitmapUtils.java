@@ -10,6 +10,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.milarix.launcherframework.utils.CellLayoutUtils;
+
 /**
  * Makes the desktop's icon bitmaps: each app icon drawn at the launcher's icon size.
  */
@@ -41,6 +43,17 @@ public class BitmapUtils {
 			init();
 		}
 		return iconSize;
+	}
+
+	/**
+	 * The room an icon or a widget's preview may take: a desktop cell.
+	 */
+	public static int getIconMaxWidth() {
+		return CellLayoutUtils.getWorkspaceCellWidth();
+	}
+
+	public static int getIconMaxHeight() {
+		return CellLayoutUtils.getWorkspaceCellHeight();
 	}
 
 	/**

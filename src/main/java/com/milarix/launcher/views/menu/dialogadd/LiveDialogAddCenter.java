@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
-import com.milarix.launcher.thememanger.ThemeManagerActivity;
 import com.milarix.launcherframework.utils.ApkInstallUtils;
 import com.milarix.launcherframework.views.menu.dialog.LFMenuAddDialog;
 import com.milarix.uiengine.backends.android.UIAndroidHelper;
@@ -38,8 +37,8 @@ public class LiveDialogAddCenter extends LFMenuAddDialog
 	protected void onCreate(Bundle savedInstanceState)
     {
 		super.onCreate(savedInstanceState);
-		// The connection state sets the first tip until the observer reports otherwise.
-		needUpdate = LauncherSdkWrapper.isConnected(UIAndroidHelper.getActivityContext());
+		// The update the store last told of sets the first tip until the observer reports otherwise.
+		needUpdate = LauncherSdkWrapper.hasUpdate(UIAndroidHelper.getActivityContext());
 		refreshUpdateTip();
 		LauncherSdkWrapper.registerUpgradeObserver(this, updateListener, null);
 	}
@@ -84,7 +83,7 @@ public class LiveDialogAddCenter extends LFMenuAddDialog
 		else
 			{
 			Intent listIntent = new Intent();
-			listIntent.setClass(UIAndroidHelper.getActivityContext(), ThemeManagerActivity.class);
+			listIntent.setClassName(UIAndroidHelper.getActivityContext(), "com.milarix.launcher.thememanger.ThemeManagerActivity");
 			startActivity(listIntent); 
 		}
 		this.finish();

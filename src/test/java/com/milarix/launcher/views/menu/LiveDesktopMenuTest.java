@@ -1,0 +1,300 @@
+package com.milarix.launcher.views.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.launcher.sdk10.LauncherSettings;
+import com.android.launcher2345.KilledProcess;
+import com.android.launcher2345.Started;
+import com.android.launcher2345.Until;
+import com.android.launcher2345.start.Device;
+import com.android.launcher2345.start.GlScreen;
+import com.android.launcher2345.start.WidgetHost;
+import com.melrelix.live.StoreServer;
+import com.melrelix.live.common.db.DataProvider;
+import com.milarix.launcher.Desktop;
+import com.milarix.launcher.livedesktopsetting.LiveDesktopSettingActivity;
+import com.milarix.launcher.views.menu.dialogadd.LiveDialogAddCenter;
+import com.milarix.launcherframework.config.LauncherConfig;
+import com.milarix.launcher.sdk.LauncherSdkWrapper;
+import com.milarix.launcherframework.update.NoUpdateDialog;
+import com.milarix.launcherframework.update.UpdateDialog;
+import com.milarix.launcherframework.nodes.WidgetTouchNode;
+import com.milarix.uiengine.nodes.Node;
+import com.milarix.uiengine.nodes.Sprite;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.HttpStandIn;
+
+/** The desktop menu that the menu key opens, its add dialog, and the menus that the dialog opens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {WidgetHost.class, WidgetHost.Host.class, WidgetHost.HostView.class, KilledProcess.class})
+public class LiveDesktopMenuTest {
+    @Rule
+    public StoreServer store = new StoreServer();
+
+    private Application app;
+    private Desktop desktop;
+    /** The actions of the activities started outside the app, as they were seen. */
+    private final java.util.List<String> started = new java.util.ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Device.installDefaultApps(app);
+        Device.installWidgets(app);
+        HttpStandIn.startAsProxy();
+        desktop = new Desktop();
+    }
+
+    private int rows(android.net.Uri uri, String where) {
+        try (Cursor c = app.getContentResolver().query(uri, null, where, null, null)) {
+            return c.getCount();
+        }
+    }
+
+    /** Taps the scene node with that name or label once it shows. */
+    private void tap(String what) throws Exception {
+        Until.holds(what + " shown", () -> {
+            desktop.screen.frame();
+            return GlScreen.find(what) != null;
+        });
+        for (int i = 0; i < 5; i++) {
+            desktop.tick();
+        }
+        desktop.screen.tap(what);
+        // the item's click effect plays out before it acts
+        for (int i = 0; i < 8; i++) {
+            desktop.tick();
+        }
+    }
+
+    /** Taps a menu item, and the activity it starts. */
+    private Intent start(String label) throws Exception {
+        tap(label);
+        Until.holds(label + " started something", () -> {
+            desktop.screen.frame();
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The add dialog, opened from the desktop menu (which stays open under it). */
+    private Started addDialog() throws Exception {
+        if (GlScreen.find("添加") == null) {
+            desktop.press(KeyEvent.KEYCODE_MENU);
+        }
+        tap("添加");
+        Until.holds("the add dialog started", () -> {
+            desktop.screen.frame();
+            return shadowOf(desktop.launcher).peekNextStartedActivityForResult() != null;
+        });
+        shadowOf(app).getNextStartedActivity();
+        return new Started(desktop.launcher);
+    }
+
+    @Test
+    public void theMenuKeyOpensTheMenuWhoseItemsDoTheirJobs() throws Exception {
+        desktop.press(KeyEvent.KEYCODE_MENU);
+        tap("检查更新");
+        Until.holds("umeng's no update told", () -> ShadowDialog.getLatestDialog() instanceof NoUpdateDialog);
+        assertEquals(LiveDesktopSettingActivity.class.getName(), start("桌面设置").getComponent().getClassName());
+        assertEquals(Settings.ACTION_SETTINGS, start("系统设置").getAction());
+        assertEquals(Settings.ACTION_APPLICATION_SETTINGS, start("应用管理").getAction());
+        assertEquals("com.milarix.launcher.thememanger.ThemeManagerActivity", start("主题").getComponent().getClassName());
+        tap("刷新");
+        Until.holds("the store's tasks kept the dailies", () -> rows(DataProvider.dailyCacheUri, null) == 2);
+
+        desktop.press(KeyEvent.KEYCODE_MENU);
+        assertNull(GlScreen.find("刷新"));
+    }
+
+    @Test
+    public void theAddDialogsEntriesDoTheirJobsAndItsResultOpensTheirMenu() throws Exception {
+        Started dialog = addDialog();
+        dialog.activity.findViewById(com.milarix.launcherframework.R.id.lf_menu_add_more_wallpaper).performClick();
+        assertEquals(Intent.ACTION_SET_WALLPAPER, shadowOf(app).getNextStartedActivity().getAction());
+        dialog.returnResult();
+
+        dialog = addDialog();
+        dialog.activity.findViewById(com.milarix.launcherframework.R.id.lf_menu_add_theme).performClick();
+        assertEquals("com.milarix.launcher.thememanger.ThemeManagerActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        dialog.returnResult();
+
+        dialog = addDialog();
+        dialog.activity.findViewById(com.milarix.launcherframework.R.id.lf_menu_add_icon).performClick();
+        dialog.returnResult();
+        tap("时钟");
+        assertNotNull(GlScreen.find("时钟"));
+    }
+
+    /** The icon menu, opened through the add dialog's result. */
+    private void iconMenu() throws Exception {
+        Started dialog = addDialog();
+        dialog.activity.findViewById(com.milarix.launcherframework.R.id.lf_menu_add_icon).performClick();
+        dialog.returnResult();
+    }
+
+    @Test
+    public void anAppWidgetFromTheIconMenuIsPlacedStoredAndDrawnAndATapReachesIt() throws Exception {
+        iconMenu();
+        tap("时钟");
+        Until.holds("the clock widget drawn", () -> {
+            desktop.screen.frame();
+            Node widget = GlScreen.find("时钟");
+            return widget instanceof WidgetTouchNode && ((Sprite) widget.getChildAt(0)).getTexture() != null;
+        });
+        Node widget = GlScreen.find("时钟");
+        assertEquals(GlScreen.find("screen0"), widget.getParentNode().getParentNode());
+        assertEquals(1, rows(LauncherSettings.Favorites.contentUri, "itemType=4 AND screen=0 AND cellY=1"));
+
+        desktop.screen.tap("时钟");
+        Until.holds("the date settings started", () -> {
+            while (shadowOf(app).peekNextStartedActivity() != null) {
+                started.add(shadowOf(app).getNextStartedActivity().getAction());
+            }
+            return started.contains("android.settings.DATE_SETTINGS");
+        });
+
+        desktop.finish();
+        desktop = new Desktop();
+        Until.holds("the clock widget back on the next start", () -> {
+            desktop.screen.frame();
+            return GlScreen.find("时钟") instanceof WidgetTouchNode;
+        });
+    }
+
+    @Test
+    public void aCancelledWidgetAddLeavesTheDesktopAsItWasAndGivesItsIdBack() throws Exception {
+        shadowOf(AppWidgetManager.getInstance(app)).setAllowedToBindAppWidgets(false);
+        iconMenu();
+        tap("时钟");
+        Until.holds("the system's bind screen started", () -> {
+            desktop.screen.frame();
+            return shadowOf(desktop.launcher).peekNextStartedActivityForResult() != null;
+        });
+        ShadowActivity.IntentForResult bind = shadowOf(desktop.launcher).getNextStartedActivityForResult();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.intent.getAction());
+        shadowOf(desktop.launcher).callOnActivityResult(bind.requestCode, Activity.RESULT_CANCELED, null);
+        desktop.tick();
+
+        int appWidgetId = bind.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        assertTrue(appWidgetId > 0);
+        assertFalse(WidgetHost.Host.allocated().contains(appWidgetId));
+        assertEquals(0, rows(LauncherSettings.Favorites.contentUri, "itemType=4"));
+        assertNull(GlScreen.find("时钟"));
+    }
+
+    /** Opens the menu that the add dialog's entry (widgets, wallpapers or effects) returns. */
+    private void openFromAddDialog(int entry) throws Exception {
+        Started dialog = addDialog();
+        dialog.activity.findViewById(entry).performClick();
+        dialog.returnResult();
+    }
+
+    /** A third of a page's drag on the workspace, held still before the lift so the page goes back: how opaque the first screen is then. */
+    private float dragAThirdOfAPage() throws Exception {
+        long down = desktop.screen.touch(MotionEvent.ACTION_DOWN, 0, new float[] {600, 700});
+        for (int x = 560; x >= 360; x -= 40) {
+            desktop.screen.touch(MotionEvent.ACTION_MOVE, down, new float[] {x, 700});
+        }
+        desktop.tick();
+        desktop.screen.touch(MotionEvent.ACTION_MOVE, down, new float[] {360, 700});
+        float opacity = GlScreen.find("screen0").getOpacity();
+        desktop.screen.touch(MotionEvent.ACTION_UP, down, new float[] {360, 700});
+        desktop.tick();
+        return opacity;
+    }
+
+    @Test
+    public void aChosenWallpaperBecomesTheScenesAndAChosenEffectTurnsTheNextPage() throws Exception {
+        openFromAddDialog(com.milarix.launcherframework.R.id.lf_menu_add_wallpaper);
+        tap("meadow");
+        // the square wallpaper, a screen high, is as wide as it is high
+        Until.holds("the meadow shown", () -> {
+            desktop.screen.frame();
+            return GlScreen.find("wallpaper").getWidth() == 1280;
+        });
+
+        assertEquals(1, dragAThirdOfAPage(), 0);
+        openFromAddDialog(com.milarix.launcherframework.R.id.lf_menu_add_effect);
+        tap("screen_effect_1");
+        assertEquals(1, LauncherConfig.getScreenEffect(app));
+        assertEquals(0.67f, dragAThirdOfAPage(), 0.05f);
+    }
+
+    @Test
+    public void theUpgradeEntryShowsTheNewerVersionAndItsTipTheUpdateTheStoreToldOf() throws Exception {
+        Started dialog = addDialog();
+        View tip = dialog.activity.findViewById(com.milarix.launcherframework.R.id.lf_menu_add_update_tip);
+        assertEquals(View.GONE, tip.getVisibility());
+        dialog.activity.findViewById(com.milarix.launcherframework.R.id.lf_menu_add_upgrade).performClick();
+        Until.holds("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("Launcher 2.1.0", ((TextView) update.findViewById(
+                com.milarix.launcherframework.R.id.lq_commonui_dialog_title_text)).getText().toString());
+        assertEquals("Faster desktop scrolling and a new weather widget.", ((TextView) update.findViewById(
+                com.milarix.launcherframework.R.id.lq_commonui_dialog_content)).getText().toString());
+        update.dismiss();
+        dialog.returnResult();
+
+        tap("刷新");
+        Until.holds("the store told of the newer version", () -> LauncherSdkWrapper.hasUpdate(app));
+        dialog = addDialog();
+        assertEquals(View.VISIBLE, dialog.activity.findViewById(
+                com.milarix.launcherframework.R.id.lf_menu_add_update_tip).getVisibility());
+    }
+
+    @Test
+    public void restoreDefaultsEmptiesTheDesktopAndStartsTheLauncherAnew() throws Exception {
+        desktop.press(KeyEvent.KEYCODE_MENU);
+        Intent started = start("桌面设置");
+        LiveDesktopSettingActivity settings = Robolectric.buildActivity(LiveDesktopSettingActivity.class, started)
+                .setup().get();
+        LauncherConfig.setScreenCircularly(app, true);
+        app.getContentResolver().delete(LauncherSettings.Favorites.contentUri, "intent LIKE ?",
+                new String[] {"%com.android.calculator2%"});
+
+        assertThrows(KilledProcess.Ended.class,
+                () -> settings.findViewById(com.android.launcher2345.R.id.live_settings_restore_defaults_layout).performClick());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(app.getPackageName(), home.getPackage());
+        assertEquals(0, rows(LauncherSettings.Favorites.contentUri, null));
+        assertFalse(LauncherConfig.isScreenCircularly(app));
+
+        desktop.finish();
+        desktop = new Desktop();
+        assertEquals(1, rows(LauncherSettings.Favorites.contentUri, "intent LIKE '%com.android.calculator2%'"));
+    }
+}
