@@ -88,7 +88,16 @@ public class WidgetTouchNode extends LauncherItemNode implements UIGestureListen
 			// Same size as the current sprite: redraw into the existing texture and free the
 			// pixmap.
 			if (texture != null && pixmap.getWidth() == contentNode.getWidth() && pixmap.getHeight() == contentNode.getHeight()) {
-				texture.draw(pixmap, 0, 0);
+				if (texture.getTextureData().isManaged()) {
+					// libGDX draws into no managed texture: its kept pixels take the new ones and
+					// are uploaded again.
+					Pixmap kept = ((ManagedPixmapTextureData) texture.getTextureData()).getPixmap();
+					kept.setBlending(Pixmap.Blending.None);
+					kept.drawPixmap(pixmap, 0, 0);
+					texture.load(texture.getTextureData());
+				} else {
+					texture.draw(pixmap, 0, 0);
+				}
 				pixmap.dispose();
 				
 			} else {

@@ -78,7 +78,7 @@ public class Start {
     private int broadcastsShown;
     private int toastsShown;
     private int downloadsShown;
-    private int notificationsShown;
+    private final java.util.Set<android.app.Notification> notificationsShown = new java.util.HashSet<>();
     private final java.util.Map<String, String> serviceStates = new java.util.HashMap<>();
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>> services =
             new java.util.HashMap<>();
@@ -347,12 +347,14 @@ public class Start {
         for (; broadcastsShown < broadcasts.size(); broadcastsShown++) {
             System.out.println("broadcast " + Device.describe(broadcasts.get(broadcastsShown)));
         }
-        java.util.List<android.app.Notification> notes = shadowOf((android.app.NotificationManager) app
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        for (; notificationsShown < notes.size(); notificationsShown++) {
-            android.os.Bundle extras = notes.get(notificationsShown).extras;
-            System.out.println("notification \"" + extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \""
-                    + extras.getCharSequence(android.app.Notification.EXTRA_INFO_TEXT) + "\"");
+        for (android.app.Notification note : shadowOf((android.app.NotificationManager) app
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (notificationsShown.add(note)) {
+                android.os.Bundle extras = note.extras;
+                CharSequence text = extras.getCharSequence(android.app.Notification.EXTRA_INFO_TEXT);
+                System.out.println("notification \"" + extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \""
+                        + (text != null ? text : extras.getCharSequence(android.app.Notification.EXTRA_TEXT)) + "\"");
+            }
         }
         for (java.util.Map.Entry<String, org.robolectric.android.controller.ServiceController<? extends Service>> service
                 : services.entrySet()) {
