@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * File copies.
+ * Copies files.
  */
 public class FileUtils {
 
@@ -21,18 +21,22 @@ public class FileUtils {
 			return;
 		}
 		target.getParentFile().mkdirs();
-		InputStream in = new FileInputStream(source);
+		copyToFile(new FileInputStream(source), target);
+	}
+
+	/**
+	 * Writes the stream into the file, which is made or replaced, and closes the stream.
+	 */
+	public static void copyToFile(InputStream in, File file) throws IOException {
+		OutputStream out = new FileOutputStream(file);
 		try {
-			OutputStream out = new FileOutputStream(target);
-			try {
-				byte[] buffer = new byte[8192];
-				for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
-					out.write(buffer, 0, n);
-				}
-			} finally {
-				out.close();
+			byte[] buffer = new byte[8192];
+			int count;
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
 			}
 		} finally {
+			out.close();
 			in.close();
 		}
 	}

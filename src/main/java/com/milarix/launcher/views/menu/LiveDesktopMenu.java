@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.launcher.livedesktopsetting.LiveDesktopSettingActivity;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
+import com.milarix.launcher.thememanger.ThemeManagerActivity;
 import com.milarix.launcherframework.scene.LauncherScene;
 import com.milarix.launcherframework.views.menu.MenuCloseListener;
 import com.milarix.launcherframework.views.menu.MenuItemInfo;
@@ -133,8 +134,7 @@ public class LiveDesktopMenu extends com.milarix.launcherframework.views.menu.Ba
                 break;
 
             case 1:
-                Intent themesIntent = new Intent().setClassName(scene.getContext(),
-                        "com.milarix.launcher.thememanger.ThemeManagerActivity");
+                Intent themesIntent = new Intent(scene.getContext(), ThemeManagerActivity.class);
                 UIAndroidHelper.startActivity(themesIntent);
                 break;
 

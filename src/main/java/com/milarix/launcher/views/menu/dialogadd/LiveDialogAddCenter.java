@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
+import com.milarix.launcher.thememanger.ThemeManagerActivity;
 import com.milarix.launcherframework.utils.ApkInstallUtils;
 import com.milarix.launcherframework.views.menu.dialog.LFMenuAddDialog;
 import com.milarix.uiengine.backends.android.UIAndroidHelper;
@@ -83,7 +84,7 @@ public class LiveDialogAddCenter extends LFMenuAddDialog
 		else
 			{
 			Intent listIntent = new Intent();
-			listIntent.setClassName(UIAndroidHelper.getActivityContext(), "com.milarix.launcher.thememanger.ThemeManagerActivity");
+			listIntent.setClass(UIAndroidHelper.getActivityContext(), ThemeManagerActivity.class);
 			startActivity(listIntent); 
 		}
 		this.finish();
