@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -296,5 +298,29 @@ public class LiveDesktopMenuTest {
         desktop.finish();
         desktop = new Desktop();
         assertEquals(1, rows(LauncherSettings.Favorites.contentUri, "intent LIKE '%com.android.calculator2%'"));
+    }
+
+    @Test
+    public void aShortcutFromTheIconMenuIsAskedOfItsAppAndPlacedAsAnIcon() throws Exception {
+        ComponentName maker = new ComponentName("com.android.settings", "com.android.settings.CreateShortcut");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(maker).nonLocalizedLabel = "Wi-Fi";
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(maker, new IntentFilter(Intent.ACTION_CREATE_SHORTCUT));
+        iconMenu();
+        tap("Wi-Fi");
+        Until.holds("the shortcut asked of its app", () -> {
+            desktop.screen.frame();
+            return shadowOf(desktop.launcher).peekNextStartedActivityForResult() != null;
+        });
+        ShadowActivity.IntentForResult ask = shadowOf(desktop.launcher).getNextStartedActivityForResult();
+        assertEquals(maker, ask.intent.getComponent());
+        shadowOf(desktop.launcher).callOnActivityResult(ask.requestCode, Activity.RESULT_OK, new Intent()
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(Settings.ACTION_WIFI_SETTINGS))
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, "WLAN"));
+
+        Until.holds("the shortcut on the desktop", () -> {
+            desktop.screen.frame();
+            return GlScreen.find("WLAN") != null;
+        });
+        assertEquals(1, rows(LauncherSettings.Favorites.contentUri, "itemType=1 AND title='WLAN'"));
     }
 }
