@@ -64,7 +64,7 @@ public class LauncherModel {
 			public void run() {
 				if (LauncherConfig.isFirstStart(app)) {
 					fillFromInstalledApps(app);
-					LauncherConfig.setLauncherFirstStart(app, false);
+					LauncherConfig.setFirstStart(app, false);
 				}
 				ArrayList<ItemInfo> desktop = new ArrayList<ItemInfo>();
 				ArrayList<ItemInfo> hotseat = new ArrayList<ItemInfo>();
@@ -170,6 +170,10 @@ public class LauncherModel {
 					}
 					continue;
 				}
+				if (itemType == 4) {
+					desktop.add(readAppWidget(c));
+					continue;
+				}
 				if (itemType != 0 && itemType != 1) {
 					continue;
 				}
@@ -209,6 +213,22 @@ public class LauncherModel {
 		} finally {
 			c.close();
 		}
+	}
+
+	/**
+	 * An app widget's row: its widget id, its provider (kept in the intent column) and its place.
+	 */
+	private static LauncherAppWidgetInfo readAppWidget(Cursor c) {
+		LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(c.getInt(c.getColumnIndexOrThrow("appWidgetId")),
+				ComponentName.unflattenFromString(c.getString(c.getColumnIndexOrThrow("intent"))));
+		info.id = c.getLong(c.getColumnIndexOrThrow("_id"));
+		info.container = c.getLong(c.getColumnIndexOrThrow("container"));
+		info.screen = c.getInt(c.getColumnIndexOrThrow("screen"));
+		info.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
+		info.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
+		info.spanX = c.getInt(c.getColumnIndexOrThrow("spanX"));
+		info.spanY = c.getInt(c.getColumnIndexOrThrow("spanY"));
+		return info;
 	}
 
 	/**

@@ -4,6 +4,8 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.util.Xml;
 
 import com.android.launcher.sdk10.ItemInfo;
 import com.android.launcher.sdk10.LauncherModel;
@@ -11,21 +13,27 @@ import com.android.launcher2345.R;
 import com.melrelix.live.common.db.DataProvider;
 import com.milarix.launcherframework.logcat.DebugLog;
 import com.milarix.launcherframework.nodes.ItemNode;
+import com.milarix.launcherframework.resources.ResourceLookup;
 import com.milarix.launcherframework.utils.CellLayoutUtils;
 import com.milarix.launcherframework.utils.StoragePaths;
 import com.milarix.uiengine.extensions.plugin.PluginLoader;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.utils.FileUtils;
 
+import org.xmlpull.v1.XmlPullParser;
+
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * The desktop's own widgets: weather (four cells by two) and memory clean (one cell), each made by
- * its plug-in from the files in its folder under the engine's root folder.
+ * The desktop's own widgets, as their list among the assets names them: weather and memory clean,
+ * each made by its plug-in from the files in its folder under the engine's root folder.
  */
 public class LqWidgetHelper {
 	private static final String WEATHER_PLUGIN = "com.milarix.plugin.PluginMain";
 	private static final String CLEAR_PLUGIN = "com.milarix.plugin.ClearPluginMain";
+	/** The widgets' list among the assets: one widget element each. */
+	private static final String WIDGETS = "live/lqwidgets.xml";
 
 	/**
 	 * Makes the folder that the widgets keep their files in, as the desktop starts, and gives the
@@ -50,24 +58,6 @@ public class LqWidgetHelper {
 				resolver.insert(DataProvider.hotCityUri, values);
 			}
 		}
-	}
-
-	/**
-	 * The widgets the desktop can hold, as the icon menu lists them.
-	 */
-	public static ArrayList<LqWidgetDescriptor> getWidgets(Context context) {
-		ArrayList<LqWidgetDescriptor> widgets = new ArrayList<LqWidgetDescriptor>();
-		widgets.add(describe(context, "weather", WEATHER_PLUGIN, R.string.lq_widget_weather_title,
-				R.string.lq_widget_weather_description, 4, 2));
-		widgets.add(describe(context, "clear", CLEAR_PLUGIN, R.string.lq_widget_clear_title,
-				R.string.lq_widget_clear_description, 1, 1));
-		return widgets;
-	}
-
-	private static LqWidgetDescriptor describe(Context context, String name, String plugin, int title,
-			int description, int spanX, int spanY) {
-		return new LqWidgetDescriptor(name, plugin, context.getString(title), context.getString(description), spanX,
-				spanY, spanX * CellLayoutUtils.getWorkspaceCellWidth(), spanY * CellLayoutUtils.getWorkspaceCellHeight());
 	}
 
 	/**
@@ -131,8 +121,44 @@ public class LqWidgetHelper {
 			node.setPosition(holder.getWidth() / 2, holder.getHeight() / 2);
 			holder.addChild(node);
 		} catch (ReflectiveOperationException e) {
+			// the holder stays empty, keeping the cells of the widget's row
 			DebugLog.error("LqWidgetHelper", "no plug-in " + widget.providerName + ": " + e);
-			holder.removeFromParent();
 		}
+	}
+
+	/**
+	 * The widgets the desktop offers, as their list gives them: name (folder), plug-in class
+	 * (provider), title and description (string names), size in cells and preview image (an asset).
+	 */
+	public static ArrayList<LqWidgetDescriptor> getWidgets(Context context) {
+		ArrayList<LqWidgetDescriptor> widgets = new ArrayList<LqWidgetDescriptor>();
+		ResourceLookup res = ResourceLookup.getInstance(context);
+		try {
+			InputStream in = context.getAssets().open(WIDGETS);
+			XmlPullParser parser = Xml.newPullParser();
+			parser.setInput(in, "UTF-8");
+			for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+				if (event != XmlPullParser.START_TAG || !"widget".equals(parser.getName())) {
+					continue;
+				}
+				LqWidgetDescriptor widget = new LqWidgetDescriptor();
+				widget.name = parser.getAttributeValue(null, "name");
+				widget.providerName = parser.getAttributeValue(null, "provider");
+				widget.title = res.getString(parser.getAttributeValue(null, "title"));
+				widget.description = res.getString(parser.getAttributeValue(null, "description"));
+				widget.spanX = Integer.parseInt(parser.getAttributeValue(null, "spanX"));
+				widget.spanY = Integer.parseInt(parser.getAttributeValue(null, "spanY"));
+				widget.minWidth = CellLayoutUtils.getCellPositionX(widget.spanX);
+				widget.minHeight = CellLayoutUtils.getCellPositionY(widget.spanY);
+				InputStream preview = context.getAssets().open(parser.getAttributeValue(null, "preview"));
+				widget.preview = BitmapFactory.decodeStream(preview);
+				preview.close();
+				widgets.add(widget);
+			}
+			in.close();
+		} catch (Exception e) {
+			DebugLog.error("LqWidgetHelper", e);
+		}
+		return widgets;
 	}
 }

@@ -1,6 +1,7 @@
 package com.milarix.launcherframework.utils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,6 +11,18 @@ import java.io.OutputStream;
  * Copies files.
  */
 public class FileUtils {
+
+	/**
+	 * Copies the file over the target, making the target's folder if it has none. A source that
+	 * does not exist leaves the target as it is.
+	 */
+	public static void copyFile(File source, File target) throws IOException {
+		if (!source.exists()) {
+			return;
+		}
+		target.getParentFile().mkdirs();
+		copyToFile(new FileInputStream(source), target);
+	}
 
 	/**
 	 * Writes the stream into the file, which is made or replaced, and closes the stream.

@@ -577,7 +577,7 @@ public class DynamicClear extends BaseWidget implements ClickListener
 		// widget was built.
 		if (mShadowBackground != null && context != null)
 		{
-			mShadowBackground.setVisible (LauncherConfig.isIconShadowVisible(context));
+			mShadowBackground.setVisible (LauncherConfig.isIconShadowEnabled(context));
 		}
 	}
 

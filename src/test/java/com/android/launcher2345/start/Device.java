@@ -2,14 +2,21 @@ package com.android.launcher2345.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.util.Xml;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +24,14 @@ import android.widget.Toast;
 
 import com.android.launcher2345.DeviceMemory;
 
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
+import org.xmlpull.v1.XmlPullParser;
 
-/** The device's part: apps that a phone has installed beside this one, its memory and where it is. */
+/**
+ * The device's part: apps that a phone has installed beside this one, the app widgets it offers, its memory
+ * and where it is.
+ */
 public class Device {
 
     /** Installs a package whose one activity is in the launcher, labelled {@code label}. */
@@ -77,6 +89,37 @@ public class Device {
             view = view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 ? ((ViewGroup) view).getChildAt(0) : null;
         }
         return text;
+    }
+
+    /**
+     * The app widgets of the package's manifest, as Android's widget service lists them: each
+     * receiver with provider meta-data, at the size and layout its provider xml gives; the
+     * launcher may bind them, as a phone's own home screen may.
+     */
+    public static void installWidgets(Context context) throws Exception {
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_RECEIVERS | PackageManager.GET_META_DATA);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        for (ActivityInfo receiver : info.receivers) {
+            if (receiver.metaData == null || !receiver.metaData.containsKey(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)) {
+                continue;
+            }
+            XmlResourceParser parser = context.getResources().getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+            while (parser.next() != XmlPullParser.START_TAG) {
+            }
+            TypedArray a = context.getResources().obtainAttributes(Xml.asAttributeSet(parser),
+                    new int[] {android.R.attr.minWidth, android.R.attr.minHeight, android.R.attr.initialLayout});
+            AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+            provider.provider = new ComponentName(context, receiver.name);
+            provider.providerInfo = receiver;
+            provider.label = receiver.loadLabel(context.getPackageManager()).toString();
+            provider.minWidth = a.getDimensionPixelSize(0, 0);
+            provider.minHeight = a.getDimensionPixelSize(1, 0);
+            provider.initialLayout = a.getResourceId(2, 0);
+            a.recycle();
+            widgets.addInstalledProvider(provider);
+        }
+        widgets.setAllowedToBindAppWidgets(true);
     }
 
     static String describe(Intent intent) {

@@ -34,7 +34,7 @@ public class LiveDesktopMenu extends com.milarix.launcherframework.views.menu.Ba
 	public int[] rowColumns;
 	private float fontSize;
 	private boolean menuItemBusy = false;
-	private com.milarix.launcherframework.update.UpdateDialog updateDialog = null;
+	private com.milarix.launcherframework.update.NoUpdateDialog updateDialog = null;
 	private Timer dismissTimer = null;
 
 	public LiveDesktopMenu(LauncherScene launcherScene)
@@ -203,7 +203,7 @@ public class LiveDesktopMenu extends com.milarix.launcherframework.views.menu.Ba
                                 // The dialog is created once and reused on later checks.
                                 if (updateDialog == null)
                                 {
-                                    updateDialog = new com.milarix.launcherframework.update.UpdateDialog(
+                                    updateDialog = new com.milarix.launcherframework.update.NoUpdateDialog(
                                             scene.getContext(), R.style.Dialog);
                                 }
 

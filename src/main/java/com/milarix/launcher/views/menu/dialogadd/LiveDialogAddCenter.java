@@ -38,8 +38,8 @@ public class LiveDialogAddCenter extends LFMenuAddDialog
 	protected void onCreate(Bundle savedInstanceState)
     {
 		super.onCreate(savedInstanceState);
-		// The connection state sets the first tip until the observer reports otherwise.
-		needUpdate = LauncherSdkWrapper.isConnected(UIAndroidHelper.getActivityContext());
+		// The update the store last told of sets the first tip until the observer reports otherwise.
+		needUpdate = LauncherSdkWrapper.hasUpdate(UIAndroidHelper.getActivityContext());
 		refreshUpdateTip();
 		LauncherSdkWrapper.registerUpgradeObserver(this, updateListener, null);
 	}
