@@ -6,12 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.view.MotionEvent;
 
+import com.android.launcher.sdk10.LauncherSettings;
 import com.android.launcher2345.DeviceMemory;
 import com.android.launcher2345.start.Device;
 import com.android.launcher2345.start.GlScreen;
 import com.melrelix.live.StoreServer;
 import com.milarix.launcher.Desktop;
+import com.milarix.launcherframework.views.menu.IconMenu;
+import com.milarix.lqwidget.clear.DynamicClear;
+import com.milarix.uiengine.nodes.Node;
+import com.milarix.uiengine.nodes.Stage;
+import com.milarix.uiengine.widgets.textlabels.TextLabel;
 
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +61,29 @@ public class LqWidgetsTest {
         assertTrue(what, holds);
     }
 
+    /** The first node under the given one, itself included, of that class, name or label. */
+    private static Node find(Node node, Object what) {
+        if (what.equals(node.getClass()) || what.equals(node.getName())
+                || node instanceof TextLabel && what.equals(((TextLabel) node).getText())) {
+            return node;
+        }
+        for (Node child : node.getChildren()) {
+            Node found = find(child, what);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int count(Node node, Class<?> type) {
+        int n = type.isInstance(node) ? 1 : 0;
+        for (Node child : node.getChildren()) {
+            n += count(child, type);
+        }
+        return n;
+    }
+
     /** Taps the memory-clean widget and lets its animation run to the toast it ends with. */
     private String clean(Desktop desktop) throws Exception {
         int toasts = ShadowToast.shownToastCount();
@@ -80,5 +111,30 @@ public class LqWidgetsTest {
         assertEquals("手机已是最佳状态，无需清理", clean(desktop));
         DeviceMemory.run(app, "com.android.browser", 50L << 20);
         assertTrue(clean(desktop).startsWith("已清理1个应用"));
+    }
+
+    @Test
+    public void theIconMenuOffersBothWidgetsAndPlacesThePickedOneInTheFirstFreeCell() throws Exception {
+        Desktop desktop = new Desktop();
+        desktop.launcher.showIconMenu();
+        until(desktop, "the icon menu", () -> find(Stage.getInstance().getScene(), IconMenu.class) != null);
+        Node menu = find(Stage.getInstance().getScene(), IconMenu.class);
+        assertNotNull(find(menu, "天气"));
+        Node clean = find(menu, CLEAN);
+        for (int i = 0; i < 5; i++) {
+            desktop.tick();
+        }
+        float[] at = clean.convertToWindowSpace(clean.getWidth() / 2, clean.getHeight() / 2);
+        desktop.screen.touch(MotionEvent.ACTION_UP, desktop.screen.touch(MotionEvent.ACTION_DOWN, 0, at), at);
+        Node screen0 = GlScreen.find("screen0");
+        until(desktop, "a second memory clean", () -> count(screen0, DynamicClear.class) == 2);
+        try (Cursor c = app.getContentResolver().query(LauncherSettings.Favorites.contentUri,
+                new String[] {"screen", "cellX", "cellY"}, "itemType=5 AND intent LIKE '%ClearPluginMain'", null, "_id")) {
+            assertEquals(2, c.getCount());
+            c.moveToLast();
+            // under the apps and the first memory clean
+            assertEquals(3, c.getInt(2));
+            assertEquals(0, c.getInt(1));
+        }
     }
 }

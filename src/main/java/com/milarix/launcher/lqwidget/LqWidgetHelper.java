@@ -16,6 +16,7 @@ import com.milarix.launcherframework.nodes.ItemNode;
 import com.milarix.launcherframework.resources.ResourceLookup;
 import com.milarix.launcherframework.utils.CellLayoutUtils;
 import com.milarix.launcherframework.utils.StoragePaths;
+import com.milarix.launcherframework.views.Workspace;
 import com.milarix.uiengine.extensions.plugin.PluginLoader;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.utils.FileUtils;
@@ -86,6 +87,19 @@ public class LqWidgetHelper {
 				CellLayoutUtils.getCountX() - clear.spanX, weather.spanY, false);
 		items.add(clear);
 		return items;
+	}
+
+	/**
+	 * Puts the widget in those cells of the desktop's screen, as the icon menu adds it: its row is
+	 * stored and the workspace has its plug-in make it.
+	 */
+	public static void addWidget(Context context, Workspace workspace, LqWidgetDescriptor widget, int screen,
+			int cellX, int cellY) {
+		LqWidgetItemInfo item = new LqWidgetItemInfo(widget);
+		LauncherModel.addItemToDatabase(context, item, LauncherModel.CONTAINER_DESKTOP, screen, cellX, cellY, false);
+		ArrayList<ItemInfo> items = new ArrayList<ItemInfo>();
+		items.add(item);
+		workspace.bindItems(items);
 	}
 
 	/**

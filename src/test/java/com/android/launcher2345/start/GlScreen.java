@@ -44,21 +44,27 @@ public class GlScreen {
         graphics.onDrawFrame(null);
     }
 
-    /** The first visible scene node (depth-first) with that name or label text, or null. */
+    /** The first visible scene node (depth-first) with that name or label text, or null; "what#n" the n-th one. */
     public static Node find(String what) {
         Node scene = Stage.getInstance().getScene();
-        return scene == null ? null : find(scene, what);
+        int[] skip = new int[] {0};
+        if (what.matches(".+#\\d+")) {
+            skip[0] = Integer.parseInt(what.substring(what.lastIndexOf('#') + 1)) - 1;
+            what = what.substring(0, what.lastIndexOf('#'));
+        }
+        return scene == null ? null : find(scene, what, skip);
     }
 
-    private static Node find(Node node, String what) {
+    private static Node find(Node node, String what, int[] skip) {
         if (!node.isVisible()) {
             return null;
         }
-        if (what.equals(node.getName()) || node instanceof TextLabel && what.equals(((TextLabel) node).getText())) {
+        if ((what.equals(node.getName()) || node instanceof TextLabel && what.equals(((TextLabel) node).getText()))
+                && skip[0]-- == 0) {
             return node;
         }
         for (Node child : node.getChildren()) {
-            Node found = find(child, what);
+            Node found = find(child, what, skip);
             if (found != null) {
                 return found;
             }

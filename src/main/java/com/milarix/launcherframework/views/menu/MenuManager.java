@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.android.launcher.sdk10.Launcher;
 import com.android.launcher.sdk10.LqWidgetInfo;
 import com.android.launcher.sdk10.PendingAddItemInfo;
+import com.milarix.launcher.lqwidget.LqWidgetHelper;
 import com.milarix.launcherframework.R;
 import com.milarix.launcherframework.scene.LauncherScene;
 
@@ -93,14 +94,16 @@ public class MenuManager implements MenuCloseListener {
 
 	/**
 	 * Adds what the icon menu offers in the first free place of its size on the screen shown. The
-	 * launcher's own widgets are placed by their plug-ins, not here.
+	 * launcher's own widgets are stored and made by their plug-ins there at once.
 	 */
 	void addItem(final PendingAddItemInfo info) {
-		if (info instanceof LqWidgetInfo) {
-			return;
-		}
 		final int screen = scene.getWorkspace().getCurrentScreen();
 		final int[] cell = scene.getWorkspace().findVacantArea(info.spanX, info.spanY);
+		if (info instanceof LqWidgetInfo && cell != null) {
+			LqWidgetHelper.addWidget(launcher, scene.getWorkspace(), ((LqWidgetInfo) info).widgetInfo, screen, cell[0],
+					cell[1]);
+			return;
+		}
 		launcher.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
