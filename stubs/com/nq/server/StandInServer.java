@@ -8,7 +8,9 @@
  * a column's apps paged by offset and size, and the app of an id. The new-version check answers
  * from versions.tsv beside it: the version held for the package, offered when the client's own
  * file is not that version's APK (by MD5). The regular update is kept apart (it holds no actions).
- * Other calls send no result.
+ * The store's folders answer from folders.tsv (the folders asked for, or all), each with its apps,
+ * and the association from associations.tsv (each package's related apps). Other calls send no
+ * result.
  */
 package com.nq.server;
 
@@ -34,6 +36,7 @@ import com.nq.interfaces.launcher.ResourceResp;
 import com.nq.interfaces.launcher.ThemeResource;
 import com.nq.interfaces.launcher.UpdateAction;
 import com.nq.interfaces.launcher.UploadRequest;
+import com.nq.interfaces.launcher.VirtualFolder;
 import com.nq.interfaces.launcher.VirtualFolderAppResp;
 import com.nq.interfaces.launcher.WallpaperResource;
 import com.nq.interfaces.userinfo.ActiveResult;
@@ -58,6 +61,7 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -78,6 +82,8 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
     private final List<String[]> cities = new ArrayList<String[]>();
     private final List<String[]> apps = new ArrayList<String[]>();
     private final List<String[]> versions = new ArrayList<String[]>();
+    private final List<String[]> folders = new ArrayList<String[]>();
+    private final List<String[]> associations = new ArrayList<String[]>();
     private final List<TSimpleServer> servers = new ArrayList<TSimpleServer>();
 
     /**
@@ -105,6 +111,8 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
         read("cities.tsv", cities);
         read("apps.tsv", apps);
         read("versions.tsv", versions);
+        read("folders.tsv", folders);
+        read("associations.tsv", associations);
     }
 
     private static void read(String file, List<String[]> rows) throws Exception {
@@ -296,11 +304,26 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
         app.linkUrl = row[8];
         app.description = row[9];
         app.introduction = row[10];
+        if (row.length > 11) {
+            app.image = row[11];
+        }
         return app;
     }
 
-    // The store's theme and wallpaper lists and details, points, pushes, resources and folders are
-    // not served here: they send no result.
+    /** The apps of a comma-separated list of ids. */
+    private List<AppResource> appsOf(String ids) {
+        List<AppResource> found = new ArrayList<AppResource>();
+        for (String id : ids.split(",")) {
+            AppResource app = getAppDetail(null, id);
+            if (app != null) {
+                found.add(app);
+            }
+        }
+        return found;
+    }
+
+    // The store's theme and wallpaper lists and details, points, pushes and resources are not
+    // served here: they send no result.
 
     @Override
     public List<ThemeResource> getThemeList(UserInfo clientInfo, int column, int offset, int size) {
@@ -359,7 +382,13 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
 
     @Override
     public AssociateResp getAssociationApps(UserInfo clientInfo, String versionTag) {
-        return null;
+        AssociateResp resp = new AssociateResp();
+        resp.versionTag = String.valueOf(associations.size());
+        resp.relatedApps = new HashMap<String, List<AppResource>>();
+        for (String[] row : associations) {
+            resp.relatedApps.put(row[0], appsOf(row[1]));
+        }
+        return resp;
     }
 
     @Override
@@ -425,6 +454,19 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
 
     @Override
     public VirtualFolderAppResp getVirtualFolders(UserInfo clientInfo, int scene, List<String> folderIds) {
-        return null;
+        VirtualFolderAppResp resp = new VirtualFolderAppResp();
+        resp.virtualFolderResources = new ArrayList<VirtualFolder>();
+        for (String[] row : folders) {
+            if (folderIds == null || folderIds.isEmpty() || folderIds.contains(row[0])) {
+                VirtualFolder folder = new VirtualFolder();
+                folder.folderId = row[0];
+                folder.folderName = row[1];
+                folder.virtualType = Integer.parseInt(row[2]);
+                folder.setVirtualTypeIsSet(true);
+                folder.virtualApps = row.length > 3 ? appsOf(row[3]) : new ArrayList<AppResource>();
+                resp.virtualFolderResources.add(folder);
+            }
+        }
+        return resp;
     }
 }

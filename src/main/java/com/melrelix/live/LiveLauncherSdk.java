@@ -2,8 +2,10 @@ package com.melrelix.live;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
@@ -19,9 +21,11 @@ import com.melrelix.live.common.util.NetworkUtil;
 import com.melrelix.live.common.util.SettingsPrefs;
 import com.melrelix.live.store.logic.AppCacheManager;
 import com.melrelix.live.store.logic.AppManager;
+import com.melrelix.live.store.logic.AssociationManager;
 import com.melrelix.live.store.logic.DownloadTaskManager;
 import com.melrelix.live.store.logic.FolderManager;
 import com.melrelix.live.store.logic.GameManager;
+import com.melrelix.live.store.logic.StoreCallback;
 import com.melrelix.live.store.logic.WallpaperManager;
 import com.melrelix.live.store.module.AppInfo;
 import com.melrelix.live.store.module.Category;
@@ -55,6 +59,36 @@ public class LiveLauncherSdk {
 
     private LiveLauncherSdk(Context context) {
         this.context = context;
+        context.registerReceiver(downloadStarted, new IntentFilter("appstub_update"));
+    }
+
+    /**
+     * A download the store started for an app (the stub dialog's broadcast): the store event
+     * listeners hear the app's status now and at each change of the download.
+     */
+    private final BroadcastReceiver downloadStarted = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context receiver, Intent intent) {
+            final AppInfo app = (AppInfo) intent.getSerializableExtra("stub_app");
+            long downloadId = intent.getLongExtra("stub_downid", -1);
+            if (app == null) {
+                return;
+            }
+            tellAppStatus(app);
+            DownloadTaskManager.getInstance(context).addDownloadObserver(downloadId, new StoreCallback() {
+                @Override
+                public void onFinished() {
+                    tellAppStatus(app);
+                }
+            });
+        }
+    };
+
+    private void tellAppStatus(AppInfo app) {
+        AppStatus status = getAppStatus(app);
+        for (StoreEventListener listener : storeListeners()) {
+            listener.onModuleAppEvent(app, status);
+        }
     }
 
     public synchronized static LiveLauncherSdk getInstance(Context context) {
@@ -69,9 +103,14 @@ public class LiveLauncherSdk {
         Utility.getInstance(context).activate();
     }
 
-    /** Uploads the packages of the launchable apps. */
+    /**
+     * Uploads the packages of the launchable apps, and asks the server for the store's folders and
+     * for the association of the apps.
+     */
     public void refresh() {
         Utility.getInstance(context).refresh();
+        FolderManager.getInstance(context).syncFolders(0, FolderManager.getInstance(context).getFolderIds(), null);
+        AssociationManager.getInstance(context).loadAssociation();
     }
 
     /** The regular update of every type (at most once a minute). */
@@ -298,6 +337,11 @@ public class LiveLauncherSdk {
         for (StoreEventListener listener : storeListeners()) {
             listener.onModuleAppRemoved(app, status);
         }
+    }
+
+    /** The store app related to the package (the association's first), or null. */
+    public AppInfo getRelatedApp(String packageName) {
+        return AssociationManager.getInstance(context).getRelatedApp(packageName);
     }
 
     /** The cached store app of the package, or null. */

@@ -18,6 +18,7 @@ public class StoreServer extends ExternalResource {
         "com.melrelix.live.store.logic.AppManager", "com.melrelix.live.store.logic.GameManager",
         "com.melrelix.live.store.logic.DownloadTaskManager",
         "com.melrelix.live.common.downloadmanager.DownloadManagerWrapper",
+        "com.melrelix.live.store.logic.FolderManager", "com.melrelix.live.store.logic.AssociationManager",
     };
 
     public StandInServer server;

@@ -2,10 +2,14 @@ package com.melrelix.live.store;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 
+import com.nq.interfaces.launcher.AppResource;
 import com.nq.interfaces.launcher.VirtualFolder;
 import com.nq.interfaces.launcher.VirtualFolderAppResp;
 import com.melrelix.live.common.db.DataProvider;
+import com.melrelix.live.store.logic.AppManager;
+import com.melrelix.live.store.module.AppInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +25,7 @@ import org.apache.thrift.transport.TSSLTransportFactory;
 
 /**
  * Syncs the app-stub folders of a scene: the folders the server answers for the listed folder ids
- * replace the cached ones.
+ * replace the cached ones, and each folder's apps that it does not keep yet are added to its apps.
  */
 public class LockerListProtocol extends ActivationTask {
     private StoreListeners.OnFinishListener listener;
@@ -29,6 +33,19 @@ public class LockerListProtocol extends ActivationTask {
     public LockerListProtocol(Context context, ContentValues values, RequestCallback callback) {
         super(context, values, callback);
         listener = (StoreListeners.OnFinishListener) callback;
+    }
+
+    private void saveApp(String folderId, AppInfo app) {
+        Cursor kept = context.getContentResolver().query(DataProvider.stubfolderAppCacheUri, new String[] {"_id"},
+                "column=? AND appId=?", new String[] {folderId, app.id}, null);
+        boolean known = kept != null && kept.getCount() > 0;
+        if (kept != null) {
+            kept.close();
+        }
+        if (!known) {
+            context.getContentResolver().insert(DataProvider.stubfolderAppCacheUri,
+                    AppManager.getInstance(context).toContentValues(Integer.parseInt(folderId), app));
+        }
     }
 
     @Override
@@ -61,6 +78,11 @@ public class LockerListProtocol extends ActivationTask {
                 values.put("type", folder.virtualType);
                 values.put("iconUrl", folder.icon);
                 context.getContentResolver().insert(DataProvider.stubfolderCacheUri, values);
+                if (folder.virtualApps != null) {
+                    for (AppResource resource : folder.virtualApps) {
+                        saveApp(folder.folderId, AppManager.getInstance(context).toAppInfo(resource));
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1123,6 +1123,29 @@ public class LauncherSdkWrapper {
 		return app;
 	}
 
+	/**
+	 * Null on a null context, when disabled or on error, as well as for a package the store
+	 * relates no app to.
+	 */
+	public static AppInfo getRelatedApp(Context context, String packageName) {
+		if (context == null) {
+			return null;
+		}
+		Context applicationContext = context.getApplicationContext();
+		boolean isFeatureEnabled = LauncherConfig.isEnabled(applicationContext);
+		AppInfo app = null;
+		if (isFeatureEnabled) {
+			try {
+				LiveLauncherSdk mLauncherSdk = LiveLauncherSdk
+						.getInstance(context);
+				app = mLauncherSdk.getRelatedApp(packageName);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return app;
+	}
+
 	public static Intent getAppIntent(Context context, AppInfo app) {
 		if (context == null) {
 			return null;

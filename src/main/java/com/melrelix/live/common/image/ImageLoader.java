@@ -42,7 +42,8 @@ public class ImageLoader {
 			@Override
 			public void run() {
 				Bitmap bitmap = cache.get(url);
-				if (bitmap == null) {
+				// a listener may have recycled the bitmap it was handed
+				if (bitmap == null || bitmap.isRecycled()) {
 					bitmap = fetch(url);
 				}
 				if (bitmap == null) {

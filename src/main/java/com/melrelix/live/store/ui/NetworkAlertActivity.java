@@ -3,6 +3,7 @@ package com.melrelix.live.store.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.melrelix.live.common.net.Utility;
@@ -12,7 +13,8 @@ import com.melrelix.live.store.module.AppInfo;
 
 /**
  * Asks before an app given by the extra "app" is downloaded over a network other than Wi-Fi; the
- * download starts only when the user agrees.
+ * download starts only when the user agrees, and is told (appstub_update) as the stub dialog tells
+ * its downloads.
  */
 public class NetworkAlertActivity extends Activity {
 
@@ -25,8 +27,11 @@ public class NetworkAlertActivity extends Activity {
 				.setPositiveButton(ResourceUtil.getString(this, "nq_download"), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						if (AppManager.getInstance(NetworkAlertActivity.this).downloadApp(app) != null) {
+						Long downloadId = AppManager.getInstance(NetworkAlertActivity.this).downloadApp(app);
+						if (downloadId != null) {
 							Utility.getInstance(NetworkAlertActivity.this).showToast("nq_start_download");
+							// told as the stub dialog tells a download it started
+							sendBroadcast(new Intent("appstub_update").putExtra("stub_downid", downloadId).putExtra("stub_app", app));
 						}
 					}
 				})
