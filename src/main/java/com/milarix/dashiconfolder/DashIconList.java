@@ -97,14 +97,14 @@ public class DashIconList extends ItemListView implements StoreEventListener{
                         UIAndroidHelper.runOnGdxUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                info.setBitmap(result);
+                                info.setIcon(result);
                                 Launcher launcher = (Launcher) scene.getLauncher();
                                 IconCache iconcache = launcher.getIconCache();
 
                                 // Same key rule as bindIconView: the component string when
                                 // present, else the app name, so the texture loaded here is the
                                 // one it looks up.
-                                String reskey = ApkInstallUtils.getAppName(info.componentName);
+                                String reskey = ApkInstallUtils.getIntentKey(info.intent);
                                 ComponentName cn = info.getComponent();
                                 if (cn != null) {
                                     reskey = cn.toString();
@@ -133,7 +133,7 @@ public class DashIconList extends ItemListView implements StoreEventListener{
         for (AppStub appStub : dashFolderInfo.getFolder().getAppStubs()) {
             DashAppInfo dashInfo = new DashAppInfo(appStub.getAppInfo());
             // Installed apps are skipped. Only the rest get the SDK intent that a click launches.
-            if(!ApkInstallUtils.isInstalled(UIAndroidHelper.getContext(), dashInfo.getPackageName())){
+            if(!PackageUtils.isPackageInstalled(UIAndroidHelper.getContext(), dashInfo.getPackageName())){
                 Intent intent = LauncherSdkWrapper.getAppIntent(scene.getLauncher(), dashInfo.getApp());
                 dashInfo.setIntent(intent);
                 list.add(dashInfo);
@@ -180,15 +180,15 @@ public class DashIconList extends ItemListView implements StoreEventListener{
      * the package is installed.
      */
     public DashBoxView bindIconView(DashBoxView currentIcon, DashAppInfo iteminfo) {
-        String reskey = ApkInstallUtils.getAppName(iteminfo.componentName);
+        String reskey = ApkInstallUtils.getIntentKey(iteminfo.intent);
         ComponentName cn = iteminfo.getComponent();
         if (cn != null) {
             reskey = cn.toString();
         }
 
-        AtlasRegion iconTexture = IconRegionCache.getRegion(ApkInstallUtils.getIconKey(reskey,
-                iteminfo.iconKey.toString()));
-        currentIcon.setTexture(iconTexture.getTexture());
+        AtlasRegion iconTexture = IconRegionCache.getRegion(ApkInstallUtils.makeKey(reskey,
+                String.valueOf(iteminfo.title)));
+        currentIcon.getIconSprite().setRegion(iconTexture);
 
         currentIcon.setItemInfo(iteminfo);
 
@@ -205,7 +205,7 @@ public class DashIconList extends ItemListView implements StoreEventListener{
         Launcher launcher = (Launcher) scene.getLauncher();
         IconCache itemCache = launcher.getIconCache();
 
-        String reskey = ApkInstallUtils.getAppName(iteminfo.componentName);
+        String reskey = ApkInstallUtils.getIntentKey(iteminfo.intent);
         ComponentName cn = iteminfo.getComponent();
         if (cn != null) {
             // The "dash" suffix keeps this texture under a different key than the one bindIconView
@@ -217,8 +217,8 @@ public class DashIconList extends ItemListView implements StoreEventListener{
         AtlasResources
                 .loadAtlas("dynamic_packer", "dynamic_textureatlas");
 
-        AtlasRegion iconTexture = IconRegionCache.getRegion(ApkInstallUtils.getIconKey(reskey,
-                iteminfo.iconKey.toString()));
+        AtlasRegion iconTexture = IconRegionCache.getRegion(ApkInstallUtils.makeKey(reskey,
+                String.valueOf(iteminfo.title)));
         iconView = createIconFromRegion(iconTexture);
 
         iconView.setItemInfo(iteminfo);
@@ -276,32 +276,32 @@ public class DashIconList extends ItemListView implements StoreEventListener{
      * Store events other than a removed category are ignored.
      */
     @Override
-    public void onThemeEvent(ThemeItem theme) {
+    public void onNoticeEvent(ThemeItem theme) {
         
     }
 
     @Override
-    public void onWallpaperAdded(WallpaperItem wallpaper) {
+    public void onProductEvent(WallpaperItem wallpaper) {
         
     }
 
     @Override
-    public void onWallpaperRemoved(WallpaperItem wallpaper) {
+    public void onProductRemoved(WallpaperItem wallpaper) {
         
     }
 
     @Override
-    public void onWallpaperUpdated(WallpaperItem wallpaper) {
+    public void onProductUpdated(WallpaperItem wallpaper) {
         
     }
 
     @Override
-    public void onLockerAdded(LockerItem locker) {
+    public void onModuleRefEvent(LockerItem locker) {
         
     }
 
     @Override
-    public void onLockerRemoved(LockerItem locker) {
+    public void onModuleRefRemoved(LockerItem locker) {
         
     }
 

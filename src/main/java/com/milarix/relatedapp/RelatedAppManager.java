@@ -5,14 +5,16 @@ import android.text.TextUtils;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.SerializationException;
 import com.badlogic.gdx.utils.XmlReader;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcherframework.resources.utils.BitmapUtils;
 import com.milarix.uiengine.backends.android.UIAndroidHelper;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.utils.FileResolver;
+import com.melrelix.live.NetCallbacks;
+import com.melrelix.live.store.module.AppInfo;
 
-import java.io.IOException;
 
 /**
  * Singleton that owns the single popup, built once and sized from related_app.xml.
@@ -59,6 +61,40 @@ public class RelatedAppManager {
 
 	}
 
+	/**
+	 * An app's icon was tapped: when the store names a related app for the app's package, the
+	 * popup shows it beside the icon once the related app's icon is loaded.
+	 */
+	public void showForApp(final Node parentNode, Node appIcon, final String packageName, final boolean drawerAppIcon) {
+		final AppInfo related = LauncherSdkWrapper.getRelatedApp(UIAndroidHelper.getContext(), packageName);
+		if (related == null) {
+			return;
+		}
+		final float[] iconPosition = appIcon.convertToWorldSpace(0, 0);
+		final float[] iconSize = {appIcon.getWidth() * appIcon.getScaleX(), appIcon.getHeight() * appIcon.getScaleY()};
+		LauncherSdkWrapper.loadAppIcon(UIAndroidHelper.getContext(), new NetCallbacks.BitmapCallback() {
+			@Override
+			public void onErr() {
+			}
+
+			@Override
+			public void onBitmapLoaded(final Bitmap icon) {
+				UIAndroidHelper.runOnGdxUiThread(new Runnable() {
+					@Override
+					public void run() {
+						RelatedAppInfo appInfo = new RelatedAppInfo(packageName, true, related, iconPosition, iconSize, true,
+								drawerAppIcon);
+						appInfo.setIcon(icon);
+						setAppInfo(appInfo);
+						computePopupPosition();
+						computeArrowPosition();
+						showPopup(parentNode, icon, appInfo.getLabel());
+					}
+				});
+			}
+		}, related);
+	}
+
 	public boolean isShowing() {
 		return popup != null && popup.getParentNode() != null && popup.isVisible();
 	}
@@ -101,7 +137,7 @@ public class RelatedAppManager {
 			XmlReader.Element parser = reader.parse(configFile);
 			result[0] = parser.getFloat("width");
 			result[1] = parser.getFloat("height");
-		} catch (IOException e) {
+		} catch (SerializationException e) {
 			e.printStackTrace();
 		}
 		return result;

@@ -18,6 +18,7 @@ import com.milarix.uiengine.nodes.NinePatchSprite;
 import com.milarix.uiengine.nodes.Sprite;
 import com.milarix.uiengine.nodes.UIView;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
+import com.melrelix.live.store.module.AppInfo;
 
 /**
  * Popup with an info area on the left 4/5 (icon, label, arrow mark) and a TouchStateButton on the
@@ -167,15 +168,16 @@ public class RelatedAppPopup extends UIView {
 		@Override
 		public void onClick(UIView view, TouchEvent event) {
 			final Context context = UIAndroidHelper.getContext();
-			// The SDK calls run on the Android UI thread, while hidePopup runs right away on the
-			// current thread.
+			// The SDK calls run on the Android UI thread, while hidePopup, which clears the app
+			// info, runs right away on the current thread: the app and its id are taken first.
+			final AppInfo storeApp = appInfo.getStoreApp();
+			final String appId = appInfo.getAppId();
 			UIAndroidHelper.runOnAndroidUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
-					LauncherSdkWrapper.deleteApp(context, appInfo.getStoreApp());
-					RelatedAppInfo relatedAppInfo = RelatedAppManager.getInstance().getAppInfo();
-					LauncherSdkWrapper.updateResource(context, relatedAppInfo.getAppId(), 1);
+					LauncherSdkWrapper.deleteApp(context, storeApp);
+					LauncherSdkWrapper.updateResource(context, appId, 1);
 				}
 			});
 			RelatedAppManager.getInstance().hidePopup();

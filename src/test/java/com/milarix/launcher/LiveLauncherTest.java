@@ -75,7 +75,7 @@ public class LiveLauncherTest {
         assertEquals(calculator[0], at("Calculator")[0], 0.5f);
         assertEquals(calculator[1], at("Calculator")[1], 0.5f);
         try (Cursor c = app.getContentResolver().query(LauncherSettings.Favorites.contentUri, null, null, null, null)) {
-            assertEquals(6, c.getCount());
+            assertEquals(14, c.getCount());
         }
     }
 

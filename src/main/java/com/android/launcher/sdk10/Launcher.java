@@ -83,6 +83,19 @@ public class Launcher extends UIAndroidApplication implements LauncherModel.Call
 		});
 	}
 
+	/**
+	 * Every installed app goes to the app drawer, on the engine's thread.
+	 */
+	@Override
+	public void bindAllApplications(final ArrayList<ItemInfo> apps) {
+		postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				mScene.bindAllApps(apps);
+			}
+		});
+	}
+
 	public void setDefaultDesktop() {
 	}
 

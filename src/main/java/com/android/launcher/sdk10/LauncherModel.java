@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -17,17 +18,24 @@ import com.milarix.launcherframework.logcat.DebugLog;
 import com.milarix.launcherframework.utils.CellLayoutUtils;
 import com.milarix.launcherframework.views.hotseat.utils.HotseatIconUtils;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
  * The desktop's items as the favorites table keeps them. The loader reads them on a worker
- * thread and hands them to the launcher; on the first start it fills the table with the installed
- * apps first: the calendar and the clock in the hotseat beside the app button, every other app in
- * the desktop's cells, screen by screen.
+ * thread and hands them to the launcher, then every installed app for the app drawer; on the first
+ * start it fills the table with the installed apps first: the folders of the default layout with
+ * their apps, the calendar and the clock in the hotseat beside the app button, every other app in
+ * the desktop's free cells, screen by screen.
  */
 public class LauncherModel {
 	public static final long CONTAINER_DESKTOP = -100;
@@ -38,6 +46,8 @@ public class LauncherModel {
 	 */
 	public interface Callbacks {
 		public void bindItems(ArrayList<ItemInfo> desktopItems, ArrayList<ItemInfo> hotseatItems);
+
+		public void bindAllApplications(ArrayList<ItemInfo> apps);
 	}
 
 	private final LauncherApplication app;
@@ -70,6 +80,11 @@ public class LauncherModel {
 				Callbacks target = callbacks;
 				if (target != null) {
 					target.bindItems(desktop, hotseat);
+					ArrayList<ItemInfo> apps = new ArrayList<ItemInfo>();
+					for (ShortcutData shortcut : loadAllApps(app)) {
+						apps.add(new ShortcutInfo(shortcut));
+					}
+					target.bindAllApplications(apps);
 				}
 			}
 		}.start();
@@ -105,18 +120,26 @@ public class LauncherModel {
 		int countX = CellLayoutUtils.getCountX();
 		int countY = CellLayoutUtils.getCountY();
 		int screens = LauncherConfig.getScreenCount(context);
+		ArrayList<ShortcutData> apps = loadAllApps(context);
+		HashSet<Integer> taken = new HashSet<Integer>();
+		addDefaultFolders(context, apps, taken);
 		int cell = 0;
-		for (ShortcutData app : loadAllApps(context)) {
+		for (ShortcutData app : apps) {
 			ShortcutInfo info = new ShortcutInfo(app);
 			String name = app.getComponent().toString();
 			if (name.equals(calendar)) {
 				calendarInfo = info;
 			} else if (name.equals(clock)) {
 				clockInfo = info;
-			} else if (cell < countX * countY * screens) {
-				addItemToDatabase(context, info, CONTAINER_DESKTOP, cell / (countX * countY), cell % countX,
-						cell % (countX * countY) / countX, false);
-				cell++;
+			} else {
+				while (taken.contains(cell)) {
+					cell++;
+				}
+				if (cell < countX * countY * screens) {
+					addItemToDatabase(context, info, CONTAINER_DESKTOP, cell / (countX * countY), cell % countX,
+							cell % (countX * countY) / countX, false);
+					cell++;
+				}
 			}
 		}
 		int slot = 0;
@@ -131,6 +154,59 @@ public class LauncherModel {
 		}
 	}
 
+	/**
+	 * The folders of the default layout (res/xml/default_workspace.xml), each with the installed
+	 * apps of the packages it names, which leave the list; taken gets the desktop cells (counted
+	 * screen by screen, row by row) the folders take.
+	 */
+	private void addDefaultFolders(Context context, ArrayList<ShortcutData> apps, HashSet<Integer> taken) {
+		int countX = CellLayoutUtils.getCountX();
+		int countY = CellLayoutUtils.getCountY();
+		XmlResourceParser parser = context.getResources().getXml(R.xml.default_workspace);
+		FolderInfo folder = null;
+		try {
+			for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+				if (type != XmlPullParser.START_TAG) {
+					continue;
+				}
+				if ("folder".equals(parser.getName())) {
+					folder = new FolderInfo();
+					folder.title = parser.getAttributeValue(null, "title");
+					String id = parser.getAttributeValue(null, "id");
+					if (id != null) {
+						folder.id = Long.parseLong(id);
+					}
+					int screen = parser.getAttributeIntValue(null, "screen", 0);
+					int x = parser.getAttributeIntValue(null, "x", 0);
+					int y = parser.getAttributeIntValue(null, "y", 0);
+					if ("hotseat".equals(parser.getAttributeValue(null, "container"))) {
+						addItemToDatabase(context, folder, CONTAINER_HOTSEAT, -1, x, 0, false);
+					} else {
+						addItemToDatabase(context, folder, CONTAINER_DESKTOP, screen, x, y, false);
+						taken.add(screen * countX * countY + y * countX + x);
+					}
+				} else if ("favorite".equals(parser.getName()) && folder != null) {
+					String packageName = parser.getAttributeValue(null, "packageName");
+					for (ShortcutData app : apps) {
+						if (app.getComponent().getPackageName().equals(packageName)) {
+							ShortcutInfo info = new ShortcutInfo(app);
+							addItemToDatabase(context, info, folder.id, 0, folder.contents.size(), 0, false);
+							folder.add(info);
+							apps.remove(app);
+							break;
+						}
+					}
+				}
+			}
+		} catch (XmlPullParserException e) {
+			DebugLog.error("LauncherModel", "bad default layout: " + e);
+		} catch (IOException e) {
+			DebugLog.error("LauncherModel", "default layout unread: " + e);
+		} finally {
+			parser.close();
+		}
+	}
+
 	private void loadFavorites(Context context, ArrayList<ItemInfo> desktop, ArrayList<ItemInfo> hotseat) {
 		ContentResolver resolver = context.getContentResolver();
 		PackageManager packageManager = context.getPackageManager();
@@ -138,9 +214,27 @@ public class LauncherModel {
 		if (c == null) {
 			return;
 		}
+		HashMap<Long, FolderInfo> folders = new HashMap<Long, FolderInfo>();
+		ArrayList<ShortcutInfo> inFolders = new ArrayList<ShortcutInfo>();
 		try {
 			while (c.moveToNext()) {
 				int itemType = c.getInt(c.getColumnIndexOrThrow("itemType"));
+				if (itemType == 2) {
+					FolderInfo folder = new FolderInfo();
+					folder.id = c.getLong(c.getColumnIndexOrThrow("_id"));
+					folder.title = c.getString(c.getColumnIndexOrThrow("title"));
+					folder.container = c.getLong(c.getColumnIndexOrThrow("container"));
+					folder.screen = c.getInt(c.getColumnIndexOrThrow("screen"));
+					folder.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
+					folder.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
+					folders.put(folder.id, folder);
+					if (folder.container == CONTAINER_HOTSEAT) {
+						hotseat.add(folder);
+					} else if (folder.container == CONTAINER_DESKTOP) {
+						desktop.add(folder);
+					}
+					continue;
+				}
 				if (itemType != 0 && itemType != 1) {
 					continue;
 				}
@@ -175,10 +269,25 @@ public class LauncherModel {
 					hotseat.add(info);
 				} else if (info.container == CONTAINER_DESKTOP) {
 					desktop.add(info);
+				} else {
+					inFolders.add(info);
 				}
 			}
 		} finally {
 			c.close();
+		}
+		// a folder's apps in the order of their cells
+		Collections.sort(inFolders, new Comparator<ShortcutInfo>() {
+			@Override
+			public int compare(ShortcutInfo a, ShortcutInfo b) {
+				return a.cellX - b.cellX;
+			}
+		});
+		for (ShortcutInfo info : inFolders) {
+			FolderInfo folder = folders.get(info.container);
+			if (folder != null) {
+				folder.add(info);
+			}
 		}
 	}
 

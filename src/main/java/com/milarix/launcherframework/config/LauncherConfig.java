@@ -18,6 +18,7 @@ public class LauncherConfig {
 	private static final String KEY_MAX_CACHE_FILES = "max_cache_files";
 	private static final String KEY_DELETED_TITLES = "deleted_titles";
 	private static final String KEY_LIMITED_TRANSITION = "limited_transition_mode";
+	private static final String KEY_GAME_FOLDER_POINT = "game_folder_point";
 
 	public static SharedPreferences getAppConfig(Context context) {
 		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -85,5 +86,16 @@ public class LauncherConfig {
 
 	public static boolean isLimitedTransitionMode(Context context) {
 		return getAppConfig(context).getBoolean(KEY_LIMITED_TRANSITION, false);
+	}
+
+	/**
+	 * Whether the game folder's icon shows its red dot: until the folder is first opened.
+	 */
+	public static boolean isGameFolderPointDisplay(Context context) {
+		return getAppConfig(context).getBoolean(KEY_GAME_FOLDER_POINT, true);
+	}
+
+	public static void setGameFolderPointDisplay(Context context, boolean display) {
+		getAppConfig(context).edit().putBoolean(KEY_GAME_FOLDER_POINT, display).commit();
 	}
 }

@@ -65,7 +65,7 @@ public class DashTextureCache {
 	private Texture createTexture(Bitmap bitmap) {
 		Texture texture = null;
 		Context context = UIAndroidHelper.getContext();
-		Bitmap iconBitmap = BitmapUtils.toIconBitmap(context, bitmap);
+		Bitmap iconBitmap = BitmapUtils.createIconBitmap(bitmap, context);
 		Pixmap pixmap = UIGraphics2D.bitmapToPixmap(iconBitmap,
 				true);
 		boolean manage = UIConfiguration.getInstance().isTextureManaged();

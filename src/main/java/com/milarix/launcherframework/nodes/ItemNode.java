@@ -8,16 +8,16 @@ import com.android.launcher.sdk10.ShortcutInfo;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.milarix.launcherframework.resources.AtlasResources;
 import com.milarix.uiengine.nodes.Node;
-import com.milarix.uiengine.nodes.NodeGroup;
 import com.milarix.uiengine.nodes.Sprite;
 import com.milarix.uiengine.nodes.UIView;
+import com.milarix.uiengine.nodes.ViewNode;
 
 /**
  * A node of the desktop that shows one item: its main node (made by createNode) over its content
  * view, which holds the icon's shadow when the item has one. The node is named after the item's
  * title.
  */
-public class ItemNode extends NodeGroup {
+public class ItemNode extends ViewNode {
 	protected ItemInfo itemInfo;
 	protected Node nodeView;
 	protected UIView contentNode;

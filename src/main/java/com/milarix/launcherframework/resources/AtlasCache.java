@@ -350,6 +350,14 @@ public class AtlasCache {
     	Thread saveThread = new Thread(){
 			@Override
 			public void run() {
+				// One page at a time, and not while an image is packed: writing reads the page's
+				// pixel buffer from its start.
+				synchronized (AtlasCache.this) {
+					save();
+				}
+			}
+
+			private void save() {
 				try {
 					// Image and info files are written under the same index and read back as a
 					// pair.

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.milarix.uiengine.utils.FileUtils;
 
+import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -48,6 +49,13 @@ public class AtlasResources {
 	public static AtlasRegion findRegion(String atlas, String name) {
 		TextureAtlas textureAtlas = getAtlas(atlas);
 		return textureAtlas == null ? null : textureAtlas.findRegion(name);
+	}
+
+	/**
+	 * The region of that name in the atlas file of a folder (a widget's resources).
+	 */
+	public static AtlasRegion findRegion(String path, String atlas, String name) {
+		return findRegion(new File(path, atlas).getPath(), name);
 	}
 
 	public static AtlasRegion getRegion(String atlas, String name) {

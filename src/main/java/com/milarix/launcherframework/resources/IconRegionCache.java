@@ -13,6 +13,8 @@ import com.milarix.launcherframework.utils.ApkInstallUtils;
 public class IconRegionCache {
 	private static final String PACKER = "icon_packer";
 	private static final String ATLAS = "icon_textureatlas";
+	/** The store apps' icons, packed at run time only (DashIconList's packer). */
+	private static final String DYNAMIC_ATLAS = "dynamic_textureatlas";
 
 	public static String getPackerFile() {
 		return PACKER;
@@ -28,6 +30,9 @@ public class IconRegionCache {
 			// the icons packed at an earlier start
 			AtlasResources.loadAtlas(PACKER, ATLAS);
 			region = AtlasResources.findRegion(ATLAS, key);
+		}
+		if (region == null) {
+			region = AtlasResources.findRegion(DYNAMIC_ATLAS, key);
 		}
 		return region;
 	}

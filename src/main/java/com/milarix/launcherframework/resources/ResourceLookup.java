@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.badlogic.gdx.Gdx;
 import com.milarix.launcherframework.resources.theme.ThemeConfig;
 import com.milarix.uiengine.backends.android.UIAndroidHelper;
 
@@ -19,6 +20,7 @@ public class ResourceLookup {
 	private static final String THEME_PREFS = "themeConfigFile";
 	private static final String KEY_WALLPAPER_LOADED = "default_wallpaper_loaded";
 	private static final String DEFAULT_WALLPAPER = "default_wallpaper";
+	private static final String[] RESOLUTIONS = {"1080x1920", "720x1280", "540x960", "480x800"};
 
 	private static ResourceLookup instance;
 
@@ -67,6 +69,28 @@ public class ResourceLookup {
 	public Bitmap getBitmap(String name) {
 		int id = getDrawableId(name);
 		return id == 0 ? null : BitmapFactory.decodeResource(context.getResources(), id);
+	}
+
+	/**
+	 * The screen size the desktop's sized resources are made for ("1080x1920", "720x1280",
+	 * "540x960" or "480x800"): the largest whose width the screen has, the smallest on a narrower
+	 * one. The screen is the engine's surface once it is up.
+	 */
+	public static String getResolution(Context context) {
+		int width = Gdx.graphics != null ? Gdx.graphics.getWidth() : context.getResources().getDisplayMetrics().widthPixels;
+		for (String resolution : RESOLUTIONS) {
+			if (width >= Integer.parseInt(resolution.substring(0, resolution.indexOf('x')))) {
+				return resolution;
+			}
+		}
+		return RESOLUTIONS[RESOLUTIONS.length - 1];
+	}
+
+	/**
+	 * The folder of the resources made for this screen, ending in a slash.
+	 */
+	public static String getResourceDirName(Context context) {
+		return getResolution(context) + "/";
 	}
 
 	public ThemeConfig getTheme() {

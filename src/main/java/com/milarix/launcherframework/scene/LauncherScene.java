@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.android.launcher.sdk10.FolderInfo;
 import com.android.launcher.sdk10.IconCache;
 import com.android.launcher.sdk10.ItemInfo;
 import com.android.launcher.sdk10.Launcher;
@@ -22,8 +23,11 @@ import com.milarix.launcherframework.utils.ApkInstallUtils;
 import com.milarix.launcherframework.utils.CellLayoutUtils;
 import com.milarix.launcherframework.utils.Rect2;
 import com.milarix.launcherframework.views.DeleteDropTarget;
+import com.milarix.launcherframework.views.DrawerContainer;
 import com.milarix.launcherframework.views.PageIndicator;
 import com.milarix.launcherframework.views.Workspace;
+import com.milarix.launcherframework.views.drawer.AppDrawer;
+import com.milarix.launcherframework.views.drawer.DrawerView;
 import com.milarix.launcherframework.views.folder.FolderIconContract;
 import com.milarix.launcherframework.views.hotseat.AbsHotSeat;
 import com.milarix.launcherframework.views.hotseat.utils.HotseatIconUtils;
@@ -40,10 +44,14 @@ import java.util.ArrayList;
  * The desktop: the wallpaper, the workspace's screens of app icons, the page indicator under
  * them, the hotseat at the foot of the screen, the delete target that shows while an icon is
  * dragged, and the drag layer over all. Each desktop icon is the app's icon with its label under
- * it, composed into one image of a cell's size and packed into the icon atlas.
+ * it, composed into one image of a cell's size and packed into the icon atlas. Folders open over
+ * the desktop, and the app drawer (every installed app) opens from the hotseat's app button; Back
+ * closes the open one.
  */
 public abstract class LauncherScene extends UIView {
 	private static final String HOTSEAT_CONFIG = "hotseat.xml";
+	/** Over the desktop, under the open folders. */
+	private static final int DRAWER_Z = 40;
 
 	protected final Activity activity;
 	protected WallpaperHelper wallpaperHelper;
@@ -57,6 +65,8 @@ public abstract class LauncherScene extends UIView {
 	protected PageIndicator pageIndicator;
 	protected DeleteDropTarget deleteTarget;
 	protected DragLayer dragLayer;
+	protected DrawerContainer drawer;
+	private FolderIconContract openFolder;
 
 	private final IconTextComposer composer = new IconTextComposer();
 	private final int cellWidth;
@@ -113,9 +123,21 @@ public abstract class LauncherScene extends UIView {
 		deleteTarget.setPosition(0, top - deleteTarget.getHeight());
 		addChild(deleteTarget);
 
+		drawer = new DrawerContainer(this) {
+			@Override
+			protected DrawerView createDrawer() {
+				appDrawer = new AppDrawer(scene);
+				return appDrawer;
+			}
+		};
+		drawer.setVisible(false);
+		addChild(drawer, DRAWER_Z);
+
 		dragLayer.addDropTarget(workspace);
+		dragLayer.addDropTarget(hotseat);
 		dragLayer.addDropTarget(deleteTarget);
 		addChild(dragLayer, 100);
+		enableKeypad();
 	}
 
 	/**
@@ -266,11 +288,47 @@ public abstract class LauncherScene extends UIView {
 		deleteTarget.setActive(false);
 	}
 
+	/**
+	 * Every installed app, for the app drawer.
+	 */
+	public void bindAllApps(ArrayList<ItemInfo> apps) {
+		drawer.setApps(apps);
+	}
+
+	public void showAppDrawer() {
+		drawer.resetDrawer();
+		drawer.setVisible(true);
+	}
+
+	/**
+	 * Opens the icon's folder, closing the one open before.
+	 */
 	public void openFolder(FolderIconContract folder) {
-		throw new UnsupportedOperationException("folders open once the folder views are in the build");
+		dismissFolder();
+		openFolder = folder;
+		((FolderInfo) folder.getItemInfo()).setOpened(true);
+		folder.getFolder().open();
 	}
 
 	public void dismissFolder() {
+		if (openFolder != null) {
+			FolderIconContract folder = openFolder;
+			openFolder = null;
+			((FolderInfo) folder.getItemInfo()).setOpened(false);
+			folder.getFolder().close();
+		}
+	}
+
+	/**
+	 * Back closes the open folder, or else the app drawer.
+	 */
+	@Override
+	public void onKeyBackUp() {
+		if (openFolder != null) {
+			dismissFolder();
+		} else if (drawer.isVisible()) {
+			drawer.setVisible(false);
+		}
 	}
 
 	public abstract void attachBlurBackground(Node result);

@@ -59,6 +59,14 @@ public class TextButton extends TouchableNode {
 		this(text, fontSize, TextAlignment.of(3, 3));
 	}
 
+	/**
+	 * A button sized to its text, over the given backgrounds (either may be null).
+	 */
+	public TextButton(String text, float fontSize, Node normal, Node pressed) {
+		this(text, fontSize);
+		setBackground(normal, pressed);
+	}
+
 	public TextButton(String text, float fontSize, float width, float height) {
 		this(0, 0, text, fontSize, TextAlignment.of(3, 3), width, height);
 	}

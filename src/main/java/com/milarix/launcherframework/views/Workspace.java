@@ -1,7 +1,9 @@
 package com.milarix.launcherframework.views;
 
+import com.android.launcher.sdk10.FolderInfo;
 import com.android.launcher.sdk10.ItemInfo;
 import com.android.launcher.sdk10.LauncherModel;
+import com.android.launcher.sdk10.LauncherSettings;
 import com.android.launcher.sdk10.ShortcutInfo;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -11,6 +13,8 @@ import com.milarix.launcherframework.resources.IconRegionCache;
 import com.milarix.launcherframework.scene.LauncherScene;
 import com.milarix.launcherframework.utils.ApkInstallUtils;
 import com.milarix.launcherframework.utils.CellLayoutUtils;
+import com.milarix.launcherframework.views.folder.FolderIconView;
+import com.milarix.relatedapp.RelatedAppManager;
 import com.milarix.uiengine.events.ClickEvent;
 import com.milarix.uiengine.events.UIGestureListener;
 import com.milarix.uiengine.events.UITouchEvent;
@@ -29,9 +33,10 @@ import java.util.List;
 
 /**
  * The desktop's screens side by side, one shown at a time: a swipe goes to the next or the
- * previous one. Each screen is a grid of cells holding app icons. A tap on an icon starts its app;
- * a long press lifts the icon to be dragged to a free cell of the screen shown, or onto the delete
- * target.
+ * previous one. Each screen is a grid of cells holding app icons and folders. A tap on an icon
+ * starts its app (and shows the related store app's popup when the store names one), a tap on a
+ * folder opens or closes it; a long press lifts an app's icon to be dragged to a free cell of the
+ * screen shown, onto the hotseat or onto the delete target.
  */
 public class Workspace extends UINode implements DropTarget, DragSource {
 	private final LauncherScene scene;
@@ -77,7 +82,16 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 	 */
 	public void bindItems(List<ItemInfo> items) {
 		for (ItemInfo item : items) {
-			if (!(item instanceof ShortcutInfo) || item.screen < 0 || item.screen >= screens.size()) {
+			if (item.screen < 0 || item.screen >= screens.size()) {
+				continue;
+			}
+			if (item instanceof FolderInfo) {
+				FolderIconView folder = createFolderIcon((FolderInfo) item);
+				folder.setOnClickListener(clickListener);
+				placeItem(folder, item);
+				continue;
+			}
+			if (!(item instanceof ShortcutInfo)) {
 				continue;
 			}
 			ShortcutInfo info = (ShortcutInfo) item;
@@ -95,19 +109,50 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 		}
 	}
 
+	/**
+	 * A folder's icon: the game folder's, an online folder's (the store's folders, by their ids) or
+	 * a V5 folder's.
+	 */
+	private FolderIconView createFolderIcon(FolderInfo info) {
+		String iconXml = "kk_foldericon.xml";
+		String folderXml = "kk_folder.xml";
+		if (LauncherSettings.Favorites.isSpecialItemId(info.id)) {
+			iconXml = "game_foldericon.xml";
+			folderXml = "game_folder.xml";
+		} else if (LauncherSettings.Favorites.isFolderId(info.id)) {
+			iconXml = "kk_foldericon_online.xml";
+			folderXml = "live_online_folder.xml";
+		}
+		FolderIconView icon = FolderIconView.create(scene, iconXml, folderXml, info, scene.getIconWidth(),
+				scene.getIconHeight(), scene.getCellWidth(), scene.getCellHeight(), scene.getIconMargin());
+		icon.setDragLayer(scene.getDragLayer());
+		return icon;
+	}
+
 	private void placeItem(ItemNode view, ItemInfo info) {
 		screens.get(info.screen).addItem(view, new CellItem(info.cellX, info.cellY, info.spanX, info.spanY));
 	}
 
 	/**
-	 * A tap on an icon starts its app, logged as a click.
+	 * A tap on an icon starts its app, logged as a click; a tap on a folder opens it, or closes it
+	 * when it is open.
 	 */
 	private final ViewClickListener clickListener = new ViewClickListener() {
 		@Override
 		public void onClick(NodeGroup view, ClickEvent event) {
 			ItemInfo info = ((ItemNode) view).getItemInfo();
 			if (info instanceof ShortcutInfo) {
-				StatisticsLogger.logItemClick(((ShortcutInfo) info).intent, info, 0);
+				ShortcutInfo shortcut = (ShortcutInfo) info;
+				StatisticsLogger.logItemClick(shortcut.intent, info, 0);
+				if (shortcut.getComponent() != null) {
+					RelatedAppManager.getInstance().showForApp(scene, view, shortcut.getComponent().getPackageName(), false);
+				}
+			} else if (info instanceof FolderInfo) {
+				if (((FolderInfo) info).isOpen()) {
+					scene.dismissFolder();
+				} else {
+					scene.openFolder((FolderIconView) view);
+				}
 			}
 		}
 	};

@@ -27,7 +27,10 @@ public class Device {
         return component;
     }
 
-    /** A phone's usual apps: a browser for web pages, settings for the date, a calculator, a calendar and a clock. */
+    /**
+     * A phone's usual apps: a browser for web pages, settings for the date, a calculator, a calendar
+     * and a clock, a camera and a gallery, a phone and messages.
+     */
     public static void installDefaultApps(Context context) {
         ComponentName browser = installApp(context, "com.android.browser", "Browser");
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
@@ -42,6 +45,10 @@ public class Device {
         installApp(context, "com.android.calculator2", "Calculator");
         installApp(context, new ComponentName("com.android.calendar", "com.android.calendar.AllInOneActivity"), "Calendar");
         installApp(context, new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClock"), "Clock");
+        installApp(context, "com.android.camera", "Camera");
+        installApp(context, "com.android.gallery3d", "Gallery");
+        installApp(context, "com.android.dialer", "Phone");
+        installApp(context, "com.android.mms", "Messages");
     }
 
     static String describe(Intent intent) {

@@ -254,6 +254,8 @@ public class Start {
     }
 
     private void step(String step) throws Exception {
+        // a name with spaces is written with + for each
+        step = step.startsWith("text:") ? step : step.replace('+', ' ');
         if (step.equals("back")) {
             if (activity != null) {
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

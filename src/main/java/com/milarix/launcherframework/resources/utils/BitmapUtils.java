@@ -50,6 +50,13 @@ public class BitmapUtils {
 		return getIconSize() / 6;
 	}
 
+	/**
+	 * The space an icon keeps from what lies beside it, as it keeps above it in its cell.
+	 */
+	public static int getPadding() {
+		return getTopOffset();
+	}
+
 	public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
 		if (drawable == null || width <= 0 || height <= 0) {
 			return null;

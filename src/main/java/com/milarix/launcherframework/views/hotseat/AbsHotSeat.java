@@ -441,9 +441,11 @@ public abstract class AbsHotSeat extends NodeGroup implements DropTarget, DragSo
 					}else{
 						startItemIntent(view, intent,shortInfo);
 					}
-					// An app-button item clears the scene's drop state after the click.
+					// An app-button item clears the scene's drop state after the click and opens the
+					// app drawer.
 					if (itemInfo instanceof ShortcutInfo && HotseatIconUtils.isAppButton((ShortcutInfo) itemInfo)) {
 						scene.clearDropState();
+						scene.showAppDrawer();
                     }
 				}
 			}else if(view instanceof FolderIconView){

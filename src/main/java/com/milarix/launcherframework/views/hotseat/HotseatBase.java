@@ -1,13 +1,19 @@
 package com.milarix.launcherframework.views.hotseat;
 
+import android.content.Context;
+
 import com.android.launcher.sdk10.FolderInfo;
 import com.android.launcher.sdk10.ItemInfo;
+import com.android.launcher.sdk10.LauncherModel;
+import com.android.launcher.sdk10.LauncherSettings;
+import com.android.launcher.sdk10.ShortcutData;
 import com.android.launcher.sdk10.ShortcutInfo;
 import com.badlogic.gdx.math.Vector2;
 import com.milarix.launcherframework.nodes.ItemNode;
 import com.milarix.launcherframework.scene.LauncherScene;
 import com.milarix.launcherframework.views.DrawerWidgetView;
 import com.milarix.launcherframework.views.folder.FolderIconView;
+import com.milarix.launcherframework.views.folder.V5FolderIcon;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.widgets.celllayout.CellItem;
 import com.milarix.uiengine.widgets.draglayer.DragObject;
@@ -20,7 +26,9 @@ import java.util.List;
 
 /**
  * The hotseat's row of items: each item in its slot (its cellX), the slots sharing the row's
- * width between the margins. Subclasses make the items' views. The row takes no drops.
+ * width between the margins. Subclasses make the items' views, and say which drops the row takes
+ * (this one takes none): a dropped item goes into the slot under the finger, or, when the row is
+ * full, into a folder with the item there (or into the folder there).
  */
 public abstract class HotseatBase extends AbsHotSeat {
 
@@ -60,8 +68,14 @@ public abstract class HotseatBase extends AbsHotSeat {
 		return createIconView(shortcutInfo);
 	}
 
+	/**
+	 * A folder the store keeps (its id in the store folders' range) is an online folder.
+	 */
 	@Override
 	protected FolderIconView createFolderView(FolderInfo folderInfo) {
+		if (LauncherSettings.Favorites.isFolderId(folderInfo.id)) {
+			return createOnlineFolderIcon(folderInfo);
+		}
 		return createFolderIcon(folderInfo);
 	}
 
@@ -131,9 +145,22 @@ public abstract class HotseatBase extends AbsHotSeat {
 		return this;
 	}
 
+	/**
+	 * A point of the stage in this row's space; into result when one is given.
+	 */
+	public float[] getDragPosition(float[] location, float[] result) {
+		float[] point = convertToNodeSpace(location[0], location[1]);
+		if (result == null) {
+			return point;
+		}
+		result[0] = point[0];
+		result[1] = point[1];
+		return result;
+	}
+
 	@Override
 	public boolean isActive() {
-		return false;
+		return true;
 	}
 
 	@Override
@@ -160,6 +187,46 @@ public abstract class HotseatBase extends AbsHotSeat {
 
 	@Override
 	public void onDrop(DragObject dragObject) {
+		Context context = scene.getContext();
+		ItemInfo info = (ItemInfo) dragObject.dragInfo;
+		if (info instanceof ShortcutData) {
+			info = new ShortcutInfo((ShortcutData) info);
+		}
+		int index = getCellIndex(getDragPosition(dragObject.location, null)[0]);
+		if (itemViews.size() < maxCount) {
+			ItemNode view = info instanceof FolderInfo ? createFolderView((FolderInfo) info)
+					: createShortcutView((ShortcutInfo) info);
+			itemViews.add(Math.min(index, itemViews.size()), view);
+			itemContainer.addChild(view, 0, view.getName());
+		} else {
+			ItemNode there = itemViews.get(index);
+			FolderInfo folder;
+			if (there instanceof FolderIconView) {
+				folder = (FolderInfo) there.getItemInfo();
+			} else {
+				ShortcutInfo first = (ShortcutInfo) there.getItemInfo();
+				folder = new FolderInfo();
+				folder.title = "";
+				LauncherModel.addItemToDatabase(context, folder, LauncherModel.CONTAINER_HOTSEAT, -1, first.cellX, 0, false);
+				LauncherModel.moveItemInDatabase(context, first, folder.id, 0, 0, 0);
+				folder.add(first);
+				there.removeFromParent();
+				FolderIconView folderView = createFolderView(folder);
+				itemViews.add(index, folderView);
+				itemContainer.addChild(folderView, 0, folderView.getName());
+				there = folderView;
+			}
+			LauncherModel.moveItemInDatabase(context, info, folder.id, 0, folder.contents.size(), 0);
+			folder.add((ShortcutInfo) info);
+			((V5FolderIcon) there).onItemUpdated(info);
+		}
+		for (int i = 0; i < itemViews.size(); i++) {
+			ItemInfo item = itemViews.get(i).getItemInfo();
+			if (item.container != LauncherModel.CONTAINER_HOTSEAT || item.cellX != i) {
+				LauncherModel.moveItemInDatabase(context, item, LauncherModel.CONTAINER_HOTSEAT, -1, i, 0);
+			}
+		}
+		layoutItems();
 	}
 
 	@Override

@@ -96,7 +96,7 @@ public class GameAppInfo extends ShortcutInfo {
     public GameAppInfo(AppInfo advertisement) {
         super();
         this.storeApp = advertisement;
-        this.title = advertisement.getTitle();
+        this.title = advertisement.getName();
         // The component is built from the store package name. GameFolder reads the package back
         // from it to skip duplicates.
         ComponentName cn = new ComponentName(advertisement.getPackageName(), "lqlq.lq");
@@ -109,7 +109,7 @@ public class GameAppInfo extends ShortcutInfo {
         this.category1 = advertisement.getCategory1();
         this.category2 = advertisement.getCategory2();
         this.description = advertisement.getDescription();
-        this.floatRate = advertisement.getFloatRate();
+        this.floatRate = advertisement.getRate();
         this.version = advertisement.getVersion();
         this.resId = advertisement.getResId();
     }
@@ -121,7 +121,7 @@ public class GameAppInfo extends ShortcutInfo {
         if (this.icon != null) {
             Context context = UIAndroidHelper.getContext();
             BitmapDrawable drawable = new BitmapDrawable(context.getResources(), icon);
-            bmp = BitmapUtils.createIconBitmap(true, drawable, context);
+            bmp = BitmapUtils.createIconFromDrawable(true, drawable, context);
         } else {
             this.iconValid = true;
             if (iconCache != null) {
@@ -129,7 +129,7 @@ public class GameAppInfo extends ShortcutInfo {
             } else {
                 Context context = UIAndroidHelper.getContext();
                 Bitmap defaultBmp = BitmapUtils.loadDefaultIcon(context);
-                bmp = BitmapUtils.createIconFromBitmap(defaultBmp, context);
+                bmp = BitmapUtils.createIconBitmap(defaultBmp, context);
                 defaultBmp.recycle();
             }
         }

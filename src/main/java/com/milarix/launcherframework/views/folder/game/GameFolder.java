@@ -47,7 +47,7 @@ public class GameFolder extends GameFolderBase {
                 float[] pos = {itemView.getX(), itemView.getY()};
                 // The item position is relative to its parent, so it is converted to world space
                 // before the item is added.
-                itemView.getParentNode().convertToWorldSpace(pos);
+                pos = itemView.getParentNode().convertToWorldSpace(pos);
                 
                 addItemFromWorldPosition(pos, itemView.getSize(), itemView.getItemInfo());
             }
@@ -127,7 +127,7 @@ public class GameFolder extends GameFolderBase {
                     FolderInfo info = getFolderInfo();
                     // Reels spin only while the folder is open. Otherwise the items are updated
                     // without animation.
-                    if (info != null && info.isOpened()) {
+                    if (info != null && info.isOpen()) {
                         ((ReelFolderView) folderView).startReels();
                     }
                 }

@@ -26,6 +26,8 @@ import com.milarix.uiengine.graphics.UIGraphics2D;
 import com.milarix.uiengine.nodes.Sprite;
 import com.milarix.uiengine.utils.UIConfiguration;
 import com.milarix.uiengine.widgets.celllayout.UICellLayout;
+import com.melrelix.live.NetCallbacks;
+import com.melrelix.live.store.module.AppInfo;
 
 /**
  * Cell layout for a game folder page. It shows a large app image that is loaded asynchronously
@@ -89,16 +91,16 @@ public class GameFolderCellLayout extends UICellLayout {
 		backgroundSprite.setX(Gdx.graphics.getWidth() / 2);
 	}
 
-	private void loadAppBitmap(com.melrelix.live.store.module.a app) {
+	private void loadAppBitmap(AppInfo app) {
         Context context = UIAndroidHelper.getContext();
-		LauncherSdkWrapper.loadAppImage(context, app, new com.melrelix.live.b.d() {
+		LauncherSdkWrapper.loadAppImage(context, app, new NetCallbacks.BitmapCallback() {
 			@Override
 			public void onErr() {
 				Log.d("jdoe", "loadbitmap大图----onErr");
 			}
 
 			@Override
-			public void a(final Bitmap bitmap) {
+			public void onBitmapLoaded(final Bitmap bitmap) {
 				// Texture creation needs the GL context, so all bitmap work is moved to the render
 				// thread. Each intermediate bitmap is recycled as soon as the next one has been
 				// built from it.

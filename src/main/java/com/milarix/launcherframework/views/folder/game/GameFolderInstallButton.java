@@ -11,13 +11,20 @@ import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcherframework.R;
 import com.milarix.uiengine.backends.android.UIAndroidHelper;
 import com.milarix.uiengine.nodes.UINode;
+import com.melrelix.live.StoreEventListener;
+import com.melrelix.live.common.app.AppStatus;
+import com.melrelix.live.store.module.AppInfo;
+import com.melrelix.live.store.module.Category;
+import com.melrelix.live.store.module.LockerItem;
+import com.melrelix.live.store.module.ThemeItem;
+import com.melrelix.live.store.module.WallpaperItem;
 
 /**
  * Each instance registers an SDK listener and a package receiver on the application context in its
  * constructor. Call release() exactly once to remove both.
  */
-public class GameFolderInstallButton extends GameFolderButton implements com.melrelix.live.d {
-	private com.melrelix.live.store.module.a appModel;
+public class GameFolderInstallButton extends GameFolderButton implements StoreEventListener {
+	private AppInfo appModel;
 
 	BroadcastReceiver packageReceiver = new BroadcastReceiver() {
 
@@ -29,7 +36,7 @@ public class GameFolderInstallButton extends GameFolderButton implements com.mel
 
 				// setAppModel must have been called before any package broadcast arrives, because
 				// appModel is dereferenced here.
-				String game_packageName = appModel.o();
+				String game_packageName = appModel.getPackageName();
 
 				if (packageName.equals(game_packageName)) {
 					// onReceive runs on the Android main thread, so the label change is posted to
@@ -56,19 +63,19 @@ public class GameFolderInstallButton extends GameFolderButton implements com.mel
 		applicationContext.registerReceiver(packageReceiver, fileter);
 	}
 
-	public void setAppModel(com.melrelix.live.store.module.a appModel) {
+	public void setAppModel(AppInfo appModel) {
 		this.appModel = appModel;
 	}
 
 	@Override
-	public void b(final com.melrelix.live.store.module.a arg0, final com.melrelix.live.common.app.a app) {
-		final float progress = app.b();
-		Log.d("jdoe", arg0.d() + "__progress______" + progress);
+	public void onModuleAppEvent(final AppInfo arg0, final AppStatus app) {
+		final float progress = app.getDownloadProgress();
+		Log.d("jdoe", arg0.getName() + "__progress______" + progress);
 
-		String pkgName1 = arg0.o();
-		String pkgName2 = appModel.o();
+		String pkgName1 = arg0.getPackageName();
+		String pkgName2 = appModel.getPackageName();
 
-		// Callbacks for other apps are ignored by comparing arg0.o() with appModel.o().
+		// Callbacks for other apps are ignored by comparing the two package names.
 		if (pkgName1.equals(pkgName2)) {
 			UIAndroidHelper.runOnGdxUiThread(new Runnable() {
 				@Override
@@ -78,7 +85,7 @@ public class GameFolderInstallButton extends GameFolderButton implements com.mel
 					// the label.
 					disable();
 					setProgress(progress / 100f);
-					// When progress reaches 100 or app.a() is 3, the label switches to the install
+					// When progress reaches 100 or the status is 3 (downloaded), the label switches to the install
 					// text and the button becomes clickable again.
 					if (progress >= 100) {
 						String installStr = UIAndroidHelper.getContext().getString(R.string.game_folder_install);
@@ -86,7 +93,7 @@ public class GameFolderInstallButton extends GameFolderButton implements com.mel
 						enable();
 					}
 
-					if (app.a() == 3) {
+					if (app.getStatusCode() == 3) {
 						String installStr = UIAndroidHelper.getContext().getString(R.string.game_folder_install);
 						setLabelText(installStr);
 						enable();
@@ -99,13 +106,13 @@ public class GameFolderInstallButton extends GameFolderButton implements com.mel
 	}
 
 	@Override
-	public void b(com.melrelix.live.store.module.g arg0) {
+	public void onModuleRefRemoved(LockerItem arg0) {
 
 	}
 
 	@Override
-	public void a(final com.melrelix.live.store.module.a arg0, final com.melrelix.live.common.app.a app) {
-		if(app.a() == 3){
+	public void onModuleAppRemoved(final AppInfo arg0, final AppStatus app) {
+		if(app.getStatusCode() == 3){
 			String installStr = UIAndroidHelper.getContext().getString(R.string.game_folder_install);
 			setLabelText(installStr);
 			enable();
@@ -113,32 +120,32 @@ public class GameFolderInstallButton extends GameFolderButton implements com.mel
 	}
 
 	@Override
-	public void a(com.melrelix.live.store.module.a arg0, Intent arg1) {
+	public void onModuleIntent(AppInfo arg0, Intent arg1) {
 
 	}
 
 	@Override
-	public void a(com.melrelix.live.store.module.n arg0) {
+	public void onNoticeEvent(ThemeItem arg0) {
 
 	}
 
 	@Override
-	public void c(com.melrelix.live.store.module.p arg0) {
+	public void onProductUpdated(WallpaperItem arg0) {
 
 	}
 
 	@Override
-	public void b(com.melrelix.live.store.module.p arg0) {
+	public void onProductRemoved(WallpaperItem arg0) {
 
 	}
 
 	@Override
-	public void a(com.melrelix.live.store.module.p arg0) {
+	public void onProductEvent(WallpaperItem arg0) {
 
 	}
 
 	@Override
-	public void a(com.melrelix.live.store.module.g arg0) {
+	public void onModuleRefEvent(LockerItem arg0) {
 
 	}
 
@@ -164,12 +171,12 @@ public class GameFolderInstallButton extends GameFolderButton implements com.mel
 	}
 
 	@Override
-	public void a(com.melrelix.live.store.module.c arg0) {
+	public void onCategoryEvent(Category arg0) {
 
 	}
 
 	@Override
-	public void b(com.melrelix.live.store.module.c arg0) {
+	public void onCategoryRemoved(Category arg0) {
 
 	}
 }

@@ -13,7 +13,7 @@ import com.milarix.uiengine.actions.interval.FadeInAction;
 import com.milarix.uiengine.actions.interval.RotateXToAction;
 import com.milarix.uiengine.backends.android.UIAndroidHelper;
 import com.milarix.uiengine.events.ClickListener;
-import com.milarix.uiengine.events.UIEvent;
+import com.milarix.uiengine.events.UITouchEvent;
 import com.milarix.uiengine.graphics.FileTexture;
 import com.milarix.uiengine.nodes.ModelNode;
 import com.milarix.uiengine.nodes.Node;
@@ -149,7 +149,7 @@ public class GameFolderView extends UIView {
                 itemView.setOnClickListener(new ClickListener() {
 
                     @Override
-                    public void onClick(UIView actor, UIEvent event) {
+                    public void onClick(Node actor, UITouchEvent event) {
                         if (itemClickListener != null) {
                             itemClickListener.onItemClick(itemView);
                         }

@@ -312,7 +312,7 @@ public class ReelFolderView extends GameFolderView {
 
                         @Override
                         public void run() {
-                            if (!mediaPlayer.isPlaying()) {
+                            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                                 mediaPlayer.start();
                             }
                         }
@@ -332,7 +332,7 @@ public class ReelFolderView extends GameFolderView {
 
                         joystick.enableTouch();
 
-                        if (mediaPlayer.isPlaying()) {
+                        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                             mediaPlayer.pause();
                             mediaPlayer.seekTo(0);
                         }
