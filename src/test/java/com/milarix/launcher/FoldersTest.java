@@ -267,7 +267,10 @@ public class FoldersTest {
 
         desktop.screen.tap("Calculator");
         until("the popup shows again", () -> GlScreen.find("Sums with a history.") != null && still("Sums with a history."));
-        desktop.screen.tap("Sums with a history.");
+        // on a phone the tap's frame runs on the GL thread, so what it hands the UI thread runs after it
+        Thread gl = new Thread(() -> desktop.screen.tap("Sums with a history."));
+        gl.start();
+        gl.join();
         until("the tap is reported with the app's id", () -> reported("AD_A2003", 1));
         assertNull(GlScreen.find("Sums with a history."));
     }

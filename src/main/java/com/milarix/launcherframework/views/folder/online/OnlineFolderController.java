@@ -15,7 +15,7 @@ import com.melrelix.live.store.module.Category;
 /**
  * An open online folder: the store's folder of the folder's id, shown as a dash folder (its apps
  * that are not installed yet) grown out of the icon. While the store has not sent the folder yet,
- * it is asked for it.
+ * it is asked for it and the folder stays closed.
  */
 public class OnlineFolderController implements FolderController {
 	/** The scene the store is told the folder was asked in: opened on the desktop. */
@@ -35,7 +35,9 @@ public class OnlineFolderController implements FolderController {
 		FolderInfo info = (FolderInfo) folderIcon.getItemInfo();
 		Category category = LauncherSdkWrapper.getFolder(context, info.id);
 		if (category == null) {
+			// nothing to show yet: the folder stays closed, so the next tap opens it again
 			LauncherSdkWrapper.updateFolder(context, info.id, SCENE_OPEN);
+			scene.dismissFolder();
 			return;
 		}
 		FolderDashInfo dashInfo = new FolderDashInfo(category);
