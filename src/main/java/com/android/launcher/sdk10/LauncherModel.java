@@ -77,13 +77,14 @@ public class LauncherModel {
 				ArrayList<ItemInfo> desktop = new ArrayList<ItemInfo>();
 				ArrayList<ItemInfo> hotseat = new ArrayList<ItemInfo>();
 				loadFavorites(app, desktop, hotseat);
+				// read before anything is bound: the binding packs icons with the icon cache
+				ArrayList<ItemInfo> apps = new ArrayList<ItemInfo>();
+				for (ShortcutData shortcut : loadAllApps(app)) {
+					apps.add(new ShortcutInfo(shortcut));
+				}
 				Callbacks target = callbacks;
 				if (target != null) {
 					target.bindItems(desktop, hotseat);
-					ArrayList<ItemInfo> apps = new ArrayList<ItemInfo>();
-					for (ShortcutData shortcut : loadAllApps(app)) {
-						apps.add(new ShortcutInfo(shortcut));
-					}
 					target.bindAllApplications(apps);
 				}
 			}
