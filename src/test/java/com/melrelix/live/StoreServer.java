@@ -20,6 +20,7 @@ public class StoreServer extends ExternalResource {
         "com.melrelix.live.common.downloadmanager.DownloadManagerWrapper",
         "com.melrelix.live.store.logic.UpgradeInfoStore", "com.melrelix.live.store.logic.VersionUpdateManager",
         "com.melrelix.live.store.logic.AssociationManager", "com.melrelix.live.store.logic.DailyResourceManager",
+        "com.melrelix.live.store.logic.FolderManager",
     };
 
     public StandInServer server;

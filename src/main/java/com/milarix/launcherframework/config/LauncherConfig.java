@@ -26,6 +26,7 @@ public class LauncherConfig {
 	private static final String KEY_NATURE_EFFECT = "nature_effect";
 	private static final String KEY_SCREEN_EFFECT = "screen_effect";
 	private static final String KEY_MENU_CLICK_EFFECT = "menu_click_effect";
+	private static final String KEY_GAME_FOLDER_POINT = "game_folder_point";
 
 	public static SharedPreferences getAppConfig(Context context) {
 		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -165,5 +166,16 @@ public class LauncherConfig {
 
 	public static boolean isLimitedTransitionMode(Context context) {
 		return getAppConfig(context).getBoolean(KEY_LIMITED_TRANSITION, false);
+	}
+
+	/**
+	 * Whether the game folder's icon shows its red dot: until the folder is first opened.
+	 */
+	public static boolean isGameFolderPointDisplay(Context context) {
+		return getAppConfig(context).getBoolean(KEY_GAME_FOLDER_POINT, true);
+	}
+
+	public static void setGameFolderPointDisplay(Context context, boolean display) {
+		getAppConfig(context).edit().putBoolean(KEY_GAME_FOLDER_POINT, display).commit();
 	}
 }
