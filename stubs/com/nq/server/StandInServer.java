@@ -11,7 +11,8 @@
  * The daily list answers from dailies.tsv (each daily an app of apps.tsv), the associations from
  * associations.tsv (the apps of apps.tsv that go with a package), under a version tag made of the
  * file's rows: a client that sends that tag gets no associations again. Each of these three
- * requests is named on the output. Other calls send no result.
+ * requests is named on the output. The store's folders answer from folders.tsv (the folders asked
+ * for, or all), each with its apps. Other calls send no result.
  */
 package com.nq.server;
 
@@ -37,6 +38,7 @@ import com.nq.interfaces.launcher.ResourceResp;
 import com.nq.interfaces.launcher.ThemeResource;
 import com.nq.interfaces.launcher.UpdateAction;
 import com.nq.interfaces.launcher.UploadRequest;
+import com.nq.interfaces.launcher.VirtualFolder;
 import com.nq.interfaces.launcher.VirtualFolderAppResp;
 import com.nq.interfaces.launcher.WallpaperResource;
 import com.nq.interfaces.launcher.WidgetResource;
@@ -84,6 +86,7 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
     private final List<String[]> apps = new ArrayList<String[]>();
     private final List<String[]> versions = new ArrayList<String[]>();
     private final List<String[]> dailies = new ArrayList<String[]>();
+    private final List<String[]> folders = new ArrayList<String[]>();
     private final List<String[]> associations = new ArrayList<String[]>();
     private final List<TSimpleServer> servers = new ArrayList<TSimpleServer>();
 
@@ -113,6 +116,7 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
         read("apps.tsv", apps);
         read("versions.tsv", versions);
         read("dailies.tsv", dailies);
+        read("folders.tsv", folders);
         read("associations.tsv", associations);
     }
 
@@ -305,11 +309,26 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
         app.linkUrl = row[8];
         app.description = row[9];
         app.introduction = row[10];
+        if (row.length > 11) {
+            app.image = row[11];
+        }
         return app;
     }
 
-    // The store's theme and wallpaper lists and details, points, pushes, resources and folders are
-    // not served here: they send no result.
+    /** The apps of a comma-separated list of ids. */
+    private List<AppResource> appsOf(String ids) {
+        List<AppResource> found = new ArrayList<AppResource>();
+        for (String id : ids.split(",")) {
+            AppResource app = getAppDetail(null, id);
+            if (app != null) {
+                found.add(app);
+            }
+        }
+        return found;
+    }
+
+    // The store's theme and wallpaper lists and details, points, pushes and resources are not
+    // served here: they send no result.
 
     @Override
     public List<ThemeResource> getThemeList(UserInfo clientInfo, int column, int offset, int size) {
@@ -462,6 +481,19 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
 
     @Override
     public VirtualFolderAppResp getVirtualFolders(UserInfo clientInfo, int scene, List<String> folderIds) {
-        return null;
+        VirtualFolderAppResp resp = new VirtualFolderAppResp();
+        resp.virtualFolderResources = new ArrayList<VirtualFolder>();
+        for (String[] row : folders) {
+            if (folderIds == null || folderIds.isEmpty() || folderIds.contains(row[0])) {
+                VirtualFolder folder = new VirtualFolder();
+                folder.folderId = row[0];
+                folder.folderName = row[1];
+                folder.virtualType = Integer.parseInt(row[2]);
+                folder.setVirtualTypeIsSet(true);
+                folder.virtualApps = row.length > 3 ? appsOf(row[3]) : new ArrayList<AppResource>();
+                resp.virtualFolderResources.add(folder);
+            }
+        }
+        return resp;
     }
 }

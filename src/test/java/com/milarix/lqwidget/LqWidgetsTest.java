@@ -4,19 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.MotionEvent;
+import android.widget.EditText;
 
 import com.android.launcher.sdk10.LauncherSettings;
 import com.android.launcher2345.DeviceMemory;
 import com.android.launcher2345.start.Device;
 import com.android.launcher2345.start.GlScreen;
 import com.melrelix.live.StoreServer;
+import com.melrelix.live.common.BackgroundService;
 import com.milarix.launcher.Desktop;
 import com.milarix.launcherframework.views.menu.IconMenu;
 import com.milarix.lqwidget.clear.DynamicClear;
+import com.milarix.lqwidget.view.CurrentWeatherView;
+import com.milarix.lqwidget.view.WeatherDetailView;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.Stage;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
@@ -27,6 +35,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,6 +48,7 @@ import standin.HttpStandIn;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LqWidgetsTest {
     private static final String CLEAN = "一键清理";
+    private static final String WEATHER = "天气";
 
     @Rule
     public StoreServer store = new StoreServer();
@@ -82,6 +92,13 @@ public class LqWidgetsTest {
             n += count(child, type);
         }
         return n;
+    }
+
+    /** Swipes the desktop on to its second screen, which holds the weather. */
+    private static Desktop weatherScreen(Desktop desktop) throws Exception {
+        desktop.screen.drag("screen0", -400, 600, desktop::tick);
+        assertEquals(1, desktop.launcher.getWorkspace().getCurrentScreen());
+        return desktop;
     }
 
     /** Taps the memory-clean widget and lets its animation run to the toast it ends with. */
@@ -132,9 +149,93 @@ public class LqWidgetsTest {
                 new String[] {"screen", "cellX", "cellY"}, "itemType=5 AND intent LIKE '%ClearPluginMain'", null, "_id")) {
             assertEquals(2, c.getCount());
             c.moveToLast();
-            // under the apps and the first memory clean
-            assertEquals(3, c.getInt(2));
+            // under the apps, beside the first memory clean
+            assertEquals(1, c.getInt(2));
             assertEquals(0, c.getInt(1));
         }
+    }
+
+    @Test
+    public void weatherShowsWhereThePhoneIsFlipsToTheForecastAndItsClockSetsAnAlarm() throws Exception {
+        Desktop desktop = weatherScreen(new Desktop());
+        // no city is saved yet: the weather of the city nearest to the phone
+        until(desktop, "Nanjing's weather", () -> GlScreen.find("Nanjing") != null);
+        Node widget = GlScreen.find(WEATHER);
+        Node current = find(widget, CurrentWeatherView.class);
+        Node forecast = find(widget, WeatherDetailView.class);
+        assertNotNull(find(current, "Fog"));
+        assertNotNull(find(current, "6C"));
+        assertNotNull(find(forecast, "8C"));
+
+        desktop.screen.drag(WEATHER, 360, 700, desktop::tick);
+        until(desktop, "the forecast face", () -> forecast.getOpacity() == 1 && current.getOpacity() == 0);
+        desktop.screen.drag(WEATHER, 360, 700, desktop::tick);
+        until(desktop, "the weather face", () -> current.getOpacity() == 1 && forecast.getOpacity() == 0);
+
+        desktop.screen.tap("clock");
+        until(desktop, "the alarm clock started", () -> {
+            Intent started = shadowOf(desktop.launcher).getNextStartedActivity();
+            return started != null && "android.intent.action.SET_ALARM".equals(started.getAction());
+        });
+    }
+
+    @Test
+    public void aSearchedCityIsSavedShownAndKeptUpToDateByThePeriodicCheck() throws Exception {
+        Desktop desktop = weatherScreen(new Desktop());
+        until(desktop, "Nanjing's weather", () -> GlScreen.find("Nanjing") != null);
+        Node widget = GlScreen.find(WEATHER).getChildAt(2);
+        desktop.screen.tap("Nanjing");
+        until(desktop, "the city picker", () -> GlScreen.find("深圳") != null);
+        for (String city : new String[] {"自动定位", "北京", "上海", "广州", "南京"}) {
+            assertNotNull(city, GlScreen.find(city));
+        }
+
+        desktop.screen.tap("search");
+        until(desktop, "the search field", () -> desktop.launcher.getWindow().getDecorView().findFocus() instanceof EditText);
+        EditText keyboard = (EditText) desktop.launcher.getWindow().getDecorView().findFocus();
+        keyboard.append("shang");
+        until(desktop, "Shanghai found", () -> GlScreen.find("Shanghai(Shanghai)") != null);
+        assertNull(GlScreen.find("Shenzhen(Guangdong)"));
+        // an unknown keyword keeps the list
+        keyboard.append("x");
+        for (int i = 0; i < 20; i++) {
+            desktop.tick();
+        }
+        assertNotNull(GlScreen.find("Shanghai(Shanghai)"));
+
+        desktop.screen.tap("Shanghai(Shanghai)");
+        until(desktop, "Shanghai's weather", () -> find(widget, "Shanghai") != null && find(widget, "Cloudy") != null);
+        assertEquals("101020100", app.getSharedPreferences("weatherWidgetPreference", Context.MODE_PRIVATE)
+                .getString("city_id_key", null));
+        // the search is left for the city picker, and the home key takes the widget back to the desktop
+        until(desktop, "the city picker", () -> GlScreen.find("深圳") != null);
+        desktop.controller.newIntent(new Intent(Intent.ACTION_MAIN));
+        until(desktop, "the widget on the desktop", () -> widget.getParentNode() == GlScreen.find(WEATHER));
+
+        ((TextLabel) find(widget, "9C")).setText("-");
+        Robolectric.buildService(BackgroundService.class,
+                new Intent("com.melrelix.live.BackgroundService.piriodCheck")).create().startCommand(0, 1);
+        until(desktop, "the periodic check's weather", () -> find(widget, "9C") != null);
+    }
+
+    @Test
+    public void aPickedCityIsShownOnTheNextStartAndTheLocateEntryGoesBackToWhereThePhoneIs() throws Exception {
+        Desktop desktop = weatherScreen(new Desktop());
+        until(desktop, "Nanjing's weather", () -> GlScreen.find("Nanjing") != null);
+        desktop.screen.tap("Nanjing");
+        until(desktop, "the city picker", () -> GlScreen.find("北京") != null);
+        desktop.screen.tap("北京");
+        until(desktop, "Beijing's weather on the desktop", () -> GlScreen.find("Beijing") != null
+                && GlScreen.find("北京") == null);
+        desktop.finish();
+
+        Desktop again = weatherScreen(new Desktop());
+        until(again, "the saved city's weather", () -> GlScreen.find("Beijing") != null);
+        again.screen.tap("Beijing");
+        until(again, "the city picker", () -> GlScreen.find("自动定位") != null);
+        again.screen.tap("自动定位");
+        until(again, "Nanjing's weather", () -> GlScreen.find("Nanjing") != null);
+        assertEquals("", app.getSharedPreferences("weatherWidgetPreference", Context.MODE_PRIVATE)
+                .getString("city_id_key", null));
     }
 }

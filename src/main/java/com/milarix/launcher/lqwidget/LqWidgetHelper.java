@@ -74,18 +74,18 @@ public class LqWidgetHelper {
 	}
 
 	/**
-	 * Puts the first start's widgets on the first screen, weather across its top two rows and
-	 * memory clean at the end of the row under it, and returns them.
+	 * Puts the first start's widgets on the desktop, memory clean at the end of the first screen's
+	 * second row and weather across the top two rows of the second screen, and returns them.
 	 */
 	public static ArrayList<ItemInfo> addDefaultWidgets(Context context) {
 		ArrayList<ItemInfo> items = new ArrayList<ItemInfo>();
-		LqWidgetItemInfo weather = new LqWidgetItemInfo(findWidget(context, WEATHER_PLUGIN));
-		LauncherModel.addItemToDatabase(context, weather, LauncherModel.CONTAINER_DESKTOP, 0, 0, 0, false);
-		items.add(weather);
 		LqWidgetItemInfo clear = new LqWidgetItemInfo(findWidget(context, CLEAR_PLUGIN));
 		LauncherModel.addItemToDatabase(context, clear, LauncherModel.CONTAINER_DESKTOP, 0,
-				CellLayoutUtils.getCountX() - clear.spanX, weather.spanY, false);
+				CellLayoutUtils.getCountX() - clear.spanX, 1, false);
 		items.add(clear);
+		LqWidgetItemInfo weather = new LqWidgetItemInfo(findWidget(context, WEATHER_PLUGIN));
+		LauncherModel.addItemToDatabase(context, weather, LauncherModel.CONTAINER_DESKTOP, 1, 0, 0, false);
+		items.add(weather);
 		return items;
 	}
 

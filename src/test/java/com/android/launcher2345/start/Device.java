@@ -50,9 +50,9 @@ public class Device {
     }
 
     /**
-     * A phone's usual apps: a browser for web pages, settings for the date, a calculator, a calendar and a clock;
-     * the browser and the calculator run in the background, in a phone of 2 GB with 600 MB free. The phone is in
-     * Nanjing.
+     * A phone's usual apps: a browser for web pages, settings for the date, a calculator, a calendar
+     * and a clock, a camera and a gallery, a phone and messages; the browser and the calculator run in
+     * the background, in a phone of 2 GB with 600 MB free. The phone is in Nanjing.
      */
     public static void installDefaultApps(Context context) {
         ComponentName browser = installApp(context, "com.android.browser", "Browser");
@@ -68,6 +68,10 @@ public class Device {
         installApp(context, "com.android.calculator2", "Calculator");
         installApp(context, new ComponentName("com.android.calendar", "com.android.calendar.AllInOneActivity"), "Calendar");
         installApp(context, new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClock"), "Clock");
+        installApp(context, "com.android.camera", "Camera");
+        installApp(context, "com.android.gallery3d", "Gallery");
+        installApp(context, "com.android.dialer", "Phone");
+        installApp(context, "com.android.mms", "Messages");
         DeviceMemory.setMemory(context, 2048L << 20, 900L << 20);
         DeviceMemory.run(context, "com.android.browser", 180L << 20);
         DeviceMemory.run(context, "com.android.calculator2", 120L << 20);

@@ -93,6 +93,9 @@ public class Start {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         Device.installDefaultApps(app);
         Device.installWidgets(app);
+        // the device plays the app's sounds
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         HttpStandIn.startAsProxy();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         List<String> args = new ArrayList<>(Arrays.asList(System.getProperty("start.args", "").trim().split("\\s+")));
@@ -265,6 +268,8 @@ public class Start {
     }
 
     private void step(String step) throws Exception {
+        // a name with spaces is written with + for each
+        step = step.startsWith("text:") ? step : step.replace('+', ' ');
         if (step.equals("back") || step.equals("menu")) {
             int key = step.equals("back") ? KeyEvent.KEYCODE_BACK : KeyEvent.KEYCODE_MENU;
             if (activity != null) {

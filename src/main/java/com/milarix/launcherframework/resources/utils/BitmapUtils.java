@@ -64,6 +64,13 @@ public class BitmapUtils {
 	}
 
 	/**
+	 * The space an icon keeps from what lies beside it, as it keeps above it in its cell.
+	 */
+	public static int getPadding() {
+		return getTopOffset();
+	}
+
+	/**
 	 * The size of an icon's label text, as the desktop draws it.
 	 */
 	public static float getDefaultFontSize() {

@@ -178,7 +178,7 @@ public class LiveDesktopMenuTest {
         });
         Node widget = GlScreen.find("时钟");
         assertEquals(GlScreen.find("screen0"), widget.getParentNode().getParentNode());
-        assertEquals(1, rows(LauncherSettings.Favorites.contentUri, "itemType=4 AND screen=0 AND cellY=3"));
+        assertEquals(1, rows(LauncherSettings.Favorites.contentUri, "itemType=4 AND screen=0 AND cellY=1"));
 
         desktop.screen.tap("时钟");
         Until.holds("the date settings started", () -> {
