@@ -1,12 +1,12 @@
 package com.milarix.launcherframework.views;
 
 import com.android.launcher.sdk10.LauncherAppWidgetInfo;
-import com.android.launcher.sdk10.PendingAppWidgetInfo;
+import com.android.launcher.sdk10.PendingAddWidgetInfo;
 import com.android.launcher.sdk10.ShortcutData;
 import com.android.launcher.sdk10.ShortcutInfo;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.milarix.launcher.lqwidget.LqWidgetInfo;
+import com.android.launcher.sdk10.LqWidgetInfo;
 import com.milarix.launcherframework.scene.LauncherScene;
 import com.milarix.launcherframework.views.drawer.DrawerView;
 import com.milarix.launcherframework.views.drawer.folder.FolderDrawerView;
@@ -125,7 +125,7 @@ public abstract class AbsDropTarget extends Node implements DragListener, DropTa
      * Narrower than the other helpers: only Workspace targets count, not folders or the hotseat.
      */
     protected boolean acceptsAppWidgetDrag(DragObject d) {
-        return d.target instanceof Workspace && d.info instanceof PendingAppWidgetInfo;
+        return d.target instanceof Workspace && d.info instanceof PendingAddWidgetInfo;
     }
 
     /**

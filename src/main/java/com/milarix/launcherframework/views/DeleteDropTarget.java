@@ -4,28 +4,21 @@ import com.android.launcher.sdk10.ItemInfo;
 import com.android.launcher.sdk10.LauncherModel;
 import com.android.launcher.sdk10.ShortcutInfo;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.Vector2;
 import com.milarix.launcherframework.R;
 import com.milarix.launcherframework.scene.LauncherScene;
 import com.milarix.uiengine.nodes.ColorNode;
-import com.milarix.uiengine.nodes.UINode;
 import com.milarix.uiengine.widgets.draglayer.DragObject;
-import com.milarix.uiengine.widgets.draglayer.DropTarget;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
 
 /**
  * The bar at the top of the desktop that shows while an icon is dragged: an icon dropped on it
  * is taken off the desktop.
  */
-public class DeleteDropTarget extends UINode implements DropTarget {
+public class DeleteDropTarget extends AbsDropTarget {
 	private static final Color BACKGROUND = new Color(0.8f, 0.1f, 0.1f, 0.6f);
-	private static final Color HIGHLIGHT = new Color(1f, 0.4f, 0.4f, 1f);
-
-	private final LauncherScene scene;
-	private boolean active;
 
 	public DeleteDropTarget(LauncherScene scene, float width, float height) {
-		this.scene = scene;
+		super(scene);
 		setSize(width, height);
 		setName("delete_target");
 		ColorNode background = new ColorNode(BACKGROUND, width, height);
@@ -42,28 +35,12 @@ public class DeleteDropTarget extends UINode implements DropTarget {
 		setVisible(active);
 	}
 
+	/**
+	 * A drag starts: the bar shows.
+	 */
 	@Override
-	public boolean isActive() {
-		return active;
-	}
-
-	@Override
-	public DropTarget findDropTarget(DragObject dragObject) {
-		return null;
-	}
-
-	@Override
-	public void onDragEnter(DragObject dragObject) {
-		dragObject.view.setColor(HIGHLIGHT);
-	}
-
-	@Override
-	public void onDragOver(DragObject dragObject) {
-	}
-
-	@Override
-	public void onDragExit(DragObject dragObject) {
-		dragObject.view.setColor(Color.WHITE);
+	public void prepareDrop() {
+		setActive(true);
 	}
 
 	@Override
@@ -75,9 +52,5 @@ public class DeleteDropTarget extends UINode implements DropTarget {
 	public void onDrop(DragObject dragObject) {
 		LauncherModel.deleteItemFromDatabase(scene.getContext(), (ItemInfo) dragObject.info);
 		dragObject.view.dispose();
-	}
-
-	@Override
-	public void onDragVelocity(DragObject dragObject, Vector2 velocity) {
 	}
 }

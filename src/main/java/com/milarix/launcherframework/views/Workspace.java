@@ -225,7 +225,7 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 		@Override
 		public boolean onLongPress(UITouchEvent event, float x, float y) {
 			view.removeFromParent();
-			scene.getDeleteTarget().setActive(true);
+			scene.getDeleteTarget().prepareDrop();
 			scene.getDragLayer().startDrag(Workspace.this, view, view.getItemInfo(), 0, event.getStageX(),
 					event.getStageY());
 			return true;
