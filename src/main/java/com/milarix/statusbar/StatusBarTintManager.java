@@ -1,11 +1,12 @@
 package com.milarix.statusbar;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.milarix.launcherframework.config.LauncherConfig;
 
 /**
  * Tints the status bar of a translucent window: a view of the bar's height at the top of the
@@ -21,10 +22,8 @@ public class StatusBarTintManager {
 
 	public void setStatusBarTintEnabled(boolean enabled) {
 		if (enabled && tintView == null) {
-			Resources res = activity.getResources();
-			int id = res.getIdentifier("status_bar_height", "dimen", "android");
-			int height = id > 0 ? res.getDimensionPixelSize(id) : 0;
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					LauncherConfig.getTopOffset(activity));
 			params.gravity = Gravity.TOP;
 			tintView = new View(activity);
 			tintView.setLayoutParams(params);

@@ -73,10 +73,6 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 		scene.getPageIndicator().setPages(screens.size(), currentScreen);
 	}
 
-	public int getScreenCount() {
-		return screens.size();
-	}
-
 	public int getCurrentScreen() {
 		return currentScreen;
 	}
