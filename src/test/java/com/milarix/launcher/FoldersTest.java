@@ -273,6 +273,19 @@ public class FoldersTest {
         gl.join();
         until("the tap is reported with the app's id", () -> reported("AD_A2003", 1));
         assertNull(GlScreen.find("Sums with a history."));
+
+        // in the app drawer the popup shows over the drawer, and a tap on it starts nothing beneath it
+        shadowOf(app).clearNextStartedActivities();
+        desktop.screen.tap(app.getString(com.milarix.launcherframework.R.string.lf_all_apps));
+        until("the drawer opens", () -> GlScreen.find("app_drawer") != null);
+        desktop.screen.tap("Calculator#2");
+        until("the popup shows over the drawer", () -> find(GlScreen.find("app_drawer"), "Sums with a history.") != null
+                && still("Sums with a history."));
+        assertEquals("com.android.calculator2.Main", started());
+        store.server.received.clear();
+        desktop.screen.tap("Sums with a history.");
+        until("the tap is reported", () -> reported("AD_A2003", 1));
+        assertNull(started());
     }
 
     private long[] row(String packageName) {

@@ -141,7 +141,7 @@ public abstract class DrawerView extends UIView {
 			ShortcutInfo info = (ShortcutInfo) ((DrawerWidgetView) view).getItemInfo();
 			StatisticsLogger.logItemClick(info.intent, info, 0);
 			if (info.getComponent() != null) {
-				RelatedAppManager.getInstance().showForApp(scene, view, info.getComponent().getPackageName(), true);
+				RelatedAppManager.getInstance().showForApp(DrawerView.this, view, info.getComponent().getPackageName(), true);
 			}
 		}
 	};
