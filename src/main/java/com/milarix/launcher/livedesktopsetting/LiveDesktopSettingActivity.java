@@ -204,6 +204,11 @@ public class LiveDesktopSettingActivity extends LFDesktopSettingActivity impleme
         // 设置launcher首次启动标志
         LauncherConfig.setLauncherFirstStart(this, isLauncherFirstStart);
         LauncherSdkWrapper.onDesktopReset(this);
+        relaunchLauncher();
+    }
+
+    @Override
+    protected void relaunchLauncher() {
         // 重启launcher
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");

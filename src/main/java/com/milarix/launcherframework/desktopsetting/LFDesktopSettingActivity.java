@@ -94,6 +94,11 @@ public abstract class LFDesktopSettingActivity extends Activity {
 	 */
 	protected abstract void restartLauncher();
 
+	/**
+	 * Starts the launcher anew in a new process, which reads the settings from their files.
+	 */
+	protected abstract void relaunchLauncher();
+
 	protected void updateEnterDrawerTransitionSummary() {
 		if (enterDrawerTransitionSummary != null) {
 			enterDrawerTransitionSummary.setText(TransitionUtils.getTransitionNameById(this,
@@ -138,11 +143,15 @@ public abstract class LFDesktopSettingActivity extends Activity {
 	}
 
 	/**
-	 * The restored settings take effect when the launcher next starts.
+	 * The launcher starts anew on the restored settings, before this process writes its own over them.
 	 */
 	protected void onRestoreClick() {
-		Toast.makeText(this, restoreData() ? R.string.lf_settings_restore_done : R.string.lf_settings_no_backup,
+		boolean restored = restoreData();
+		Toast.makeText(this, restored ? R.string.lf_settings_restore_done : R.string.lf_settings_no_backup,
 				Toast.LENGTH_SHORT).show();
+		if (restored) {
+			relaunchLauncher();
+		}
 	}
 
 	protected void onRestoreDefaultsClick() {

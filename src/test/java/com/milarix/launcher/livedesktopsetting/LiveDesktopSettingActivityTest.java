@@ -2,34 +2,54 @@ package com.milarix.launcher.livedesktopsetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.launcher2345.KilledProcess;
 import com.android.launcher2345.R;
 import com.android.launcher2345.Started;
 import com.milarix.launcherframework.config.LauncherConfig;
 import com.milarix.launcherframework.utils.StoragePaths;
+import com.melrelix.live.StoreServer;
 import com.milarix.uiengine.EngineRule;
+import com.milarix.uiengine.backends.android.UIAndroidHelper;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The desktop settings screen: its switches, its choosers and its backup. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = KilledProcess.class)
 public class LiveDesktopSettingActivityTest {
+    @Rule
+    public StoreServer store = new StoreServer();
+
     /** The settings screen is started over the launcher, which the engine's helper knows. */
-    private final Activity launcher = new EngineRule().activity;
-    private final LiveDesktopSettingActivity settings = Robolectric.buildActivity(LiveDesktopSettingActivity.class)
-            .setup().get();
+    private Activity launcher;
+    private LiveDesktopSettingActivity settings;
+
+    @Before
+    public void setUp() {
+        launcher = new EngineRule().activity;
+        settings = Robolectric.buildActivity(LiveDesktopSettingActivity.class).setup().get();
+    }
 
     private void click(int id) {
         settings.findViewById(id).performClick();
@@ -80,8 +100,18 @@ public class LiveDesktopSettingActivityTest {
 
         click(R.id.live_settings_screen_circularly_layout);
         settings.getSharedPreferences("themeConfigFile", Context.MODE_PRIVATE).edit().clear().commit();
-        click(R.id.live_settings_key_restore);
+        assertThrows(KilledProcess.Ended.class, () -> click(R.id.live_settings_key_restore));
         assertEquals(backedUp, Files.readString(settings.getSharedPreferencesPath("launcher_config_preferences").toPath()));
         assertTrue(Files.readString(settings.getSharedPreferencesPath("themeConfigFile").toPath()).contains("default"));
+        // the launcher starts anew, on the restored settings
+        assertTrue(shadowOf(settings.getApplication()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(LauncherConfig.isScreenCircularly(settings));
+    }
+
+    @Test
+    public void startedOnItsOwnTheScreenShowsWithoutTheUpdateBadge() throws Exception {
+        ReflectionHelpers.setStaticField(UIAndroidHelper.class, "activity", null);
+        settings = Robolectric.buildActivity(LiveDesktopSettingActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.desksetting_screen_item_update_id).getVisibility());
     }
 }

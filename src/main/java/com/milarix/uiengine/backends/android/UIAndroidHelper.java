@@ -14,8 +14,9 @@ public class UIAndroidHelper {
         activity = a;
     }
 
+    /** The application's context, or null while no engine activity has started in this process. */
     public static Context getContext() {
-        return activity.getApplicationContext();
+        return activity == null ? null : activity.getApplicationContext();
     }
 
     public static Context getActivityContext() {
