@@ -11,7 +11,7 @@
  * The daily list answers from dailies.tsv (each daily an app of apps.tsv), the associations from
  * associations.tsv (the apps of apps.tsv that go with a package), under a version tag made of the
  * file's rows: a client that sends that tag gets no associations again. Each of these three
- * requests is named on the output. The store's folders answer from folders.tsv (the folders asked
+ * requests is named on the output, and so is each forecast asked, whose city is kept in weatherAsked. The store's folders answer from folders.tsv (the folders asked
  * for, or all), each with its apps. Other calls send no result.
  */
 package com.nq.server;
@@ -78,6 +78,8 @@ import org.apache.thrift.server.TSimpleServer;
 public class StandInServer implements LauncherService.Iface, WeatherService.Iface {
     /** What the uploads brought, in the order they came: UploadRequest, Feedback, PackageAction, ResourceAction. */
     public final List<Object> received = Collections.synchronizedList(new ArrayList<Object>());
+    /** The ids of the cities whose forecast was asked, in the order they came. */
+    public final List<String> weatherAsked = Collections.synchronizedList(new ArrayList<String>());
     /** The regular updates asked for, in the order they came. */
     public final List<RegularUpdateRequest> updates = Collections.synchronizedList(new ArrayList<RegularUpdateRequest>());
 
@@ -211,6 +213,8 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
         if (row == null) {
             return null;
         }
+        System.out.println("stand-in: asked getWeather of " + row[0]);
+        weatherAsked.add(row[0]);
         TWeather weather = new TWeather();
         String[] daily = row[8].split(";");
         weather.dateTime = daily[0].split("\\|")[0];

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
@@ -29,6 +30,7 @@ import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.Stage;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.HttpStandIn;
@@ -212,9 +215,18 @@ public class LqWidgetsTest {
         desktop.controller.newIntent(new Intent(Intent.ACTION_MAIN));
         until(desktop, "the widget on the desktop", () -> widget.getParentNode() == GlScreen.find(WEATHER));
 
+        // the store asks the weather at most once an hour: once the answers asked for have come, an hour (and the
+        // second the check's Time drops) on the phone's clock, which reads this machine's time as the stamps do
+        for (int i = 0; i < 20; i++) {
+            desktop.tick();
+        }
         ((TextLabel) find(widget, "9C")).setText("-");
+        store.server.weatherAsked.clear();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        ShadowSystemClock.advanceBy(Duration.ofHours(1).plusSeconds(1));
         Robolectric.buildService(BackgroundService.class,
                 new Intent("com.melrelix.live.BackgroundService.piriodCheck")).create().startCommand(0, 1);
+        until(desktop, "the periodic check asks Shanghai's weather", () -> store.server.weatherAsked.contains("101020100"));
         until(desktop, "the periodic check's weather", () -> find(widget, "9C") != null);
     }
 

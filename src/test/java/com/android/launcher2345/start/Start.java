@@ -66,7 +66,8 @@ import standin.HttpStandIn;
  * target/start/. Not part of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {WidgetHost.class, WidgetHost.Host.class, WidgetHost.HostView.class, KilledProcess.class})
+@Config(qualifiers = "w720dp-h1280dp", shadows = {WidgetHost.class, WidgetHost.Host.class, WidgetHost.HostView.class,
+        KilledProcess.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
@@ -138,7 +139,7 @@ public class Start {
 
     private static boolean isStep(String arg) {
         return arg.equals("back") || arg.equals("menu") || arg.startsWith("click:") || arg.startsWith("text:") || arg.startsWith("wait:")
-                || arg.startsWith("service:")
+                || arg.startsWith("service:") || arg.startsWith("later:")
                 || arg.startsWith("longpress:") || arg.startsWith("drag:");
     }
 
@@ -279,6 +280,10 @@ public class Start {
         } else if (step.startsWith("wait:")) {
             run(Long.parseLong(step.substring(5)));
             return;
+        } else if (step.startsWith("later:")) {
+            // the phone is left alone that long: its clock, this machine's time, moves on at once
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(Long.parseLong(step.substring(6))));
         } else if (step.startsWith("text:")) {
             String rest = step.substring(5);
             int eq = rest.indexOf('=');
