@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,9 +15,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.android.launcher2345.R;
 import com.android.launcher2345.Until;
@@ -28,6 +31,7 @@ import com.pelvivia.log.db.LaunchInfoDbHelper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -125,6 +129,11 @@ public class LauncherServicesTest {
 
     @Test
     public void anExceptionNoCodeCatchesWritesTheCrashLog() throws Exception {
+        // the phone gives its ids to an app whose manifest asks for them
+        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+        shadowOf(phone).setReadPhoneStatePermission(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
+        shadowOf(phone).setDeviceId("860000000000001");
         new Desktop();
         Thread thread = new Thread(() -> {
             throw new IllegalStateException("nobody catches this");
@@ -133,8 +142,10 @@ public class LauncherServicesTest {
         thread.join();
         boolean logged = false;
         for (File log : new File(StoragePaths.getCrashLogDir(app)).listFiles()) {
-            logged |= log.getName().startsWith("crash-")
-                    && new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("nobody catches this");
+            String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+            logged |= log.getName().startsWith("crash-") && text.contains("nobody catches this")
+                    && text.contains("versionName=2.0.0\n") && text.contains("versionCode=200\n")
+                    && text.contains("IMEI=860000000000001\n");
         }
         assertTrue(logged);
     }
