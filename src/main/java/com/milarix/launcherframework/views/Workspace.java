@@ -262,8 +262,16 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 		}
 	};
 
+	/**
+	 * With circular scrolling (the settings' switch) the screens go on a page past either end,
+	 * where the screen of the other end comes in; without it they stop at the ends.
+	 */
 	private void scrollTo(float x) {
-		scrollX = Math.max(0, Math.min(x, (screens.size() - 1) * getWidth()));
+		float last = (screens.size() - 1) * getWidth();
+		float edge = LauncherConfig.isScreenCircularly(scene.getContext()) ? getWidth() : 0;
+		scrollX = Math.max(-edge, Math.min(x, last + edge));
+		screens.get(0).setX(scrollX > last ? last + getWidth() : 0);
+		screens.get(screens.size() - 1).setX(scrollX < 0 ? -getWidth() : last);
 		pages.setX(-scrollX);
 		applyScreenEffect();
 	}
@@ -275,13 +283,15 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 	private void applyScreenEffect() {
 		boolean fade = LauncherConfig.getScreenEffect(scene.getContext()) == 1;
 		for (int i = 0; i < screens.size(); i++) {
-			float away = Math.min(1, Math.abs(i * getWidth() - scrollX) / getWidth());
+			float away = Math.min(1, Math.abs(screens.get(i).getX() - scrollX) / getWidth());
 			screens.get(i).setOpacity(fade ? 1 - away : 1);
 		}
 	}
 
 	public void snapToScreen(int screen) {
-		currentScreen = Math.max(0, Math.min(screen, screens.size() - 1));
+		int count = screens.size();
+		currentScreen = LauncherConfig.isScreenCircularly(scene.getContext()) ? (screen + count) % count
+				: Math.max(0, Math.min(screen, count - 1));
 		scrollTo(currentScreen * getWidth());
 		scene.getPageIndicator().setPages(screens.size(), currentScreen);
 	}

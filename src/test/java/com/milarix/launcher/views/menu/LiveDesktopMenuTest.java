@@ -256,6 +256,17 @@ public class LiveDesktopMenuTest {
     }
 
     @Test
+    public void circularScrollingSwitchedOnInTheSettingsTurnsTheDesktopPastEitherEnd() throws Exception {
+        desktop.press(KeyEvent.KEYCODE_MENU);
+        Robolectric.buildActivity(LiveDesktopSettingActivity.class, start("桌面设置")).setup().get()
+                .findViewById(com.android.launcher2345.R.id.live_settings_screen_circularly_layout).performClick();
+        desktop.screen.drag("screen0", 1000, 600, desktop::tick);
+        assertEquals(2, desktop.launcher.getWorkspace().getCurrentScreen());
+        desktop.screen.drag("screen2", -300, 600, desktop::tick);
+        assertEquals(0, desktop.launcher.getWorkspace().getCurrentScreen());
+    }
+
+    @Test
     public void theUpgradeEntryShowsTheNewerVersionAndItsTipTheUpdateTheStoreToldOf() throws Exception {
         Started dialog = addDialog();
         View tip = dialog.activity.findViewById(com.milarix.launcherframework.R.id.lf_menu_add_update_tip);
