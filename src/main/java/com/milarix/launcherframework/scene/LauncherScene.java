@@ -33,6 +33,7 @@ import com.milarix.launcherframework.views.hotseat.AbsHotSeat;
 import com.milarix.launcherframework.views.hotseat.utils.HotseatIconUtils;
 import com.milarix.launcherframework.views.menu.BaseMenu;
 import com.milarix.launcherframework.wallpaper.WallpaperHelper;
+import com.milarix.uiengine.actions.interval.FadeInAction;
 import com.milarix.uiengine.graphics.UIGraphics2D;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.Sprite;
@@ -326,9 +327,17 @@ public abstract class LauncherScene extends UIView {
 		drawer.setApps(apps);
 	}
 
+	/**
+	 * Opens the app drawer with the transition the settings hold
+	 * (lf_enterdrawer_transition_preference): 1 fades it in, 0 (classic) shows it at once.
+	 */
 	public void showAppDrawer() {
 		drawer.resetDrawer();
 		drawer.setVisible(true);
+		if (LauncherConfig.getEnterDrawerTransition(activity) == 1) {
+			drawer.setOpacity(0);
+			drawer.runAction(FadeInAction.create(0.3f));
+		}
 	}
 
 	/**

@@ -267,6 +267,19 @@ public class LiveDesktopMenuTest {
     }
 
     @Test
+    public void theFadeTransitionFromTheEffectMenuFadesTheAppDrawerIn() throws Exception {
+        openFromAddDialog(com.milarix.launcherframework.R.id.lf_menu_add_effect);
+        tap("drawer_transition_1");
+        desktop.screen.tap("所有程序");
+        Node drawer = GlScreen.find("app_drawer").getParentNode();
+        assertTrue(drawer.getOpacity() < 0.5f);
+        Until.holds("the drawer faded in", () -> {
+            desktop.screen.frame();
+            return drawer.getOpacity() == 1;
+        });
+    }
+
+    @Test
     public void theUpgradeEntryShowsTheNewerVersionAndItsTipTheUpdateTheStoreToldOf() throws Exception {
         Started dialog = addDialog();
         View tip = dialog.activity.findViewById(com.milarix.launcherframework.R.id.lf_menu_add_update_tip);
