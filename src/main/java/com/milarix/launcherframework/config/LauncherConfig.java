@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import com.milarix.uiengine.utils.EventManager;
+
 /**
  * The launcher's settings, kept in the shared preferences file launcher_config_preferences (the
  * file the settings screen backs up). Every getter has the value a new install starts with.
@@ -108,6 +110,8 @@ public class LauncherConfig {
 
 	public static void setNatureEffect(Context context, int effect) {
 		getAppConfig(context).edit().putInt(KEY_NATURE_EFFECT, effect).commit();
+		// the desktop's nodes that follow the nature effect hear of the change
+		EventManager.getInstance().postEvent("nature_effect_id", effect);
 	}
 
 	/**

@@ -24,6 +24,7 @@ import com.milarix.launcherframework.utils.CellLayoutUtils;
 import com.milarix.launcherframework.utils.Rect2;
 import com.milarix.launcherframework.views.DeleteDropTarget;
 import com.milarix.launcherframework.views.DrawerContainer;
+import com.milarix.launcherframework.views.NatureEffectView;
 import com.milarix.launcherframework.views.PageIndicator;
 import com.milarix.launcherframework.views.Workspace;
 import com.milarix.launcherframework.views.drawer.AppDrawer;
@@ -44,9 +45,9 @@ import com.milarix.uiengine.widgets.draglayer.DragLayer;
 import java.util.ArrayList;
 
 /**
- * The desktop: the wallpaper, the workspace's screens of app icons, the page indicator under
- * them, the hotseat at the foot of the screen, the delete target that shows while an icon is
- * dragged, and the drag layer over all. Each desktop icon is the app's icon with its label under
+ * The desktop: the wallpaper, the nature effect over it, the workspace's screens of app icons,
+ * the page indicator under them, the hotseat at the foot of the screen, the delete target that
+ * shows while an icon is dragged, and the drag layer over all. Each desktop icon is the app's icon with its label under
  * it, composed into one image of a cell's size and packed into the icon atlas. Folders open over
  * the desktop, and the app drawer (every installed app) opens from the hotseat's app button; Back
  * closes the open one.
@@ -100,6 +101,7 @@ public abstract class LauncherScene extends UIView {
 
 		wallpaperNode = createWallpaperNode();
 		addChild(wallpaperNode, -20);
+		addChild(new NatureEffectView(activity, width, height), -10);
 
 		dragLayer = new DragLayer();
 		dragLayer.setSize(width, height);

@@ -280,6 +280,21 @@ public class LiveDesktopMenuTest {
     }
 
     @Test
+    public void snowFromTheEffectMenuFallsOverTheWallpaper() throws Exception {
+        assertNull(GlScreen.find("snowflake"));
+        openFromAddDialog(com.milarix.launcherframework.R.id.lf_menu_add_effect);
+        tap("nature_effect_1");
+        Node flake = java.util.Collections.max(GlScreen.find("nature_effect").getChildren(),
+                java.util.Comparator.comparing(Node::getY));
+        assertTrue(flake.getParentNode().getZOrder() > GlScreen.find("wallpaper").getZOrder());
+        float y = flake.getY();
+        Until.holds("the flake falls", () -> {
+            desktop.screen.frame();
+            return flake.getY() < y;
+        });
+    }
+
+    @Test
     public void theUpgradeEntryShowsTheNewerVersionAndItsTipTheUpdateTheStoreToldOf() throws Exception {
         Started dialog = addDialog();
         View tip = dialog.activity.findViewById(com.milarix.launcherframework.R.id.lf_menu_add_update_tip);
