@@ -256,6 +256,45 @@ public class LiveDesktopMenuTest {
     }
 
     @Test
+    public void circularScrollingSwitchedOnInTheSettingsTurnsTheDesktopPastEitherEnd() throws Exception {
+        desktop.press(KeyEvent.KEYCODE_MENU);
+        Robolectric.buildActivity(LiveDesktopSettingActivity.class, start("桌面设置")).setup().get()
+                .findViewById(com.android.launcher2345.R.id.live_settings_screen_circularly_layout).performClick();
+        desktop.screen.drag("screen0", 1000, 600, desktop::tick);
+        assertEquals(2, desktop.launcher.getWorkspace().getCurrentScreen());
+        desktop.screen.drag("screen2", -300, 600, desktop::tick);
+        assertEquals(0, desktop.launcher.getWorkspace().getCurrentScreen());
+    }
+
+    @Test
+    public void theFadeTransitionFromTheEffectMenuFadesTheAppDrawerIn() throws Exception {
+        openFromAddDialog(com.milarix.launcherframework.R.id.lf_menu_add_effect);
+        tap("drawer_transition_1");
+        desktop.screen.tap("所有程序");
+        Node drawer = GlScreen.find("app_drawer").getParentNode();
+        assertTrue(drawer.getOpacity() < 0.5f);
+        Until.holds("the drawer faded in", () -> {
+            desktop.screen.frame();
+            return drawer.getOpacity() == 1;
+        });
+    }
+
+    @Test
+    public void snowFromTheEffectMenuFallsOverTheWallpaper() throws Exception {
+        assertNull(GlScreen.find("snowflake"));
+        openFromAddDialog(com.milarix.launcherframework.R.id.lf_menu_add_effect);
+        tap("nature_effect_1");
+        Node flake = java.util.Collections.max(GlScreen.find("nature_effect").getChildren(),
+                java.util.Comparator.comparing(Node::getY));
+        assertTrue(flake.getParentNode().getZOrder() > GlScreen.find("wallpaper").getZOrder());
+        float y = flake.getY();
+        Until.holds("the flake falls", () -> {
+            desktop.screen.frame();
+            return flake.getY() < y;
+        });
+    }
+
+    @Test
     public void theUpgradeEntryShowsTheNewerVersionAndItsTipTheUpdateTheStoreToldOf() throws Exception {
         Started dialog = addDialog();
         View tip = dialog.activity.findViewById(com.milarix.launcherframework.R.id.lf_menu_add_update_tip);
