@@ -267,6 +267,9 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 	 * where the screen of the other end comes in; without it they stop at the ends.
 	 */
 	private void scrollTo(float x) {
+		if (screens.isEmpty()) {
+			return;
+		}
 		float last = (screens.size() - 1) * getWidth();
 		float edge = LauncherConfig.isScreenCircularly(scene.getContext()) ? getWidth() : 0;
 		scrollX = Math.max(-edge, Math.min(x, last + edge));
@@ -290,7 +293,7 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 
 	public void snapToScreen(int screen) {
 		int count = screens.size();
-		currentScreen = LauncherConfig.isScreenCircularly(scene.getContext()) ? (screen + count) % count
+		currentScreen = count > 0 && LauncherConfig.isScreenCircularly(scene.getContext()) ? (screen + count) % count
 				: Math.max(0, Math.min(screen, count - 1));
 		scrollTo(currentScreen * getWidth());
 		scene.getPageIndicator().setPages(screens.size(), currentScreen);
