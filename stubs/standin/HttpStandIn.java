@@ -1,7 +1,8 @@
 // Stand-in for the HTTP servers that the code names by fixed host names: the statistics upload
 // (app.stats.example), the site feed (m.navi.example), search suggestions (suggestion.baidu.com) and
-// site icons. One small server on loopback that answers from the data files in stubs/standin/http/;
-// the JVM's HTTP proxy setting points the code's hosts at it.
+// site icons, and for the update server that the update agent's stand-in asks. One small server on
+// loopback that answers from the data files in stubs/standin/http/; the JVM's HTTP proxy setting points
+// the code's hosts at it.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -65,6 +66,9 @@ public final class HttpStandIn {
         } else if (path.endsWith("/mdesk.json")) {
             body = Files.readAllBytes(new File(DATA, "mdesk.json").toPath());
             type = "application/json";
+        } else if (path.equals("/update")) {
+            body = update(query).getBytes(StandardCharsets.UTF_8);
+            type = "application/json";
         } else if (path.equals("/su")) {
             body = suggestions(query.getOrDefault("wd", "")).getBytes(StandardCharsets.UTF_8);
         } else if (new File(DATA, "icons/" + new File(path).getName()).isFile()) {
@@ -108,6 +112,29 @@ public final class HttpStandIn {
         }
         return new JSONObject(Map.of("status", accepted, "st", System.currentTimeMillis() / 1000))
                 .toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The newest version of the app that update.properties holds (or the file that the system property
+     * standin.update or the environment's STANDIN_UPDATE names), when it is the sent package's and its
+     * version code is above the sent one (its name, notes and APK address); else {"update":false}.
+     */
+    private static String update(Map<String, String> query) throws IOException {
+        String file = System.getProperty("standin.update",
+                System.getenv().getOrDefault("STANDIN_UPDATE", new File(DATA, "update.properties").getPath()));
+        Properties newest = new Properties();
+        try (java.io.Reader in = Files.newBufferedReader(new File(file).toPath(), StandardCharsets.UTF_8)) {
+            newest.load(in);
+        }
+        boolean newer = newest.getProperty("package").equals(query.get("package"))
+                && Integer.parseInt(newest.getProperty("versionCode")) > Integer.parseInt(query.getOrDefault("versionCode", "0"));
+        Map<String, Object> answer = new HashMap<>(Map.of("update", newer));
+        if (newer) {
+            for (String key : new String[] {"versionName", "notes", "apk"}) {
+                answer.put(key, newest.getProperty(key));
+            }
+        }
+        return new JSONObject(answer).toString();
     }
 
     /** The opensearch shape ["typed",["word",...]]: the words of words.txt that start with the typed text. */
