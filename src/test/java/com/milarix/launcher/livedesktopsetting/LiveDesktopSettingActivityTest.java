@@ -84,4 +84,31 @@ public class LiveDesktopSettingActivityTest {
         assertEquals(backedUp, Files.readString(settings.getSharedPreferencesPath("launcher_config_preferences").toPath()));
         assertTrue(Files.readString(settings.getSharedPreferencesPath("themeConfigFile").toPath()).contains("default"));
     }
+
+    @Test
+    public void checkForUpdateShowsANewerVersionAndDownloadsItOrTellsThereIsNone() throws Exception {
+        standin.HttpStandIn.startAsProxy();
+        click(R.id.live_settings_check_update_layout);
+        com.android.launcher2345.Until.holds("the newer version shown",
+                () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog update = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 2.1.0", org.robolectric.Shadows.shadowOf(update).getTitle().toString());
+        assertEquals("Faster desktop scrolling and a new weather widget.",
+                org.robolectric.Shadows.shadowOf(update).getMessage().toString());
+        update.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        android.app.DownloadManager downloads = (android.app.DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
+        com.android.launcher2345.Until.holds("the APK asked for",
+                () -> org.robolectric.Shadows.shadowOf(downloads).getRequestCount() == 1);
+        assertEquals("http://update.umeng.example/apk/launcher2345-2.1.0.apk", org.robolectric.Shadows.shadowOf(
+                org.robolectric.Shadows.shadowOf(downloads).getRequest(0)).getUri().toString());
+
+        System.setProperty("standin.update", "stubs/standin/http/update-2.0.0.properties");
+        try {
+            click(R.id.live_settings_check_update_layout);
+            com.android.launcher2345.Until.holds("no update told", () -> org.robolectric.shadows.ShadowDialog
+                    .getLatestDialog() instanceof com.milarix.launcherframework.update.NoUpdateDialog);
+        } finally {
+            System.clearProperty("standin.update");
+        }
+    }
 }

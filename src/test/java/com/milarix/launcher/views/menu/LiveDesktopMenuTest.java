@@ -9,10 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -53,6 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.HttpStandIn;
 
@@ -127,8 +131,6 @@ public class LiveDesktopMenuTest {
     @Test
     public void theMenuKeyOpensTheMenuWhoseItemsDoTheirJobs() throws Exception {
         desktop.press(KeyEvent.KEYCODE_MENU);
-        tap("检查更新");
-        Until.holds("umeng's no update told", () -> ShadowDialog.getLatestDialog() instanceof NoUpdateDialog);
         assertEquals(LiveDesktopSettingActivity.class.getName(), start("桌面设置").getComponent().getClassName());
         assertEquals(Settings.ACTION_SETTINGS, start("系统设置").getAction());
         assertEquals(Settings.ACTION_APPLICATION_SETTINGS, start("应用管理").getAction());
@@ -138,6 +140,44 @@ public class LiveDesktopMenuTest {
 
         desktop.press(KeyEvent.KEYCODE_MENU);
         assertNull(GlScreen.find("刷新"));
+    }
+
+    @Test
+    public void theUpdateCheckShowsANewerVersionAndDownloadsItOrTellsThereIsNone() throws Exception {
+        desktop.press(KeyEvent.KEYCODE_MENU);
+        tap("检查更新");
+        Until.holds("the newer version shown", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 2.1.0", shadowOf(update).getTitle().toString());
+        assertEquals("Faster desktop scrolling and a new weather widget.", shadowOf(update).getMessage().toString());
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        Until.holds("the APK asked for", () -> shadowOf(downloads).getRequestCount() == 1);
+        assertEquals("http://update.umeng.example/apk/launcher2345-2.1.0.apk",
+                shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+
+        System.setProperty("standin.update", "stubs/standin/http/update-2.0.0.properties");
+        try {
+            tap("检查更新");
+            Until.holds("umeng's no update told", () -> ShadowDialog.getLatestDialog() instanceof NoUpdateDialog);
+        } finally {
+            System.clearProperty("standin.update");
+        }
+    }
+
+    @Test
+    public void theUpdateCheckWithTheUpdateServerDownTellsOfTheTimeOut() throws Exception {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            desktop.press(KeyEvent.KEYCODE_MENU);
+            tap("检查更新");
+            Until.holds("the time-out told", () -> app.getString(com.android.launcher2345.R.string.time_out)
+                    .equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            HttpStandIn.startAsProxy();
+        }
     }
 
     @Test
