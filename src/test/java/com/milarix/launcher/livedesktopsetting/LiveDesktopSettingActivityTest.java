@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +18,9 @@ import android.widget.TextView;
 import com.android.launcher2345.KilledProcess;
 import com.android.launcher2345.R;
 import com.android.launcher2345.Started;
+import com.android.launcher2345.Until;
 import com.milarix.launcherframework.config.LauncherConfig;
+import com.milarix.launcherframework.update.NoUpdateDialog;
 import com.milarix.launcherframework.utils.StoragePaths;
 import com.melrelix.live.StoreServer;
 import com.milarix.uiengine.EngineRule;
@@ -32,9 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The desktop settings screen: its switches, its choosers and its backup. */
+import standin.HttpStandIn;
+
+/** The desktop settings screen: its switches, its choosers, its backup and its update check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = KilledProcess.class)
 public class LiveDesktopSettingActivityTest {
@@ -117,26 +124,22 @@ public class LiveDesktopSettingActivityTest {
 
     @Test
     public void checkForUpdateShowsANewerVersionAndDownloadsItOrTellsThereIsNone() throws Exception {
-        standin.HttpStandIn.startAsProxy();
+        HttpStandIn.startAsProxy();
         click(R.id.live_settings_check_update_layout);
-        com.android.launcher2345.Until.holds("the newer version shown",
-                () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
-        android.app.AlertDialog update = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本 2.1.0", org.robolectric.Shadows.shadowOf(update).getTitle().toString());
-        assertEquals("Faster desktop scrolling and a new weather widget.",
-                org.robolectric.Shadows.shadowOf(update).getMessage().toString());
-        update.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        android.app.DownloadManager downloads = (android.app.DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
-        com.android.launcher2345.Until.holds("the APK asked for",
-                () -> org.robolectric.Shadows.shadowOf(downloads).getRequestCount() == 1);
-        assertEquals("http://update.umeng.example/apk/launcher2345-2.1.0.apk", org.robolectric.Shadows.shadowOf(
-                org.robolectric.Shadows.shadowOf(downloads).getRequest(0)).getUri().toString());
+        Until.holds("the newer version shown", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 2.1.0", shadowOf(update).getTitle().toString());
+        assertEquals("Faster desktop scrolling and a new weather widget.", shadowOf(update).getMessage().toString());
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        DownloadManager downloads = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
+        Until.holds("the APK asked for", () -> shadowOf(downloads).getRequestCount() == 1);
+        assertEquals("http://update.umeng.example/apk/launcher2345-2.1.0.apk",
+                shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
 
         System.setProperty("standin.update", "stubs/standin/http/update-2.0.0.properties");
         try {
             click(R.id.live_settings_check_update_layout);
-            com.android.launcher2345.Until.holds("no update told", () -> org.robolectric.shadows.ShadowDialog
-                    .getLatestDialog() instanceof com.milarix.launcherframework.update.NoUpdateDialog);
+            Until.holds("no update told", () -> ShadowDialog.getLatestDialog() instanceof NoUpdateDialog);
         } finally {
             System.clearProperty("standin.update");
         }
