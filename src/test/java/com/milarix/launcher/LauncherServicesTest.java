@@ -125,6 +125,8 @@ public class LauncherServicesTest {
         assertEquals(List.of((byte) 1, (byte) 0), operates);
         assertFalse(foreground.isForegroundStopped());
         assertEquals(2243, foreground.getLastForegroundNotificationId());
+        // the stopped launcher goes before another starts: the engine's stage is the process's one
+        desktop.controller.destroy();
     }
 
     @Test
@@ -165,5 +167,7 @@ public class LauncherServicesTest {
             }
         });
         db.close();
+        // the paused launcher goes before another starts: the engine's stage is the process's one
+        desktop.controller.stop().destroy();
     }
 }
