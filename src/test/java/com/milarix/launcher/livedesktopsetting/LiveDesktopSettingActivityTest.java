@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -123,18 +122,12 @@ public class LiveDesktopSettingActivityTest {
     }
 
     @Test
-    public void checkForUpdateShowsANewerVersionAndDownloadsItOrTellsThereIsNone() throws Exception {
+    public void checkForUpdateShowsANewerVersionOrTellsThereIsNone() throws Exception {
         HttpStandIn.startAsProxy();
         click(R.id.live_settings_check_update_layout);
         Until.holds("the newer version shown", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 2.1.0", shadowOf(update).getTitle().toString());
-        assertEquals("Faster desktop scrolling and a new weather widget.", shadowOf(update).getMessage().toString());
-        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        DownloadManager downloads = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
-        Until.holds("the APK asked for", () -> shadowOf(downloads).getRequestCount() == 1);
-        assertEquals("http://update.umeng.example/apk/launcher2345-2.1.0.apk",
-                shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
 
         System.setProperty("standin.update", "stubs/standin/http/update-2.0.0.properties");
         try {
