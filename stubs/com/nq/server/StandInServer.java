@@ -411,11 +411,7 @@ public class StandInServer implements LauncherService.Iface, WeatherService.Ifac
         resp.relatedApps = new HashMap<String, List<AppResource>>();
         if (!resp.versionTag.equals(versionTag)) {
             for (String[] row : associations) {
-                List<AppResource> related = new ArrayList<AppResource>();
-                for (String id : row[1].split(",")) {
-                    related.add(getAppDetail(clientInfo, id));
-                }
-                resp.relatedApps.put(row[0], related);
+                resp.relatedApps.put(row[0], appsOf(row[1]));
             }
         }
         return resp;

@@ -112,7 +112,7 @@ public class LiveLauncherSdk {
     public void refresh() {
         Utility.getInstance(context).refresh();
         FolderManager.getInstance(context).syncFolders(0, FolderManager.getInstance(context).getFolderIds(), null);
-        AssociationManager.getInstance(context).loadAssociation();
+        new StoreTask(context).loadAssociation();
     }
 
     /** The regular update of every type (at most once a minute). */
@@ -336,10 +336,7 @@ public class LiveLauncherSdk {
     /** Keeps the app among the local ones. */
     public void addApp(AppInfo app) {
         context.getContentResolver().insert(DataProvider.appLocalUri, AppManager.getInstance(context).toContentValues(0, app));
-        AppStatus status = getAppStatus(app);
-        for (StoreEventListener listener : storeListeners()) {
-            listener.onModuleAppEvent(app, status);
-        }
+        tellAppStatus(app);
     }
 
     public void deleteApp(AppInfo app) {

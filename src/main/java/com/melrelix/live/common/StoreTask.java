@@ -25,10 +25,15 @@ public class StoreTask {
         this.context = context.getApplicationContext();
     }
 
+    /** Asks for the apps associated with installed packages. */
+    public void loadAssociation() {
+        Utility.getInstance(context).getLauncherConfig(new StoreTask$LauncherListener(this));
+    }
+
     public void run() {
         Utility utility = Utility.getInstance(context);
         utility.getDetail(new StoreTask$DetailListener(this));
-        utility.getLauncherConfig(new StoreTask$LauncherListener(this));
+        loadAssociation();
         utility.getLauncherItem(context, new StoreListeners.OnLauncherItemListener() {
 
             /**

@@ -9,6 +9,7 @@ import com.nq.interfaces.launcher.VirtualFolder;
 import com.nq.interfaces.launcher.VirtualFolderAppResp;
 import com.melrelix.live.common.db.DataProvider;
 import com.melrelix.live.store.logic.AppManager;
+import com.melrelix.live.store.logic.FolderManager;
 import com.melrelix.live.store.module.AppInfo;
 
 import java.util.ArrayList;
@@ -43,8 +44,7 @@ public class LockerListProtocol extends ActivationTask {
             kept.close();
         }
         if (!known) {
-            context.getContentResolver().insert(DataProvider.stubfolderAppCacheUri,
-                    AppManager.getInstance(context).toContentValues(Integer.parseInt(folderId), app));
+            FolderManager.getInstance(context).addApp(Long.parseLong(folderId), app);
         }
     }
 

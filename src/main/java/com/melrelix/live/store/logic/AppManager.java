@@ -3,6 +3,7 @@ package com.melrelix.live.store.logic;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -82,6 +83,30 @@ public class AppManager {
         if (column < SettingsPrefs.APP_LIST_CACHE_TIME_KEYS.length) {
             SettingsPrefs.getInstance(context).putLong(SettingsPrefs.APP_LIST_CACHE_TIME_KEYS[column], System.currentTimeMillis());
         }
+    }
+
+    /** The app of a row that toContentValues wrote; the row keeps no introduction, so the description stands for it. */
+    public AppInfo toAppInfo(Cursor cursor) {
+        AppInfo app = new AppInfo();
+        app.id = cursor.getString(cursor.getColumnIndex("appId"));
+        app.name = cursor.getString(cursor.getColumnIndex("name"));
+        app.packageName = cursor.getString(cursor.getColumnIndex("packageName"));
+        app.description = cursor.getString(cursor.getColumnIndex("description"));
+        app.introduction = app.description;
+        app.iconUrl = cursor.getString(cursor.getColumnIndex("iconUrl"));
+        app.imageUrl = cursor.getString(cursor.getColumnIndex("imageUrl"));
+        app.appUrl = cursor.getString(cursor.getColumnIndex("appUrl"));
+        app.version = cursor.getString(cursor.getColumnIndex("version"));
+        app.size = Long.parseLong(cursor.getString(cursor.getColumnIndex("size")));
+        app.rate = Float.parseFloat(cursor.getString(cursor.getColumnIndex("rate")));
+        app.downloadCount = Integer.parseInt(cursor.getString(cursor.getColumnIndex("downloadCount")));
+        app.type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("type")));
+        app.clickType = cursor.getInt(cursor.getColumnIndex("clickActionType"));
+        app.downType = cursor.getInt(cursor.getColumnIndex("downloadActionType"));
+        app.updateTime = cursor.getLong(cursor.getColumnIndex("updateTime"));
+        app.localTime = cursor.getLong(cursor.getColumnIndex("localTime"));
+        app.sourceType = cursor.getInt(cursor.getColumnIndex("sourceType"));
+        return app;
     }
 
     public ContentValues toContentValues(int column, AppInfo app) {

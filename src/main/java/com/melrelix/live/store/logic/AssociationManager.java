@@ -8,9 +8,7 @@ import android.database.Cursor;
 import com.nq.interfaces.launcher.AppResource;
 import com.nq.interfaces.launcher.AssociateResp;
 import com.melrelix.live.common.db.DataProvider;
-import com.melrelix.live.common.net.Utility;
 import com.melrelix.live.common.util.SettingsPrefs;
-import com.melrelix.live.store.StoreListeners;
 import com.melrelix.live.store.module.AppInfo;
 
 import java.util.List;
@@ -35,23 +33,6 @@ public class AssociationManager {
             instance = new AssociationManager(context.getApplicationContext());
         }
         return instance;
-    }
-
-    /** Asks the server for the association; an error forgets the kept one, an empty answer keeps it. */
-    public void loadAssociation() {
-        Utility.getInstance(context).getLauncherConfig(new StoreListeners.OnLauncherListener() {
-            @Override
-            public void onLoaded(AssociateResp resp) {
-                if (resp != null) {
-                    updateAssociation(resp);
-                }
-            }
-
-            @Override
-            public void onErr() {
-                updateAssociation(null);
-            }
-        });
     }
 
     /**

@@ -69,21 +69,7 @@ public class FolderManager {
                 new String[] {String.valueOf(folderId)}, "_id");
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                AppInfo app = new AppInfo();
-                app.id = cursor.getString(cursor.getColumnIndex("appId"));
-                app.name = cursor.getString(cursor.getColumnIndex("name"));
-                app.packageName = cursor.getString(cursor.getColumnIndex("packageName"));
-                app.iconUrl = cursor.getString(cursor.getColumnIndex("iconUrl"));
-                app.appUrl = cursor.getString(cursor.getColumnIndex("appUrl"));
-                app.imageUrl = cursor.getString(cursor.getColumnIndex("imageUrl"));
-                // the cache keeps no introduction, so the description stands for it
-                app.description = cursor.getString(cursor.getColumnIndex("description"));
-                app.introduction = app.description;
-                app.version = cursor.getString(cursor.getColumnIndex("version"));
-                app.size = Long.parseLong(cursor.getString(cursor.getColumnIndex("size")));
-                app.rate = Float.parseFloat(cursor.getString(cursor.getColumnIndex("rate")));
-                app.downloadCount = Integer.parseInt(cursor.getString(cursor.getColumnIndex("downloadCount")));
-                folder.appStubs.add(new AppStub(app));
+                folder.appStubs.add(new AppStub(AppManager.getInstance(context).toAppInfo(cursor)));
             }
             cursor.close();
         }
