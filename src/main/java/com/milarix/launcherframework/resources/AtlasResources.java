@@ -62,11 +62,8 @@ public class AtlasResources {
 		return findRegion(atlas, name);
 	}
 
-	/**
-	 * The region of that name in the atlas file of that folder (e.g. a widget's), or null.
-	 */
 	public static AtlasRegion getRegion(String folder, String atlas, String name) {
-		return findRegion(folder + "/" + atlas, name);
+		return findRegion(folder, atlas, name);
 	}
 
 	private static synchronized AtlasCache getPacker(String packer) {

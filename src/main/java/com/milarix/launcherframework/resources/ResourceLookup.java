@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.util.DisplayMetrics;
 
 import com.android.launcher.sdk10.LauncherApplication;
 import com.badlogic.gdx.Gdx;
@@ -83,8 +82,7 @@ public class ResourceLookup {
 	/**
 	 * The screen size the desktop's sized resources are made for ("1080x1920", "720x1280",
 	 * "540x960" or "480x800"): the largest whose width the screen has, the smallest on a narrower
-	 * one. The screen is the engine's surface once it is up. (getResolution() is the display's own
-	 * size.)
+	 * one. The screen is the engine's surface once it is up.
 	 */
 	public static String getResolution(Context context) {
 		int width = Gdx.graphics != null ? Gdx.graphics.getWidth() : context.getResources().getDisplayMetrics().widthPixels;
@@ -116,12 +114,11 @@ public class ResourceLookup {
 	}
 
 	/**
-	 * The screen's size in pixels, width first: "720x1280". A theme keeps the icons for a screen in
-	 * the folder icon/ of that name.
+	 * The screen size of getResolution(Context): a theme keeps the icons for a screen in the folder
+	 * icon/ of that name.
 	 */
 	public String getResolution() {
-		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-		return metrics.widthPixels + "x" + metrics.heightPixels;
+		return getResolution(context);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Copies files.
+ * File copies.
  */
 public class FileUtils {
 
@@ -28,15 +28,17 @@ public class FileUtils {
 	 * Writes the stream into the file, which is made or replaced, and closes the stream.
 	 */
 	public static void copyToFile(InputStream in, File file) throws IOException {
-		OutputStream out = new FileOutputStream(file);
 		try {
-			byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
+			OutputStream out = new FileOutputStream(file);
+			try {
+				byte[] buffer = new byte[8192];
+				for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+					out.write(buffer, 0, n);
+				}
+			} finally {
+				out.close();
 			}
 		} finally {
-			out.close();
 			in.close();
 		}
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.milarix.launcherframework.resources.ResourceLookup;
 import com.milarix.launcherframework.resources.theme.ThemeConfig;
 import com.milarix.launcherframework.resources.theme.ThemeZipUtils;
 
@@ -11,8 +12,8 @@ import java.io.IOException;
 import java.util.zip.ZipFile;
 
 /**
- * Reads a theme's images by name: the built-in theme's are the drawables of its package (its
- * source), an archive theme's are its entries name.png or name.jpg.
+ * Reads a theme's images by name: the built-in theme's are the app's drawables, an archive theme's
+ * are its entries name.png or name.jpg.
  */
 public class ThemeResourceProcessor {
 	private final Context context;
@@ -26,8 +27,7 @@ public class ThemeResourceProcessor {
 	 */
 	public Bitmap loadBitmap(ThemeConfig theme, String name) {
 		if (theme.path == null) {
-			int id = context.getResources().getIdentifier(name, "drawable", theme.source);
-			return id == 0 ? null : BitmapFactory.decodeResource(context.getResources(), id);
+			return ResourceLookup.getInstance(context).getBitmap(name);
 		}
 		ZipFile zip = null;
 		try {

@@ -10,10 +10,8 @@ import android.text.TextUtils;
  */
 public class ThemeManager {
 	private static final String KEY_TYPE = "theme_type";
-	private static final String KEY_SOURCE = "theme_source";
 	private static final String KEY_PATH = "theme_path";
 	private static final String KEY_RESOLUTION = "theme_resolution";
-	private static final String KEY_TITLE = "theme_title";
 
 	private final Context context;
 	private final SharedPreferences prefs;
@@ -29,10 +27,8 @@ public class ThemeManager {
 			current = ThemeFactory.createTheme(context.getPackageName());
 			if (prefs.contains(KEY_TYPE)) {
 				current.type = prefs.getInt(KEY_TYPE, 0);
-				current.source = prefs.getString(KEY_SOURCE, current.source);
 				current.path = prefs.getString(KEY_PATH, null);
 				current.resolution = prefs.getString(KEY_RESOLUTION, "");
-				current.title = prefs.getString(KEY_TITLE, null);
 			}
 			current.isCurrent = true;
 		}
@@ -48,8 +44,8 @@ public class ThemeManager {
 	}
 
 	public synchronized void setCurrentTheme(ThemeConfig theme) {
-		prefs.edit().putInt(KEY_TYPE, theme.type).putString(KEY_SOURCE, theme.source).putString(KEY_PATH, theme.path)
-				.putString(KEY_RESOLUTION, theme.resolution).putString(KEY_TITLE, theme.title).commit();
+		prefs.edit().putInt(KEY_TYPE, theme.type).putString(KEY_PATH, theme.path)
+				.putString(KEY_RESOLUTION, theme.resolution).commit();
 		current = theme;
 	}
 }
