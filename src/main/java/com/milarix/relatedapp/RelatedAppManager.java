@@ -84,7 +84,6 @@ public class RelatedAppManager {
 					public void run() {
 						RelatedAppInfo appInfo = new RelatedAppInfo(packageName, true, related, iconPosition, iconSize, true,
 								drawerAppIcon);
-						appInfo.setIcon(icon);
 						setAppInfo(appInfo);
 						computePopupPosition();
 						computeArrowPosition();

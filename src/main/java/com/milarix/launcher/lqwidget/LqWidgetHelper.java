@@ -17,7 +17,7 @@ import com.milarix.launcherframework.resources.ResourceLookup;
 import com.milarix.launcherframework.utils.CellLayoutUtils;
 import com.milarix.launcherframework.utils.StoragePaths;
 import com.milarix.launcherframework.views.Workspace;
-import com.milarix.uiengine.extensions.plugin.PluginLoader;
+import com.milarix.uiengine.extensions.plugin.Plugin;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.utils.FileUtils;
 
@@ -131,7 +131,7 @@ public class LqWidgetHelper {
 				FileUtils.getInstance().getRootPath() + widget.name, widget.name + ".atlas", (int) holder.getWidth(),
 				(int) holder.getHeight());
 		try {
-			Node node = (Node) PluginLoader.load(widget.providerName).onCreate(info);
+			Node node = (Node) ((Plugin) Class.forName(widget.providerName).getDeclaredConstructor().newInstance()).onCreate(info);
 			node.setPosition(holder.getWidth() / 2, holder.getHeight() / 2);
 			holder.addChild(node);
 		} catch (ReflectiveOperationException e) {

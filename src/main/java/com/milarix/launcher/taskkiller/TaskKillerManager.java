@@ -26,7 +26,7 @@ public class TaskKillerManager {
 	}
 
 	private static Context getContext() {
-		return UIAndroidHelper.getContext().getApplicationContext();
+		return UIAndroidHelper.getContext();
 	}
 
 	private static ActivityManager getActivityManager() {
@@ -72,7 +72,7 @@ public class TaskKillerManager {
 		}
 		String own = getContext().getPackageName();
 		for (RunningAppProcessInfo process : processes) {
-			if (process.importance < RunningAppProcessInfo.IMPORTANCE_SERVICE || process.pkgList == null) {
+			if (process.importance < RunningAppProcessInfo.IMPORTANCE_SERVICE) {
 				continue;
 			}
 			for (String packageName : process.pkgList) {

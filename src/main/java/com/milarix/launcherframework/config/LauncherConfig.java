@@ -29,7 +29,6 @@ public class LauncherConfig {
 	private static final String KEY_SCREEN_EFFECT = "screen_effect";
 	private static final String KEY_MENU_CLICK_EFFECT = "menu_click_effect";
 	private static final String KEY_GAME_FOLDER_POINT = "game_folder_point";
-	private static final String KEY_SHADOW_ENABLED = "shadow_enabled";
 	private static final String KEY_LAUNCHER_MODE = "launcher_mode";
 
 	public static SharedPreferences getAppConfig(Context context) {
@@ -186,10 +185,10 @@ public class LauncherConfig {
 	}
 
 	/**
-	 * Whether the desktop's icons are made with a shadow under them.
+	 * Whether the desktop's icons are made with a shadow under them: the icon shadow setting.
 	 */
 	public static boolean isShadowEnabled(Context context) {
-		return getAppConfig(context).getBoolean(KEY_SHADOW_ENABLED, false);
+		return isIconShadowEnabled(context);
 	}
 
 	/**

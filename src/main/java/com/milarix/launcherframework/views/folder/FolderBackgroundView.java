@@ -24,7 +24,6 @@ public class FolderBackgroundView extends FolderElement {
 	private static final int INSET = 8;
 	private static final Color PLAIN = new Color(0.2f, 0.2f, 0.2f, 0.9f);
 
-	protected final LauncherScene scene;
 	protected final Node viewport;
 	protected final Rect2 iconRect;
 
@@ -33,7 +32,6 @@ public class FolderBackgroundView extends FolderElement {
 	}
 
 	public FolderBackgroundView(LauncherScene scene, Node node, Node viewport, Rect2 iconRect) {
-		this.scene = scene;
 		this.viewport = viewport;
 		this.iconRect = iconRect;
 		setSize(viewport.getWidth(), viewport.getHeight());

@@ -40,7 +40,6 @@ public class V5FolderIcon extends FolderIconView {
 		if (color != null) {
 			background = Color.parseColor(color);
 		}
-		setItemInfo(folderInfo);
 		setName(String.valueOf(folderInfo.title));
 		setSize(getIconViewWidth(), getIconViewHeight());
 		enableTouch();

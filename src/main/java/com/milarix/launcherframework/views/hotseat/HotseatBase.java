@@ -146,16 +146,10 @@ public abstract class HotseatBase extends AbsHotSeat {
 	}
 
 	/**
-	 * A point of the stage in this row's space; into result when one is given.
+	 * A point of the stage in this row's space.
 	 */
 	public float[] getDragPosition(float[] location, float[] result) {
-		float[] point = convertToNodeSpace(location[0], location[1]);
-		if (result == null) {
-			return point;
-		}
-		result[0] = point[0];
-		result[1] = point[1];
-		return result;
+		return convertToNodeSpace(location[0], location[1]);
 	}
 
 	@Override
