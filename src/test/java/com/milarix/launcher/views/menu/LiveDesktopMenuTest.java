@@ -36,7 +36,6 @@ import com.melrelix.live.StoreServer;
 import com.melrelix.live.common.db.DataProvider;
 import com.milarix.launcher.Desktop;
 import com.milarix.launcher.livedesktopsetting.LiveDesktopSettingActivity;
-import com.milarix.launcher.views.menu.dialogadd.LiveDialogAddCenter;
 import com.milarix.launcherframework.config.LauncherConfig;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcherframework.update.NoUpdateDialog;
