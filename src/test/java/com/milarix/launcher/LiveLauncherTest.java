@@ -1,6 +1,7 @@
 package com.milarix.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +11,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 
+import com.android.launcher.sdk10.FolderInfo;
 import com.android.launcher.sdk10.LauncherModel;
 import com.android.launcher.sdk10.LauncherSettings;
 import com.android.launcher2345.Until;
 import com.android.launcher2345.start.Device;
 import com.android.launcher2345.start.GlScreen;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
+import com.milarix.launcherframework.nodes.ItemNode;
+import com.milarix.launcherframework.views.DrawerWidgetView;
 import com.milarix.uiengine.nodes.Node;
+import com.milarix.uiengine.nodes.Sprite;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import org.junit.Before;
@@ -115,5 +123,86 @@ public class LiveLauncherTest {
         new Desktop();
         assertEquals(calculator[1], at("Calculator")[1], 0.5f);
         assertNull(GlScreen.find("Settings"));
+    }
+
+    /** Whether the frames that go on show the scene node of that name (or with its label), or none. */
+    private static void untilShown(Desktop desktop, String what, boolean shown) throws Exception {
+        Until.holds(what + (shown ? " shown" : " gone"), () -> {
+            desktop.screen.frame();
+            return (GlScreen.find(what) != null) == shown;
+        });
+    }
+
+    @Test
+    public void anAppInstalledWhileTheDesktopRunsIsInTheDrawerInItsPlaceAndStarts() throws Exception {
+        Desktop desktop = new Desktop();
+        Device.install(app, "com.example.notes", "Notes");
+        desktop.screen.tap(app.getString(com.milarix.launcherframework.R.string.lf_all_apps));
+        untilShown(desktop, "Notes", true);
+        Node notes = GlScreen.find("Notes");
+        Node grid = notes.getParentNode();
+        assertEquals("Messages", grid.getChildAt(grid.getChildren().indexOf(notes) - 1).getName());
+        assertEquals("Phone", grid.getChildAt(grid.getChildren().indexOf(notes) + 1).getName());
+        desktop.screen.tap("Notes");
+        Until.holds("the notes started", () -> {
+            Intent started = shadowOf(app).peekNextStartedActivity();
+            return started != null && "com.example.notes".equals(started.getComponent().getPackageName());
+        });
+    }
+
+    @Test
+    public void anUpdatedAppsDesktopIconShowsItsNewIcon() throws Exception {
+        Desktop desktop = new Desktop();
+        Sprite icon = ((DrawerWidgetView) GlScreen.find("Calculator")).getIconSprite();
+        int blue = android.graphics.Color.rgb(0x20, 0x90, 0xe0);
+        assertFalse(shows(icon, blue));
+        Device.update(app, "com.android.calculator2", blue);
+        Until.holds("the new icon shown", () -> {
+            desktop.screen.frame();
+            return shows(icon, blue);
+        });
+    }
+
+    /** Whether the sprite's part of its texture holds pixels of that colour. */
+    private static boolean shows(Sprite sprite, int color) {
+        Pixmap pixmap = ((PixmapTextureData) sprite.getTexture().getTextureData()).consumePixmap();
+        float[] uv = new float[4];
+        try {
+            for (int i = 0; i < 4; i++) {
+                Field field = Sprite.class.getDeclaredField(new String[] {"minU", "minV", "maxU", "maxV"}[i]);
+                field.setAccessible(true);
+                uv[i] = field.getFloat(sprite);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        int rgba = color << 8 | 0xff;
+        for (int x = (int) (uv[0] * pixmap.getWidth()); x < uv[2] * pixmap.getWidth(); x++) {
+            for (int y = (int) (uv[1] * pixmap.getHeight()); y < uv[3] * pixmap.getHeight(); y++) {
+                if (pixmap.getPixel(x, y) == rgba) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aRemovedAppLeavesTheDesktopTheDockTheFoldersAndTheDrawer() throws Exception {
+        Desktop desktop = new Desktop();
+        Device.remove(app, "com.android.calculator2");
+        Device.remove(app, "com.android.deskclock");
+        Device.remove(app, "com.android.camera");
+        untilShown(desktop, "Calculator", false);
+        untilShown(desktop, "Clock", false);
+        assertNull(row("com.android.calculator2"));
+        assertNull(row("com.android.deskclock"));
+        assertNull(row("com.android.camera"));
+        FolderInfo media = (FolderInfo) ((ItemNode) GlScreen.find("Media")).getItemInfo();
+        assertEquals(1, media.contents.size());
+        desktop.screen.tap(app.getString(com.milarix.launcherframework.R.string.lf_all_apps));
+        untilShown(desktop, "Gallery", true);
+        assertNull(GlScreen.find("Calculator"));
+        assertNull(GlScreen.find("Camera"));
     }
 }

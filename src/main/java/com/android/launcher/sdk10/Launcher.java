@@ -141,6 +141,26 @@ public class Launcher extends UIAndroidApplication implements LauncherModel.Call
 		});
 	}
 
+	@Override
+	public void bindAppsUpdated(final ArrayList<ItemInfo> apps) {
+		postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				mScene.updateApps(apps);
+			}
+		});
+	}
+
+	@Override
+	public void bindAppsRemoved(final ArrayList<String> packageNames, final ArrayList<ItemInfo> apps) {
+		postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				mScene.removeApps(packageNames, apps);
+			}
+		});
+	}
+
 	public void setDefaultDesktop() {
 	}
 

@@ -1,6 +1,8 @@
 package com.android.launcher.sdk10;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.milarix.defaulthome.DefaultHomeHelper;
 import com.milarix.launcherframework.resources.ResourceLookup;
@@ -31,11 +33,17 @@ public class LauncherApplication extends Application {
 	}
 
 	/**
-	 * The model, now binding its items to this launcher.
+	 * The model, now binding its items to this launcher; from its making on it hears the packages
+	 * that are installed, changed and removed.
 	 */
 	public synchronized LauncherModel getModel(Launcher launcher) {
 		if (model == null) {
 			model = new LauncherModel(this, getIconCache());
+			IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+			filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+			filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+			filter.addDataScheme("package");
+			registerReceiver(model, filter);
 		}
 		model.initialize(launcher);
 		return model;

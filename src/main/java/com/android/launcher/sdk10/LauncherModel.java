@@ -1,5 +1,6 @@
 package com.android.launcher.sdk10;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -30,6 +31,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -37,9 +39,11 @@ import java.util.List;
  * thread and hands them to the launcher, then every installed app for the app drawer; on the first
  * start it fills the table with the installed apps first: the folders of the default layout with
  * their apps, the desktop's own widgets, the calendar and the clock in the hotseat beside the app
- * button, every other app in the desktop's free cells, screen by screen.
+ * button, every other app in the desktop's free cells, screen by screen. While the launcher runs it
+ * hears the phone's package broadcasts: an installed or updated package's apps are read again, a
+ * removed package's apps leave the drawer and the desktop with their rows.
  */
-public class LauncherModel {
+public class LauncherModel extends BroadcastReceiver {
 	public static final long CONTAINER_DESKTOP = -100;
 	public static final long CONTAINER_HOTSEAT = -101;
 
@@ -50,11 +54,22 @@ public class LauncherModel {
 		public void bindItems(ArrayList<ItemInfo> desktopItems, ArrayList<ItemInfo> hotseatItems);
 
 		public void bindAllApplications(ArrayList<ItemInfo> apps);
+
+		/**
+		 * Apps of a package installed or updated, each new or in the place of the app it is.
+		 */
+		public void bindAppsUpdated(ArrayList<ItemInfo> apps);
+
+		public void bindAppsRemoved(ArrayList<String> packageNames, ArrayList<ItemInfo> apps);
 	}
 
 	private final LauncherApplication app;
 	private final IconCache iconCache;
 	private Callbacks callbacks;
+	/**
+	 * The apps the drawer shows, as last read.
+	 */
+	private final ArrayList<ItemInfo> allApps = new ArrayList<ItemInfo>();
 
 	LauncherModel(LauncherApplication app, IconCache iconCache) {
 		this.app = app;
@@ -84,6 +99,10 @@ public class LauncherModel {
 				for (ShortcutData shortcut : loadAllApps(app)) {
 					apps.add(new ShortcutInfo(shortcut));
 				}
+				synchronized (allApps) {
+					allApps.clear();
+					allApps.addAll(apps);
+				}
 				Callbacks target = callbacks;
 				if (target != null) {
 					target.bindItems(desktop, hotseat);
@@ -94,11 +113,95 @@ public class LauncherModel {
 	}
 
 	/**
+	 * A package added, changed or removed (data package:<name>). The removal that comes first in an
+	 * update (EXTRA_REPLACING) is left to the addition after it.
+	 */
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		final String action = intent.getAction();
+		final String packageName = intent.getData().getSchemeSpecificPart();
+		final boolean removed = Intent.ACTION_PACKAGE_REMOVED.equals(action);
+		if (removed && intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+			return;
+		}
+		new Thread("launcher-packages") {
+			@Override
+			public void run() {
+				if (removed) {
+					removePackage(packageName);
+				} else {
+					updatePackage(packageName);
+				}
+			}
+		}.start();
+	}
+
+	/**
+	 * The package's apps read again as the loader reads them, their labels and icons anew.
+	 */
+	private void updatePackage(String packageName) {
+		ArrayList<ItemInfo> updated = new ArrayList<ItemInfo>();
+		synchronized (allApps) {
+			takeApps(packageName);
+			for (ShortcutData shortcut : loadApps(app, packageName)) {
+				updated.add(new ShortcutInfo(shortcut));
+			}
+			allApps.addAll(updated);
+		}
+		Callbacks target = callbacks;
+		if (target != null) {
+			target.bindAppsUpdated(updated);
+		}
+	}
+
+	/**
+	 * The package's apps leave the drawer, and its items the desktop with their rows.
+	 */
+	private void removePackage(String packageName) {
+		deletePackageItems(app, packageName);
+		ArrayList<ItemInfo> removed;
+		synchronized (allApps) {
+			removed = takeApps(packageName);
+		}
+		ArrayList<String> packageNames = new ArrayList<String>();
+		packageNames.add(packageName);
+		Callbacks target = callbacks;
+		if (target != null) {
+			target.bindAppsRemoved(packageNames, removed);
+		}
+	}
+
+	/**
+	 * Takes the package's apps out of the list of all apps, and their labels and icons out of the
+	 * icon cache.
+	 */
+	private ArrayList<ItemInfo> takeApps(String packageName) {
+		ArrayList<ItemInfo> taken = new ArrayList<ItemInfo>();
+		for (Iterator<ItemInfo> it = allApps.iterator(); it.hasNext();) {
+			ShortcutInfo info = (ShortcutInfo) it.next();
+			if (info.getComponent().getPackageName().equals(packageName)) {
+				iconCache.removeEntry(info.getComponent());
+				taken.add(info);
+				it.remove();
+			}
+		}
+		return taken;
+	}
+
+	/**
 	 * The apps the launcher can start, by label.
 	 */
 	ArrayList<ShortcutData> loadAllApps(Context context) {
+		return loadApps(context, null);
+	}
+
+	/**
+	 * The apps of the package (of every package for null) that the launcher can start, by label.
+	 */
+	private ArrayList<ShortcutData> loadApps(Context context, String packageName) {
 		Intent main = new Intent(Intent.ACTION_MAIN);
 		main.addCategory(Intent.CATEGORY_LAUNCHER);
+		main.setPackage(packageName);
 		List<ResolveInfo> infos = context.getPackageManager().queryIntentActivities(main, 0);
 		ArrayList<ShortcutData> apps = new ArrayList<ShortcutData>();
 		for (ResolveInfo info : infos) {

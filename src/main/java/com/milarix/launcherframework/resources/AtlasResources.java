@@ -86,6 +86,19 @@ public class AtlasResources {
 	}
 
 	/**
+	 * Drops the image of that name from the packer and from the atlas filled from it, so that it is
+	 * packed anew (an app's icon after an update).
+	 */
+	public static synchronized void removeRegion(String packer, String atlas, String name) {
+		getPacker(packer).removeTexture(name);
+		TextureAtlas textureAtlas = atlases.get(atlas);
+		AtlasRegion region = textureAtlas == null ? null : textureAtlas.findRegion(name);
+		if (region != null) {
+			textureAtlas.getRegions().removeValue(region, true);
+		}
+	}
+
+	/**
 	 * Brings the atlas up to date with what its packer holds.
 	 */
 	public static synchronized void loadAtlas(String packer, String atlas) {

@@ -1,6 +1,7 @@
 package com.milarix.launcherframework.scene;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -11,10 +12,12 @@ import com.android.launcher.sdk10.ItemInfo;
 import com.android.launcher.sdk10.Launcher;
 import com.android.launcher.sdk10.ShortcutInfo;
 import com.badlogic.gdx.Gdx;
+import com.milarix.launcher.update.notification.NotificationHelper;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.milarix.launcherframework.config.LauncherConfig;
 import com.milarix.launcherframework.factory.IconTextComposer;
+import com.milarix.launcherframework.nodes.ItemNode;
 import com.milarix.launcherframework.resources.AtlasCache;
 import com.milarix.launcherframework.resources.AtlasResources;
 import com.milarix.launcherframework.resources.IconRegionCache;
@@ -30,6 +33,7 @@ import com.milarix.launcherframework.views.Workspace;
 import com.milarix.launcherframework.views.drawer.AppDrawer;
 import com.milarix.launcherframework.views.drawer.DrawerView;
 import com.milarix.launcherframework.views.folder.FolderIconContract;
+import com.milarix.launcherframework.views.folder.FolderIconView;
 import com.milarix.launcherframework.views.hotseat.AbsHotSeat;
 import com.milarix.launcherframework.views.hotseat.utils.HotseatIconUtils;
 import com.milarix.launcherframework.views.menu.BaseMenu;
@@ -43,6 +47,7 @@ import com.milarix.uiengine.utils.EventManager;
 import com.milarix.uiengine.widgets.draglayer.DragLayer;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * The desktop: the wallpaper, the nature effect over it, the workspace's screens of app icons,
@@ -327,6 +332,61 @@ public abstract class LauncherScene extends UIView {
 	 */
 	public void bindAllApps(ArrayList<ItemInfo> apps) {
 		drawer.setApps(apps);
+	}
+
+	/**
+	 * Apps installed or updated: each one's icon is packed anew, the icons that show it take the new
+	 * one, and the drawer lists the apps in their places.
+	 */
+	public void updateApps(ArrayList<ItemInfo> apps) {
+		String packer = IconRegionCache.getPackerFile();
+		for (ItemInfo item : apps) {
+			ShortcutInfo info = (ShortcutInfo) item;
+			String name = info.getComponent().toString();
+			String key = ApkInstallUtils.makeKey(name, String.valueOf(info.title));
+			AtlasResources.removeRegion(packer, IconRegionCache.getAtlasPath(), key);
+			loadIconTexture(packer, getLauncher(), name, getLauncher().getIconCache(), info);
+			AtlasResources.loadAtlas(packer, IconRegionCache.getAtlasPath());
+			NotificationHelper.postNotification(key, info);
+		}
+		drawer.updateApps(apps, false);
+	}
+
+	/**
+	 * Packages removed: their apps leave the drawer, and their icons the desktop, the hotseat and
+	 * the folders.
+	 */
+	public void removeApps(ArrayList<String> packageNames, ArrayList<ItemInfo> apps) {
+		drawer.removeApps(packageNames, apps, true);
+		workspace.removePackageItems(packageNames);
+		hotseat.removePackageItems(packageNames);
+	}
+
+	/**
+	 * An icon of one of the packages' apps goes; a folder loses those apps and shows the ones left.
+	 */
+	public void removePackageItems(ItemNode view, ArrayList<String> packageNames) {
+		ItemInfo info = view.getItemInfo();
+		if (isOfPackages(info, packageNames)) {
+			view.removeFromParent();
+			view.dispose();
+		} else if (info instanceof FolderInfo) {
+			boolean changed = false;
+			for (Iterator<ShortcutInfo> it = ((FolderInfo) info).contents.iterator(); it.hasNext();) {
+				if (isOfPackages(it.next(), packageNames)) {
+					it.remove();
+					changed = true;
+				}
+			}
+			if (changed) {
+				((FolderIconView) view).bindIcon();
+			}
+		}
+	}
+
+	private static boolean isOfPackages(ItemInfo info, ArrayList<String> packageNames) {
+		ComponentName component = info instanceof ShortcutInfo ? ((ShortcutInfo) info).getComponent() : null;
+		return component != null && packageNames.contains(component.getPackageName());
 	}
 
 	/**

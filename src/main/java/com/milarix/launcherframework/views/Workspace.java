@@ -142,6 +142,19 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 	}
 
 	/**
+	 * Takes the icons of the packages' apps off the screens and out of their folders.
+	 */
+	public void removePackageItems(ArrayList<String> packageNames) {
+		for (UICellLayout screen : screens) {
+			for (Node child : new ArrayList<Node>(screen.getCellContainer().getChildren())) {
+				if (child instanceof ItemNode) {
+					scene.removePackageItems((ItemNode) child, packageNames);
+				}
+			}
+		}
+	}
+
+	/**
 	 * Puts an app widget's node over its cells.
 	 */
 	public void addWidget(LauncherItemNode view, ItemInfo info) {

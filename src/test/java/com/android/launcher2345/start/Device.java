@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -47,6 +48,41 @@ public class Device {
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
         return component;
+    }
+
+    /** Installs the app as a phone does while apps run, with the broadcast it sends. */
+    public static void install(Context context, String packageName, String label) {
+        installApp(context, packageName, label);
+        context.sendBroadcast(packageBroadcast(Intent.ACTION_PACKAGE_ADDED, packageName, false));
+    }
+
+    /**
+     * Updates the package to a version whose activities have a new icon of one colour, with the two
+     * broadcasts a phone sends: the old version removed and the new one added, each replacing.
+     */
+    public static void update(Context context, String packageName, int color) throws Exception {
+        PackageManager packages = context.getPackageManager();
+        int icon = 0x7f020000 | (color & 0xffff);
+        shadowOf(packages).addDrawableResolution(packageName, icon, new ColorDrawable(color));
+        for (ActivityInfo activity : packages.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES).activities) {
+            shadowOf(packages).addActivityIfNotPresent(new ComponentName(packageName, activity.name)).icon = icon;
+        }
+        context.sendBroadcast(packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, packageName, true));
+        context.sendBroadcast(packageBroadcast(Intent.ACTION_PACKAGE_ADDED, packageName, true));
+    }
+
+    /** Removes the package as a phone does, with the broadcast it sends. */
+    public static void remove(Context context, String packageName) throws Exception {
+        PackageManager packages = context.getPackageManager();
+        for (ActivityInfo activity : packages.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES).activities) {
+            shadowOf(packages).removeActivity(new ComponentName(packageName, activity.name));
+        }
+        shadowOf(packages).removePackage(packageName);
+        context.sendBroadcast(packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, packageName, false));
+    }
+
+    private static Intent packageBroadcast(String action, String packageName, boolean replacing) {
+        return new Intent(action, Uri.fromParts("package", packageName, null)).putExtra(Intent.EXTRA_REPLACING, replacing);
     }
 
     /**

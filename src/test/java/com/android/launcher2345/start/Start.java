@@ -140,7 +140,8 @@ public class Start {
     private static boolean isStep(String arg) {
         return arg.equals("back") || arg.equals("menu") || arg.startsWith("click:") || arg.startsWith("text:") || arg.startsWith("wait:")
                 || arg.startsWith("service:") || arg.startsWith("later:")
-                || arg.startsWith("longpress:") || arg.startsWith("drag:");
+                || arg.startsWith("longpress:") || arg.startsWith("drag:") || arg.startsWith("install:")
+                || arg.startsWith("update:") || arg.startsWith("remove:");
     }
 
     private void launch(String component, Intent intent) throws Exception {
@@ -284,6 +285,14 @@ public class Start {
             // the phone is left alone that long: its clock, this machine's time, moves on at once
             SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
             org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(Long.parseLong(step.substring(6))));
+        } else if (step.startsWith("install:")) {
+            // the phone installs, updates or removes an app, with the broadcasts it sends
+            String rest = step.substring(8);
+            Device.install(app, rest.substring(0, rest.indexOf('=')), rest.substring(rest.indexOf('=') + 1));
+        } else if (step.startsWith("update:")) {
+            Device.update(app, step.substring(7), Color.rgb(0x20, 0x90, 0xe0));
+        } else if (step.startsWith("remove:")) {
+            Device.remove(app, step.substring(7));
         } else if (step.startsWith("text:")) {
             String rest = step.substring(5);
             int eq = rest.indexOf('=');

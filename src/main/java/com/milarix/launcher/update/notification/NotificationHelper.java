@@ -2,6 +2,7 @@ package com.milarix.launcher.update.notification;
 
 import com.milarix.uiengine.utils.EventObserver;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -16,5 +17,22 @@ public class NotificationHelper {
 
 	public static synchronized void removeNotification(Object target) {
 		observers.remove(target);
+	}
+
+	/**
+	 * Tells each observer under the key.
+	 */
+	public static void postNotification(String key, Object userObject) {
+		ArrayList<EventObserver> told = new ArrayList<EventObserver>();
+		synchronized (NotificationHelper.class) {
+			for (Object[] observer : observers.values()) {
+				if (key.equals(observer[1])) {
+					told.add((EventObserver) observer[0]);
+				}
+			}
+		}
+		for (EventObserver observer : told) {
+			observer.onReceive(userObject);
+		}
 	}
 }

@@ -44,7 +44,8 @@ public abstract class DrawerView extends UIView {
 	}
 
 	/**
-	 * The listed apps take the places of the apps they are (added when new), or replace all.
+	 * The listed apps take the places of the apps they are, or replace all; a new one goes in by its
+	 * label, as the loader orders them.
 	 */
 	public void updateApps(ArrayList<ItemInfo> list, boolean replace) {
 		if (replace) {
@@ -55,7 +56,12 @@ public abstract class DrawerView extends UIView {
 			if (index >= 0) {
 				apps.set(index, item);
 			} else {
-				apps.add(item);
+				String title = String.valueOf(((ShortcutInfo) item).title);
+				int at = 0;
+				while (at < apps.size() && String.valueOf(((ShortcutInfo) apps.get(at)).title).compareTo(title) <= 0) {
+					at++;
+				}
+				apps.add(at, item);
 			}
 		}
 		bindApps();

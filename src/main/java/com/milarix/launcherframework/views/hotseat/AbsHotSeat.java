@@ -534,6 +534,7 @@ public abstract class AbsHotSeat extends NodeGroup implements DropTarget, DragSo
 	protected abstract FolderIconView createFolderView(FolderInfo foderView);
 	public abstract void bindItems(ArrayList<String> queue, ArrayList<ItemInfo> items, boolean required);
 	public abstract void bindItemList(List<ItemInfo> items);
+	public abstract void removePackageItems(ArrayList<String> packageNames);
 	public abstract boolean acceptDrop(CellItem dragInfo, int x, int y, int width, int height, int insert) ;
 	protected abstract FolderIconView findFolderView(FolderInfo folder);
 	public abstract FolderIconView getFolderView(FolderInfo info);

@@ -109,6 +109,18 @@ public abstract class HotseatBase extends AbsHotSeat {
 	}
 
 	/**
+	 * Takes the icons of the packages' apps out of the row and out of its folders; the others close
+	 * up.
+	 */
+	@Override
+	public void removePackageItems(ArrayList<String> packageNames) {
+		for (ItemNode view : new ArrayList<ItemNode>(itemViews)) {
+			scene.removePackageItems(view, packageNames);
+		}
+		layoutItems();
+	}
+
+	/**
 	 * Centres each item in its slot.
 	 */
 	protected void layoutItems() {
