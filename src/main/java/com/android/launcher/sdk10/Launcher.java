@@ -141,6 +141,19 @@ public class Launcher extends UIAndroidApplication implements LauncherModel.Call
 		});
 	}
 
+	/**
+	 * The shortcuts and widgets go to the app drawer's second tab, on the engine's thread.
+	 */
+	@Override
+	public void bindDrawerItems(final ArrayList<ShortcutWidgetInfo> shortcuts, final ArrayList<ShortcutWidgetInfo> widgets) {
+		postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				mScene.bindDrawerItems(shortcuts, widgets);
+			}
+		});
+	}
+
 	@Override
 	public void bindAppsUpdated(final ArrayList<ItemInfo> apps) {
 		postRunnable(new Runnable() {

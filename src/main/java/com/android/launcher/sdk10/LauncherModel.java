@@ -1,5 +1,7 @@
 package com.android.launcher.sdk10;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -11,8 +13,11 @@ import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.milarix.launcher.lqwidget.LqWidgetDescriptor;
 import com.milarix.launcher.lqwidget.LqWidgetHelper;
 import com.milarix.launcher.lqwidget.LqWidgetItemInfo;
 import com.milarix.launcherframework.R;
@@ -54,6 +59,11 @@ public class LauncherModel extends BroadcastReceiver {
 		public void bindItems(ArrayList<ItemInfo> desktopItems, ArrayList<ItemInfo> hotseatItems);
 
 		public void bindAllApplications(ArrayList<ItemInfo> apps);
+
+		/**
+		 * What can be put on the desktop, for the app drawer's second tab.
+		 */
+		public void bindDrawerItems(ArrayList<ShortcutWidgetInfo> shortcuts, ArrayList<ShortcutWidgetInfo> widgets);
 
 		/**
 		 * Apps of a package installed or updated, each new or in the place of the app it is.
@@ -107,6 +117,7 @@ public class LauncherModel extends BroadcastReceiver {
 				if (target != null) {
 					target.bindItems(desktop, hotseat);
 					target.bindAllApplications(apps);
+					target.bindDrawerItems(loadShortcuts(app), loadWidgets(app));
 				}
 			}
 		}.start();
@@ -216,6 +227,44 @@ public class LauncherModel extends BroadcastReceiver {
 			}
 		});
 		return apps;
+	}
+
+	/**
+	 * The app widgets that can be put on the desktop, the drawer's and the icon menu's: the device's
+	 * providers, then the launcher's own widgets, each with its size in cells and its preview (or
+	 * icon).
+	 */
+	public static ArrayList<ShortcutWidgetInfo> loadWidgets(Context context) {
+		ArrayList<ShortcutWidgetInfo> widgets = new ArrayList<ShortcutWidgetInfo>();
+		int[] span = new int[2];
+		for (AppWidgetProviderInfo provider : AppWidgetManager.getInstance(context).getInstalledProviders()) {
+			CellLayoutUtils.calculateSpan(context.getResources(), provider.minWidth, provider.minHeight, span);
+			Drawable preview = provider.loadPreviewImage(context, 0);
+			widgets.add(new ShortcutWidgetInfo(new PendingAddWidgetInfo(provider, span[0], span[1]),
+					preview != null ? preview : provider.loadIcon(context, 0)));
+		}
+		for (LqWidgetDescriptor widget : LqWidgetHelper.getWidgets(context)) {
+			widgets.add(new ShortcutWidgetInfo(new LqWidgetInfo(widget),
+					widget.preview != null ? new BitmapDrawable(context.getResources(), widget.preview) : null));
+		}
+		return widgets;
+	}
+
+	/**
+	 * The apps' shortcuts that can be put on the desktop, the drawer's and the icon menu's: the
+	 * activities that make one (ACTION_CREATE_SHORTCUT), each with its label and icon.
+	 */
+	public static ArrayList<ShortcutWidgetInfo> loadShortcuts(Context context) {
+		PackageManager packageManager = context.getPackageManager();
+		ArrayList<ShortcutWidgetInfo> shortcuts = new ArrayList<ShortcutWidgetInfo>();
+		for (ResolveInfo shortcut : packageManager.queryIntentActivities(new Intent(Intent.ACTION_CREATE_SHORTCUT), 0)) {
+			PendingAddItemInfo info = new PendingAddItemInfo();
+			info.itemType = 1;
+			info.componentName = new ComponentName(shortcut.activityInfo.packageName, shortcut.activityInfo.name);
+			info.title = String.valueOf(shortcut.loadLabel(packageManager));
+			shortcuts.add(new ShortcutWidgetInfo(info, shortcut.loadIcon(packageManager)));
+		}
+		return shortcuts;
 	}
 
 	private void fillFromInstalledApps(Context context) {

@@ -11,6 +11,7 @@ import com.android.launcher.sdk10.IconCache;
 import com.android.launcher.sdk10.ItemInfo;
 import com.android.launcher.sdk10.Launcher;
 import com.android.launcher.sdk10.ShortcutInfo;
+import com.android.launcher.sdk10.ShortcutWidgetInfo;
 import com.badlogic.gdx.Gdx;
 import com.milarix.launcher.update.notification.NotificationHelper;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -332,6 +333,15 @@ public abstract class LauncherScene extends UIView {
 	 */
 	public void bindAllApps(ArrayList<ItemInfo> apps) {
 		drawer.setApps(apps);
+	}
+
+	/**
+	 * What can be put on the desktop, for the app drawer: the widgets first, as the icon menu lists
+	 * them.
+	 */
+	public void bindDrawerItems(ArrayList<ShortcutWidgetInfo> shortcuts, ArrayList<ShortcutWidgetInfo> widgets) {
+		drawer.addWidgets(widgets);
+		drawer.addShortcuts(shortcuts);
 	}
 
 	/**

@@ -93,10 +93,10 @@ public class MenuManager implements MenuCloseListener {
 	}
 
 	/**
-	 * Adds what the icon menu offers in the first free place of its size on the screen shown. The
+	 * Adds what the icon menu (or the app drawer) offers in the first free place of its size on the screen shown. The
 	 * launcher's own widgets are stored and made by their plug-ins there at once.
 	 */
-	void addItem(final PendingAddItemInfo info) {
+	public void addItem(final PendingAddItemInfo info) {
 		final int screen = scene.getWorkspace().getCurrentScreen();
 		final int[] cell = scene.getWorkspace().findVacantArea(info.spanX, info.spanY);
 		if (info instanceof LqWidgetInfo && cell != null) {

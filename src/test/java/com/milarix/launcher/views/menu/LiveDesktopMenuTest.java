@@ -401,4 +401,18 @@ public class LiveDesktopMenuTest {
         });
         assertEquals(1, rows(LauncherSettings.Favorites.contentUri, "itemType=1 AND title='WLAN'"));
     }
+
+    @Test
+    public void theDrawersSecondTabListsTheWidgetsAndATapPutsOneOnTheDesktop() throws Exception {
+        tap(app.getString(com.milarix.launcherframework.R.string.lf_all_apps));
+        tap(app.getString(com.milarix.launcherframework.R.string.lf_drawer_items));
+        assertNotNull(GlScreen.find("一键清理#2"));
+        tap("时钟");
+        Until.holds("the clock widget on the desktop", () -> {
+            desktop.screen.frame();
+            return GlScreen.find("时钟") instanceof WidgetTouchNode;
+        });
+        assertNull(GlScreen.find("app_drawer"));
+        assertEquals(1, rows(LauncherSettings.Favorites.contentUri, "itemType=4 AND screen=0"));
+    }
 }
