@@ -87,6 +87,8 @@ public class LauncherConfig {
 
 	public static void setIconShadowEnabled(Context context, boolean enabled) {
 		getAppConfig(context).edit().putBoolean(KEY_ICON_SHADOW, enabled).commit();
+		// the desktop's nodes that show a shadow hear of the change
+		EventManager.getInstance().postEvent("icon_shadow", enabled);
 	}
 
 	/**

@@ -109,7 +109,7 @@ public class Workspace extends UINode implements DropTarget, DragSource {
 			if (region == null) {
 				continue;
 			}
-			DrawerWidgetView view = new DrawerWidgetView(region, false);
+			DrawerWidgetView view = new DrawerWidgetView(region, LauncherConfig.isShadowEnabled(scene.getContext()));
 			view.setItemInfo(info);
 			view.setOnClickListener(clickListener);
 			view.setOnGestureListener(new IconPress(view));

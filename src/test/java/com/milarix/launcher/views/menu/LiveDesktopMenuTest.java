@@ -41,6 +41,7 @@ import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcherframework.update.NoUpdateDialog;
 import com.milarix.launcherframework.update.UpdateDialog;
 import com.milarix.launcherframework.nodes.WidgetTouchNode;
+import com.milarix.lqwidget.clear.DynamicClear;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.Sprite;
 
@@ -54,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -303,6 +305,20 @@ public class LiveDesktopMenuTest {
         assertEquals(2, desktop.launcher.getWorkspace().getCurrentScreen());
         desktop.screen.drag("screen2", -300, 600, desktop::tick);
         assertEquals(0, desktop.launcher.getWorkspace().getCurrentScreen());
+    }
+
+    @Test
+    public void theIconShadowSwitchedOffInTheSettingsHidesTheMemoryCleanWidgetsShadow() throws Exception {
+        Node clear = null;
+        for (Node child : GlScreen.find("一键清理").getChildren()) {
+            clear = child instanceof DynamicClear ? child : clear;
+        }
+        Node shadow = ReflectionHelpers.getField(clear, "mShadowBackground");
+        assertTrue(shadow.isVisible());
+        desktop.press(KeyEvent.KEYCODE_MENU);
+        Robolectric.buildActivity(LiveDesktopSettingActivity.class, start("桌面设置")).setup().get()
+                .findViewById(com.android.launcher2345.R.id.lf_settings_icon_shadow_button_switch).performClick();
+        assertFalse(shadow.isVisible());
     }
 
     @Test
