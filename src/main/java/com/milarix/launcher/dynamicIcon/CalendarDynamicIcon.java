@@ -62,6 +62,13 @@ public class CalendarDynamicIcon extends DrawerWidgetView implements AlarmTask.A
 		alarm.schedule(midnight.getTimeInMillis() - now.getTime());
 	}
 
+	/**
+	 * The face is drawn here, not taken from the app's icon, which an update of the app changes.
+	 */
+	@Override
+	public void onReceive(Object userObject) {
+	}
+
 	@Override
 	public void dispose() {
 		alarm.clearAlarm();

@@ -39,6 +39,13 @@ public class ClockDynamicIcon extends DrawerWidgetView implements AlarmTask.Alar
 		alarm.schedule(period - now % period);
 	}
 
+	/**
+	 * The face is drawn here, not taken from the app's icon, which an update of the app changes.
+	 */
+	@Override
+	public void onReceive(Object userObject) {
+	}
+
 	@Override
 	public void dispose() {
 		alarm.clearAlarm();
