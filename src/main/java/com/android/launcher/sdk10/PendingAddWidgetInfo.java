@@ -28,7 +28,7 @@ public class PendingAddWidgetInfo extends PendingItemInfo {
 		this.minWidth = providerInfo.minWidth;
 		this.minHeight = providerInfo.minHeight;
 		this.defaultWidth = providerInfo.minWidth;
-		this.defaultHeight = providerInfo.minWidth;
+		this.defaultHeight = providerInfo.minHeight;
 
 		this.spanX = spanX;
 		this.spanY = spanY;
