@@ -137,7 +137,6 @@ public final class ImageFileHelper {
         // The old file is removed first. If it cannot be removed, nothing is downloaded and false
         // is returned.
         if (!deleteFile(path)) return ok;
-        // Starts at 1 so that the progress division never divides by zero.
         long fileLen = 1;
         long lastReportTime = 0L;
         final NetworkClient client = NetworkClient.newInstance("SLAPI");
@@ -177,12 +176,14 @@ public final class ImageFileHelper {
                             getRequest.abort();
                         }
                         Log.w("Launcher_Navi/ImageFile", "Incorrect URL: " + Location);
+                        return ok;
                     } catch (Exception exceptionUrl) {
                         if (!getRequest.isAborted()) {
                             getRequest.abort();
                         }
                         Log.w("Launcher_Navi/ImageFile",
                                 "Error while retrieving bitmap from " + Location, exceptionUrl);
+                        return ok;
                     }
                 } else {
                     getRequest.abort();
@@ -192,9 +193,9 @@ public final class ImageFileHelper {
             }
 
             final HttpEntity entity = rc.getEntity();
-            // getContentLength returns -1 when the length is unknown. The value is clamped to at
-            // least 1 to keep the divisor positive.
-            fileLen = Math.max(1, entity.getContentLength());
+            // getContentLength returns -1 when the length is unknown. Progress is reported only
+            // when the length is known and positive.
+            fileLen = entity.getContentLength();
             final InputStream inputStream = entity.getContent();
             if (inputStream == null) {
                 return ok;
@@ -214,7 +215,7 @@ public final class ImageFileHelper {
                     }
                     fileOut.write(bytes, 0, read);
                     count += read;
-                    if (sink != null) {
+                    if (sink != null && fileLen > 0) {
                         currentTime = System.currentTimeMillis();
                         if (currentTime - lastReportTime >= 200L) {
                             // For example, 50000 bytes read of 200000 gives 25.
