@@ -139,6 +139,10 @@ public final class ApiResponseFactory {
                 for (int i = 0; i < size; i++) {
                     GridItemInfo item = new GridItemInfo();
                     JSONObject childJson = recommendArray.optJSONObject(i);
+                    if (childJson == null) {
+                        Log.e("Launcher_Navi/ApiResponseFactory", "parseHotSites() Exception: recommendArray[" + i + "] is null!!");
+                        continue;
+                    }
                     fillItemInfo(item, childJson, 1);
                     item.setIconUrl(childJson.optString("icon"));
                     sitesHolder.addHotSite(item);
