@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
@@ -112,7 +113,7 @@ public final class HttpRequestTask implements Runnable {
                     for (BasicNameValuePair nameValuePair : params) {
                         String value = nameValuePair.getValue();
                         if (value != null) {
-                            uri.append(nameValuePair.getName()).append("=").append(value).append("&");
+                            uri.append(URLEncoder.encode(nameValuePair.getName(), HTTP.UTF_8)).append("=").append(URLEncoder.encode(value, HTTP.UTF_8)).append("&");
                         }
                     }
                     // Drops the trailing '&', or the '?' when every value is null: [a=1, b=null]
