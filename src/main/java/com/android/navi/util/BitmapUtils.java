@@ -60,6 +60,8 @@ public final class BitmapUtils {
             }
             int drawableWidth = d.getIntrinsicWidth();
             int drawableHeight = d.getIntrinsicHeight();
+            final int textureWidth = width;
+            final int textureHeight = height;
             // When the intrinsic size is unknown, the requested size is used unchanged.
             if (drawableWidth <= 0 || drawableHeight <= 0) {
             } else if (width < drawableWidth || height < drawableHeight) {
@@ -73,14 +75,13 @@ public final class BitmapUtils {
                 width = drawableWidth;
                 height = drawableHeight;
             }
-            // The output is always a width x width square with the content centred, so 96x48 sits
-            // at top 24.
-            int radius = width;
-            bitmap = Bitmap.createBitmap(radius, radius, Bitmap.Config.ARGB_8888);
+            // The output is always the requested width x height with the content centred, so 96x48
+            // in a 96x96 request sits at top 24.
+            bitmap = Bitmap.createBitmap(textureWidth, textureHeight, Bitmap.Config.ARGB_8888);
             final Canvas canvas = BitmapUtils.canvas;
             canvas.setBitmap(bitmap);
-            int left = (radius - width) / 2;
-            int top = (radius - height) / 2;
+            int left = (textureWidth - width) / 2;
+            int top = (textureHeight - height) / 2;
 
             // Bounds are saved and restored so the caller's drawable is left as it was.
             BitmapUtils.bounds.set(d.getBounds());
