@@ -298,7 +298,7 @@ public class NvWidgetProvider extends AppWidgetProvider {
             if(mLoopUpdateWidgetNum < 6){
             	mLoopUpdateWidgetNum ++;
             	if(ImageLoader.isLoading()){
-            		if(mLoopUpdateWidgetNum == 0){
+            		if(mLoopUpdateWidgetNum == 1){
             			sHandler.postDelayed(sUpdateRun,300);
             		}else if(mLoopUpdateWidgetNum == 6){
             			sHandler.postDelayed(sUpdateRun,2000);//注意刷开始6次后如果还没加载到 再来个
