@@ -235,8 +235,8 @@ public abstract class LQV5SearchActivity extends Activity implements
 						String contactId = cur.getString(idColumn);
 						String disPlayName = cur.getString(displayNameColumn);
 						String number = cur.getString(numberColumn);
-						if (disPlayName.contains(filterString)
-								|| (number.length() > 2 && number
+						if ((disPlayName != null && disPlayName.contains(filterString))
+								|| (number != null && number.length() > 2 && number
 										.contains(filterString))) {
 							SearchItem item = new SearchItem();
 							item.setNumber(number);
@@ -351,9 +351,9 @@ public abstract class LQV5SearchActivity extends Activity implements
 			String base = item.getUrl();
 			Uri uri;
 			if (base.contains("http://")) {
-				uri = Uri.parse(base + query);
+				uri = Uri.parse(base + Uri.encode(query));
 			} else {
-				uri = Uri.parse("http://" + base + query);
+				uri = Uri.parse("http://" + base + Uri.encode(query));
 			}
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			it.putExtra("com.android.browser.application_id", getPackageName());
@@ -394,7 +394,7 @@ public abstract class LQV5SearchActivity extends Activity implements
 	private void searchInMarket(String searchString, String marketName) {
 		try {
 			Intent ix = new Intent("com.lqcun.android.action_search");
-			ix.setData(Uri.parse("market://search?q=pname:" + searchString));
+			ix.setData(Uri.parse("market://search?q=pname:" + Uri.encode(searchString)));
 			startActivity(ix);
 		} catch (Exception e) {
 			e.printStackTrace();
