@@ -23,8 +23,8 @@ public class SearchAdapter extends BaseAdapter {
     private ArrayList<SearchItem> items = new ArrayList<SearchItem>();
     private LayoutInflater inflater;
     /**
-     * Stripe counter kept across getView calls. It is reset at position 0 and advanced row by row,
-     * so a row's stripe depends on the rows drawn before it.
+     * Stripe counter for the row being drawn. It is recounted from position 0 on each getView call,
+     * so a row's stripe depends only on the items before it.
      */
     private int stripeIndex = 0;
 
@@ -70,8 +70,11 @@ public class SearchAdapter extends BaseAdapter {
 	        // A new stripe starts when the type changes, and at every type 2 row. Example with
 	        // types 1,1,2,3: rows 0 and 1 stay 0, row 2 goes to 1 (bg2), and row 3 goes to 2 and
 	        // gets the even last-row background.
-	        if (items.get(position-1).type != searchItem.type || searchItem.type == 2){
-		        stripeIndex++;
+	        stripeIndex = 0;
+	        for (int i = 1; i <= position; i++){
+		        if (items.get(i-1).type != items.get(i).type || items.get(i).type == 2){
+			        stripeIndex++;
+		        }
 	        }
 	        
 	        if(stripeIndex % 2 == 0){
