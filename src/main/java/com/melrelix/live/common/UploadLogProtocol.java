@@ -62,6 +62,10 @@ public class UploadLogProtocol extends ActivationTask {
                     // "desc|resourceId|scene|time".
                     sb.append(log).append("\n");
                 }
+                if (transport != null) {
+                    transport.b();
+                    transport = null;
+                }
                 org.apache.thrift.transport.b.a sslLocalOpts = new org.apache.thrift.transport.b.a();
                 sslLocalOpts.a(keystorePath, keystorePassword, "X509", "BKS");
                 transport = org.apache.thrift.transport.b.a(DeviceInfo.getServerHost(context), appPort, connectTimeout, sslLocalOpts);
