@@ -158,7 +158,9 @@ public class AppTypeProtocol extends ActivationTask {
 			}
 		}else {
 			DebugLog.info("AppTypeProtocol packageList is null");
-			callback2.onErr();
+			if (callback2 != null) {
+				callback2.onErr();
+			}
 		}
 	}
 
