@@ -238,9 +238,11 @@ public class DataProvider extends ContentProvider {
 			case 30:
 			case 31:
 				// If the row cannot be written, database.insert returns -1, and the returned Uri
-				// then ends in -1.
+				// then stays null.
 				long id = database.insert(tableNames[table], "", values);
-				result = ContentUris.withAppendedId(uri, id);
+				if (id != -1) {
+					result = ContentUris.withAppendedId(uri, id);
+				}
 				break;
 			default:
 				throw new IllegalArgumentException("Unknown URI " + uri);	
@@ -300,6 +302,8 @@ public class DataProvider extends ContentProvider {
 			}
 		} catch (SQLiteException e) {
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
