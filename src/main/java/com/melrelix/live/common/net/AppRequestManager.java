@@ -79,6 +79,12 @@ public class AppRequestManager {
 	 */
 	public void sendRequest(int commandId, ContentValues params, RequestCallback callback) {
 		ActivationTask command = createRequest(commandId, params, callback);
+		if (command == null) {
+			if (callback != null) {
+				callback.onErr();
+			}
+			return;
+		}
 		// 添加到线程池
 		executor.submit(command);
 	}
