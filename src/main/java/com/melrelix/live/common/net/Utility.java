@@ -79,16 +79,32 @@ public class Utility {
             File dest = new File(destFileName);
             if (!dest.exists()){
                 dest.createNewFile();
-                InputStream myInput = context.getAssets().open(filename);
-                OutputStream myOutput = new FileOutputStream(dest);
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = myInput.read(buffer))>0){
-                    myOutput.write(buffer, 0, length);
+                InputStream myInput = null;
+                OutputStream myOutput = null;
+                boolean copied = false;
+                try {
+                    myInput = context.getAssets().open(filename);
+                    myOutput = new FileOutputStream(dest);
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = myInput.read(buffer))>0){
+                        myOutput.write(buffer, 0, length);
+                    }
+                    myOutput.flush();
+                    myOutput.close();
+                    myOutput = null;
+                    copied = true;
+                } finally {
+                    if (myOutput != null) {
+                        try { myOutput.close(); } catch (IOException ignored) { }
+                    }
+                    if (myInput != null) {
+                        try { myInput.close(); } catch (IOException ignored) { }
+                    }
+                    if (!copied) {
+                        dest.delete();
+                    }
                 }
-                myOutput.flush();
-                myOutput.close();
-                myInput.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -626,6 +642,9 @@ public class Utility {
                 ldEngineDownloading = false;
             } else if (folderType == 1) {
                 lfEngineDownloading = false;
+            }
+            if (hconn != null) {
+                hconn.disconnect();
             }
         }
         
