@@ -61,7 +61,9 @@ public class BannerCache {
                 banner.setId(cursor.getString(cursor.getColumnIndex("appId")));
                 banner.setType(Integer.parseInt(cursor.getString(cursor.getColumnIndex("type"))));
                 banner.setClickNum(Integer.parseInt(cursor.getString(cursor.getColumnIndex("point"))));
+                banner.setIconUrl(cursor.getString(cursor.getColumnIndex("iconUrl")));
                 banner.setPicture(cursor.getString(cursor.getColumnIndex("imageUrl")));
+                banner.setAppUrl(cursor.getString(cursor.getColumnIndex("appUrl")));
                 banner.setIconPath(cursor.getString(cursor.getColumnIndex("iconPath")));
                 banner.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
                 banner.setAppPath(cursor.getString(cursor.getColumnIndex("appPath")));

@@ -4,8 +4,9 @@ import java.util.List;
 
 /**
  * A banner of a store plate: its picture, and the app, theme, wallpaper or topic (a list of
- * themes) that it leads to. The icon, app and preview addresses are those of what it leads to;
- * the paths are where they are kept on the sd card.
+ * themes) that it leads to. The icon, app and preview addresses are those of what it leads to
+ * (a banner read back from the cache keeps its saved icon and app addresses); the paths are where
+ * they are kept on the sd card.
  */
 public class BannerItem {
     private String id;
@@ -23,6 +24,8 @@ public class BannerItem {
     private List<String> previewPaths;
     private int status;
     private int plate;
+    private String iconUrl;
+    private String appUrl;
 
     public String getId() {
         return id;
@@ -84,7 +87,11 @@ public class BannerItem {
         } else if (wallpaper != null) {
             return wallpaper.iconUrl;
         }
-        return null;
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     public String getIconPath() {
@@ -115,7 +122,11 @@ public class BannerItem {
         } else if (wallpaper != null) {
             return wallpaper.url;
         }
-        return null;
+        return appUrl;
+    }
+
+    public void setAppUrl(String appUrl) {
+        this.appUrl = appUrl;
     }
 
     public String getAppPath() {
