@@ -266,6 +266,7 @@ public class DeviceInfo {
 		        	// so the raw resource is only a fallback.
 		        	if (inNation) {
 		        		ZipFile zf = new ZipFile(cw.getPackageResourcePath());
+		        		try {
 						ZipEntry ze = zf.getEntry("res/raw/channel.dat");
 						if (ze != null) {
 							InputStream ins = zf.getInputStream(ze);
@@ -284,8 +285,10 @@ public class DeviceInfo {
 								}
 							}
 							ins.close();
-							zf.close();
 						}
+		        		} finally {
+							zf.close();
+		        		}
 		        	}
 	        	} catch (Exception e) {
 					e.printStackTrace();
