@@ -53,7 +53,7 @@ public class StringUtils {
 		if (size <= 0){
 			strFileSize = "";
 		}else {
-			DecimalFormat formater = new DecimalFormat("###.#");
+			DecimalFormat formater = new DecimalFormat("##0.#");
 			// 1572864 bytes gives "1.5MB" and 5242880 gives "5MB". Anything under 0.1 MB, such as
 			// 1000 bytes, shows as "0.1MB".
 			float fSize = size/(1024f*1024f);
