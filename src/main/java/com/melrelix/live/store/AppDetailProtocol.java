@@ -40,6 +40,7 @@ public class AppDetailProtocol extends ActivationTask {
 			appId = values.getAsString("id");
 		}else{
 			callback6.onErr();
+			return;
 		}
 		TTransport ts = null;
 		try {
