@@ -48,6 +48,7 @@ public class DownloadTaskManager {
      * status, then used to find ids that have vanished.
      */
     private Set<Long> completedIds = new HashSet<Long>();
+    private boolean observerRegistered;
 
     private class DownloadParams {
         public int type;
@@ -463,7 +464,7 @@ public class DownloadTaskManager {
      * Observes only downloads that exist and are not at internal status 5; otherwise the callback
      * is silently not added.
      */
-    public void addDownloadObserver(Long downloadId, StoreCallback observer) {
+    public synchronized void addDownloadObserver(Long downloadId, StoreCallback observer) {
         if (downloadId != null) {
             int[] bytesAndStatus = queryDownloadStatus(downloadId);
             if (bytesAndStatus[0] == 1
@@ -481,19 +482,30 @@ public class DownloadTaskManager {
                 // The single shared DownloadChangeObserver watches the whole downloads URI,
                 // including descendants, and each pass filters down to the ids in
                 // downloadObservers.
-                context.getContentResolver().registerContentObserver(downloadUri, true, downloadObserver);
+                if (!observerRegistered) {
+                    context.getContentResolver().registerContentObserver(downloadUri, true, downloadObserver);
+                    observerRegistered = true;
+                }
             }
         }
     }
 
-    public void removeDownloadObserver(Long downloadId) {
+    public synchronized void removeDownloadObserver(Long downloadId) {
         if (downloadId != null) {
             downloadObservers.remove(downloadId);
             // The content observer is dropped once no download is watched, so provider changes
             // stop triggering empty queries.
-            if (downloadObservers.size() <= 0) {
+            if (downloadObservers.size() <= 0 && observerRegistered) {
                 context.getContentResolver().unregisterContentObserver(downloadObserver);
+                observerRegistered = false;
             }
+        }
+    }
+
+    private void unregisterObserverIfIdle() {
+        if (observerRegistered && downloadObservers.isEmpty()) {
+            context.getContentResolver().unregisterContentObserver(downloadObserver);
+            observerRegistered = false;
         }
     }
 
@@ -527,7 +539,7 @@ public class DownloadTaskManager {
      * watching ids that reached raw status 8 or 16, and gives ids the provider no longer returns a
      * last onFinished before dropping them.
      */
-    public void notifyDownloadChanged() {
+    public synchronized void notifyDownloadChanged() {
         // Snapshot of the keys, so ids removed during this pass are still checked in the sweep at
         // the end.
         long[] downloadIds = toLongArray(downloadObservers.keySet());
@@ -608,7 +620,7 @@ public class DownloadTaskManager {
                     }
                 }
             }
-            
+            unregisterObserverIfIdle();
         }
     }
 
