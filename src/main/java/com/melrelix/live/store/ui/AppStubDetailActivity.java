@@ -192,7 +192,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
         		// Returning false leaves the key to the dialog's own handling, so back still
         		// dismisses it.
         		if(keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_BACK){
-        			AppStubDetailActivity.this.finish();
+        			AppStubDetailActivity.this.dismissAndFinish(true, null);
         		}
         		return false;
         	}
@@ -399,6 +399,16 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 			}
 			finish();
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (dialog != null) {
+			dialog.setOnDismissListener(null);
+			dialog.dismiss();
+			dialog = null;
+		}
+		super.onDestroy();
 	}
 	
 	private void logTiming(String str){
