@@ -443,6 +443,13 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		DebugLog.debug("gm", "GameActivity.onDestroy");
+		if (dialog != null) {
+			// The listener's finish() would run after this instance is gone and, on a configuration
+			// change, end the new instance, which has the same token.
+			dialog.setOnDismissListener(null);
+			dialog.dismiss();
+			dialog = null;
+		}
 		super.onDestroy();
 	}
 
