@@ -31,10 +31,14 @@ public class HourlyForecast{
     public HourlyForecast (HourlyForecasts hourlyForecast)
     {    
     	this.time = hourlyForecast.date;
-    	this.temperature = hourlyForecast.hour;
+    	try {
+    		this.temperature = Math.round(Float.parseFloat(hourlyForecast.temperature));
+    	} catch (NumberFormatException | NullPointerException e) {
+    		// A missing or non-numeric temperature stays 0 rather than failing the whole reply.
+    	}
     	this.weatherIcon = hourlyForecast.weatherIcon;
     	this.weatherText = hourlyForecast.weatherText;
-    	this.humidity = hourlyForecast.temperature;
+    	this.humidity = hourlyForecast.relativeHumidity;
     	this.pressure = hourlyForecast.temperatureUnit;
     	this.visibility = hourlyForecast.relativeHumidity;
     	this.dewPoint = hourlyForecast.visibilityValue;
