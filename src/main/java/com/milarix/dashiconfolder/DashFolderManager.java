@@ -30,6 +30,10 @@ public class DashFolderManager {
      */
     private float startX;
     private float startY;
+    /**
+     * The hide action that may still detach the current view; cleared when a folder is shown.
+     */
+    private ParallelAction hideAction;
 
     private DashFolderManager() {
     }
@@ -57,6 +61,7 @@ public class DashFolderManager {
             float startX, float startY) {
         this.startX = startX;
         this.startY = startY;
+        hideAction = null;
 
         // A cached view is reused as is; setFolderInfo is not called again for it, so its list is
         // not reloaded here.
@@ -139,7 +144,9 @@ public class DashFolderManager {
         // Must follow showFolder: currentFolderView is used without a null check.
         ScaleToAction scaleToAction = ScaleToAction.create(0.3f, 0.1f);
         MoveToAction moveAction = MoveToAction.create(0.3f, startX, startY);
-        ParallelAction parallelAction = ParallelAction.create(scaleToAction, moveAction);
+        final ParallelAction parallelAction = ParallelAction.create(scaleToAction, moveAction);
+        final DashFolderView hidingView = currentFolderView;
+        hideAction = parallelAction;
         parallelAction.addListener(new BaseAction.ActionListener() {
             @Override
             public void onActionUpdate(BaseAction arg0, float arg1) {
@@ -155,7 +162,9 @@ public class DashFolderManager {
             public void onActionStop(BaseAction arg0) {
                 Gdx.app.postRunnable(new Runnable() {
                     public void run() {
-                        currentFolderView.removeFromParent();
+                        if (hidingView != currentFolderView || hideAction == parallelAction) {
+                            hidingView.removeFromParent();
+                        }
                     }
                 });
             }
