@@ -245,28 +245,34 @@ public class DashIconList extends ItemListView implements StoreEventListener{
             if(Intent.ACTION_PACKAGE_ADDED.equals(action)){
                 // The data URI is "package:<name>", so the scheme-specific part is the package
                 // name alone.
-                String packageName = intent.getData().getSchemeSpecificPart();
-                // Matches are collected first, and removal is posted to the Gdx thread. mItemList
-                // is never changed while it is being iterated or from the broadcast thread.
-                ArrayList<DashAppInfo> removes = new ArrayList<DashAppInfo>();
-                for (Iterator iterator = mItemList.iterator(); iterator.hasNext();) {
-                    DashAppInfo info = (DashAppInfo)iterator.next();
-                    String packageName2 = info.getPackageName();
-                    if(packageName.equals(packageName2)){
-                        removes.add(info);
-                    }
-                }
-                for (final DashAppInfo removeInfo : removes) {
-                    
-                    // One runnable per match, each removing it and refreshing the list.
-                    Gdx.app.postRunnable(new Runnable() {
-                        @Override
-                        public void run() {
-                            mItemList.remove(removeInfo);
-                            notifyStringDataChanged();
+                final String packageName = intent.getData().getSchemeSpecificPart();
+                // Matching runs on the Gdx thread, matches are collected first, and removal is
+                // posted to the Gdx thread. mItemList is never changed while it is being iterated,
+                // and is never read or changed from the broadcast thread.
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        ArrayList<DashAppInfo> removes = new ArrayList<DashAppInfo>();
+                        for (Iterator iterator = mItemList.iterator(); iterator.hasNext();) {
+                            DashAppInfo info = (DashAppInfo)iterator.next();
+                            String packageName2 = info.getPackageName();
+                            if(packageName.equals(packageName2)){
+                                removes.add(info);
+                            }
                         }
-                    });
-                }
+                        for (final DashAppInfo removeInfo : removes) {
+                            
+                            // One runnable per match, each removing it and refreshing the list.
+                            Gdx.app.postRunnable(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mItemList.remove(removeInfo);
+                                    notifyStringDataChanged();
+                                }
+                            });
+                        }
+                    }
+                });
             }
         }
         
