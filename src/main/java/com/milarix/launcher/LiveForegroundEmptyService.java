@@ -46,11 +46,13 @@ public class LiveForegroundEmptyService extends Service {
 			startForegroundMethod = stopForegroundMethod = null;
 		}
 		try {
-			// This lookup runs whatever the first result was, so its failure aborts onCreate even
-			// when startForeground was found.
+			// This lookup runs whatever the first result was; its failure aborts onCreate only
+			// when startForeground was not found either.
 			setForegroundMethod = getClass().getMethod("setForeground", SET_FOREGROUND_SIGNATURE);
 		} catch (NoSuchMethodException e) {
-			throw new IllegalStateException("OS doesn't have Service.startForeground OR Service.setForeground!");
+			if (startForegroundMethod == null) {
+				throw new IllegalStateException("OS doesn't have Service.startForeground OR Service.setForeground!");
+			}
 		}
 	}
 
