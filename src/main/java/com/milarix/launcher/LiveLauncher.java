@@ -146,7 +146,7 @@ public class LiveLauncher extends LFSupportEditTextLauncher {
 		// a new one.
 		PendingIntent contentIntent = PendingIntent.getActivity(this, com.melrelix.live.R.string.app_name, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationManager nm = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
-		Notification notification = new Notification.Builder(this).setSmallIcon(com.android.launcher2345.R.drawable.logo).setAutoCancel(true).setContentIntent(contentIntent).setWhen(System.currentTimeMillis()).setContentTitle(getString(com.android.launcher2345.R.string.default_desktop_hint_one)).setContentInfo(getString(com.android.launcher2345.R.string.default_desktop_hint_two)).build();
+		Notification notification = new Notification.Builder(this).setSmallIcon(com.android.launcher2345.R.drawable.logo).setAutoCancel(true).setContentIntent(contentIntent).setWhen(System.currentTimeMillis()).setContentTitle(getString(com.android.launcher2345.R.string.default_desktop_hint_one)).setContentText(getString(com.android.launcher2345.R.string.default_desktop_hint_two)).build();
 		nm.notify(com.melrelix.live.R.string.app_name, notification);
 	}
 
