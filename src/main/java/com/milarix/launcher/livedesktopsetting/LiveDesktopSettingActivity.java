@@ -47,7 +47,6 @@ public class LiveDesktopSettingActivity extends LFDesktopSettingActivity impleme
 
     // 检查更新提示框
     private NoUpdateDialog updateDialog = null;
-    private Timer timer = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -332,8 +331,8 @@ public class LiveDesktopSettingActivity extends LFDesktopSettingActivity impleme
     @Override
     protected boolean restoreData() {
         try {
-            // The three backed-up files are copied back. A copy failure is printed, the base
-            // restore still runs, and its result is returned.
+            // The three backed-up files are copied back. A copy failure is printed and false is
+            // returned; otherwise the base restore runs and its result is returned.
             FileUtils.copyFile(new File(StoragePaths.getBackupDir(this), "launcher.self.order.config.xml"),
                     (File) ReflectUtils.invokeMethod(this, "getSharedPrefsFile", new Class[] { String.class },
                             new Object[] { "launcher.self.order.config" }));
@@ -345,6 +344,7 @@ public class LiveDesktopSettingActivity extends LFDesktopSettingActivity impleme
                             new Object[] { "themeConfigFile" }));
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
+            return false;
         }
         return super.restoreData();
     }
@@ -406,15 +406,13 @@ public class LiveDesktopSettingActivity extends LFDesktopSettingActivity impleme
 	}
 
 	/**
-	 * One Timer is shared by all dismissals. Each no-update result schedules another dismissal 2.5
-	 * seconds later.
+	 * Each no-update result schedules its own dismissal 2.5 seconds later, on a Timer that ends
+	 * once that dismissal has run.
 	 */
 	private void scheduleDialogDismiss() {
 
-		if (timer == null) {
-			timer = new Timer();
-		}
-		timer.schedule(new DismissDialogTask(), 2500L);
+		Timer timer = new Timer();
+		timer.schedule(new DismissDialogTask(timer), 2500L);
 
 	}
 
@@ -422,6 +420,11 @@ public class LiveDesktopSettingActivity extends LFDesktopSettingActivity impleme
 	 * Runs on the Timer's own thread. Any exception from dismiss is caught and printed.
 	 */
 	final class DismissDialogTask extends TimerTask {
+		private final Timer timer;
+
+		DismissDialogTask(Timer timer) {
+			this.timer = timer;
+		}
 
 		@Override
 		public void run() {
@@ -431,6 +434,7 @@ public class LiveDesktopSettingActivity extends LFDesktopSettingActivity impleme
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			timer.cancel();
 
 		}
 
