@@ -49,7 +49,7 @@ public class LauncherSdkWrapper {
 	 */
 	private static Activity activity;
 	/**
-	 * Shared across checkUpdate calls so the dialogs and timer it owns are reused while the
+	 * Shared across checkUpdate calls so the dialogs it owns are reused while the
 	 * activity stays the same.
 	 */
 	private static UpdateCallback updateCallback = null;
@@ -63,7 +63,6 @@ public class LauncherSdkWrapper {
 		private Activity activity;
 		private UpdateDialog updateDialog = null;
 		private NoUpdateDialog latestDialog = null;
-		private Timer timer = null;
 
 		public UpdateCallback(Activity activity) {
 			this.activity = activity;
@@ -161,15 +160,12 @@ public class LauncherSdkWrapper {
 		}
 
 		/**
-		 * The timer is created lazily and kept for the life of this callback. Each call adds one
-		 * more 3000 ms task, so repeated results queue several dismisses. Any that fire after the
-		 * dialog is already closed do nothing.
+		 * Each call schedules one more 3000 ms dismiss on its own Timer, which ends once that task
+		 * has run. Any that fire after the dialog is already closed do nothing.
 		 */
 		private void scheduleDismiss() {
-			if (timer == null) {
-				timer = new Timer();
-			}
-			timer.schedule(new DismissDialogTask(), 3000);
+			Timer timer = new Timer();
+			timer.schedule(new DismissDialogTask(timer), 3000);
 		}
 
 		/**
@@ -177,8 +173,15 @@ public class LauncherSdkWrapper {
 		 * through UIAndroidHelper.
 		 */
 		final class DismissDialogTask extends TimerTask {
+			private final Timer timer;
+
+			DismissDialogTask(Timer timer) {
+				this.timer = timer;
+			}
+
 			@Override
 			public void run() {
+				timer.cancel();
 				if (latestDialog != null && latestDialog.isShowing()) {
 					UIAndroidHelper.runOnAndroidUiThread(new Runnable() {
 						@Override
@@ -669,11 +672,10 @@ public class LauncherSdkWrapper {
 
 		if (isFeatureEnabled) {
 			try {
-				// A new callback is needed when none exists or the remembered activity differs.
-				// Otherwise dialogs would be shown on a stale activity. On the very first call
-				// activity is null, so only the null callback triggers creation.
+				// A new callback is needed when none exists or it is bound to a different activity.
+				// Otherwise dialogs would be shown on a stale activity.
 				if (updateCallback == null
-						|| (activity != null && activity != context)) {
+						|| updateCallback.activity != context) {
 					updateCallback = new UpdateCallback(context);
 				}
 				// The toast appears before the SDK is asked. If the SDK call throws, the user
@@ -685,8 +687,7 @@ public class LauncherSdkWrapper {
 				LiveLauncherSdk mLauncherSdk = LiveLauncherSdk
 						.getInstance(context);
 				mLauncherSdk.checkUpdate(updateCallback);
-				// Recorded only after a successful request, so the next call compares against the
-				// activity actually bound to updateCallback.
+				// Recorded only after a successful request.
 				activity = context;
 			} catch (Exception e) {
 				e.printStackTrace();
