@@ -52,7 +52,7 @@ public class LocalThemeFragment extends Fragment implements ThemeFragmentListene
 	private ThemePreviewCache previewCache;
 
 	public LocalThemeFragment() {
-
+		previewCache = ThemePreviewCache.getInstance();
 	}
 
 	public LocalThemeFragment(Context context) {
