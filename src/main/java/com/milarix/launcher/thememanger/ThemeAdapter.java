@@ -77,7 +77,9 @@ public class ThemeAdapter extends BaseListAdapter<ThemeConfig> {
 				// last 4 characters gives "blue".
 				String[] strs = theme.path.split("/");
 				String name = strs[strs.length - 1];
-				name = name.substring(0, name.length() - 4);
+				if (name.length() >= 4) {
+					name = name.substring(0, name.length() - 4);
+				}
 				holder.titleText.setText(name);
 			} else {
 				holder.titleText.setText("");
