@@ -36,9 +36,11 @@ public class ThemeImageAdapter extends ArrayAdapter<String> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		Bitmap bitmap = ThemePreviewCache.getInstance().getBitmap(path);
-		// On a cache miss the image view is left untouched and keeps whatever it showed before.
+		// On a cache miss the image view is cleared so it does not keep whatever it showed before.
 		if (bitmap != null) {
 			holder.previewImage.setImageBitmap(bitmap);
+		} else {
+			holder.previewImage.setImageDrawable(null);
 		}
 
 		return convertView;
