@@ -36,6 +36,7 @@ public class LiveDesktopMenu extends com.milarix.launcherframework.views.menu.Ba
 	private boolean menuItemBusy = false;
 	private com.milarix.launcherframework.update.NoUpdateDialog updateDialog = null;
 	private Timer dismissTimer = null;
+	private int pendingDismisses = 0;
 
 	public LiveDesktopMenu(LauncherScene launcherScene)
 	{
@@ -233,13 +234,17 @@ public class LiveDesktopMenu extends com.milarix.launcherframework.views.menu.Ba
 
 	// closes the update dialog again after 2.5 seconds
 	private void scheduleDismiss() {
-		// One Timer is reused, and each check adds another task that fires after 2500 ms.
-		if (dismissTimer == null) {
-			dismissTimer = new Timer();
-		}
+		// One Timer is reused while dismissals are pending, and each check adds another task that
+		// fires after 2500 ms. The Timer is cancelled once no task is left.
+		synchronized (this) {
+			if (dismissTimer == null) {
+				dismissTimer = new Timer();
+			}
 
-		DismissTask dismissTask = new DismissTask();
-		dismissTimer.schedule(dismissTask, 2500);
+			DismissTask dismissTask = new DismissTask();
+			dismissTimer.schedule(dismissTask, 2500);
+			pendingDismisses++;
+		}
 	}
 
 	/**
@@ -253,6 +258,12 @@ public class LiveDesktopMenu extends com.milarix.launcherframework.views.menu.Ba
 				updateDialog.dismiss();
 			} catch (Exception e) {
 				e.printStackTrace();
+			}
+			synchronized (LiveDesktopMenu.this) {
+				if (--pendingDismisses == 0 && dismissTimer != null) {
+					dismissTimer.cancel();
+					dismissTimer = null;
+				}
 			}
 		}
 
