@@ -50,7 +50,7 @@ public class DashAppInfo extends ShortcutInfo {
 	}
 
 	/**
-	 * Returns title2, not the inherited title that the AppInfo constructor fills.
+	 * Returns title2, which the AppInfo constructor fills with the same name as the inherited title.
 	 */
 	public String getTitle() {
 		return title2;
@@ -141,6 +141,7 @@ public class DashAppInfo extends ShortcutInfo {
 	public DashAppInfo(AppInfo app) {
 		this();
 		title = app.getName();
+		title2 = app.getName();
 		// Uses the app's own package with a fixed class name, so the component's package equals
 		// packageName.
 		ComponentName cn = new ComponentName(app.getPackageName(),
