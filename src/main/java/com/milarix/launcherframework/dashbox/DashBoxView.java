@@ -120,8 +120,12 @@ public class DashBoxView extends DrawerWidgetView implements StoreEventListener 
 		percentLabel.setVisible(false);
 		bgSprite.setVisible(false);
 		pauseSprite.setVisible(false);
-		maskSprite.setVisible(false);
-		frontSprite.setVisible(true);
+		if (maskSprite != null) {
+			maskSprite.setVisible(false);
+		}
+		if (frontSprite != null) {
+			frontSprite.setVisible(true);
+		}
 	}
 
 	private void showProgress() {
@@ -130,8 +134,12 @@ public class DashBoxView extends DrawerWidgetView implements StoreEventListener 
 		bgSprite.setVisible(true);
 		// The pause sprite stays hidden in both states.
 		pauseSprite.setVisible(false);
-		maskSprite.setVisible(true);
-		frontSprite.setVisible(false);
+		if (maskSprite != null) {
+			maskSprite.setVisible(true);
+		}
+		if (frontSprite != null) {
+			frontSprite.setVisible(false);
+		}
 	}
 
 	public void launch() {
