@@ -195,8 +195,8 @@ public class WidgetTouchNode extends LauncherItemNode implements UIGestureListen
 			float dx = x - touchX;
 			float dy = y - touchY;
 			
-			totalDx += dx;
-			totalDy += dy;
+			totalDx = dx;
+			totalDy = dy;
 			
 			if (!dragging) {
 				// 移动距离大于最小触发滑动，且角度在60度内触发扇形区域内
@@ -224,7 +224,7 @@ public class WidgetTouchNode extends LauncherItemNode implements UIGestureListen
 			touching = false;
 			
 			MotionEvent me = MotionEvent.obtain(touchDownTime, SystemClock.uptimeMillis(),
-					MotionEvent.ACTION_UP, event.getRawX(), getHeight() - event.getLocalY(), 0);
+					MotionEvent.ACTION_UP, event.getLocalX(), getHeight() - event.getLocalY(), 0);
 			dispatchToHostView(me);
 		}
 		// Up or cancel on any pointer ends a drag.
@@ -239,7 +239,7 @@ public class WidgetTouchNode extends LauncherItemNode implements UIGestureListen
 			touching = false;
 			
 			MotionEvent me = MotionEvent.obtain(touchDownTime, SystemClock.uptimeMillis(),
-					MotionEvent.ACTION_CANCEL, event.getRawX(), getHeight() - event.getLocalY(), 0);
+					MotionEvent.ACTION_CANCEL, event.getLocalX(), getHeight() - event.getLocalY(), 0);
 			dispatchToHostView(me);
 		}
 		dragging = false;
