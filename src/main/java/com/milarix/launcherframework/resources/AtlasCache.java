@@ -188,9 +188,9 @@ public class AtlasCache {
         for (final Page page : pages) {
             if (page.regions.size == 0)
                 continue;
-            // Only the current page is rebuilt from its pixmap. Other pages are expected to
-            // already hold a texture, such as one loaded from cache files.
-            if (page == currentPage) {
+            // The current page, and any page without a texture yet, is built from its pixmap.
+            // Other pages already hold a texture, such as one loaded from cache files.
+            if (page == currentPage || page.texture == null) {
                 PixmapTextureData data = new ManagedTextureData(page.pixmap, page.pixmap.getFormat(), useMipMaps);
                 if (page.texture != null) {
                     page.texture.load(data);
@@ -272,8 +272,8 @@ public class AtlasCache {
 			            //用了就释放
 		                page.names.clear();
 			            // Disk-backed caches save the page as soon as it is uploaded. The save
-			            // thread releases the pixmap after writing, which is why it is not
-			            // released below in that case.
+			            // thread releases the pixmap after writing, unless the page is still the
+			            // current one, which is why it is not released below in that case.
 			            if ((this.attributes & 0x100) == 0 && ((this.attributes & 0x200) != 0 || (this.attributes & 0x400) != 0)){
 		            		//视图固化型缓存使用即存储于磁盘
 		            		isSave = savePageAsync(page, pageIdx);
@@ -313,7 +313,7 @@ public class AtlasCache {
         	// pageIdx matches the page's position in pages, which is the index loadCachedPages
         	// expects in the file names.
         	pageIdx++;
-            if (!isSave) {
+            if (!isSave && page != currentPage) {
                 // page不需要保存，可以直接释放
                 releasePageTexture(page);
             }
@@ -334,8 +334,10 @@ public class AtlasCache {
 					// Removing and re-adding the rectangle under a "delete_" name keeps its area
 					// reserved in the page. The title is also recorded in LauncherConfig, so the
 					// next cache load marks it as deleted.
+					int keyIdx = page.regions.orderedKeys().indexOf(texName, false);
 					page.regions.remove(texName);
 					page.regions.put("delete_" + texName, rect);
+					page.regions.orderedKeys().insert(keyIdx, page.regions.orderedKeys().pop());
 
 					Context context = UIAndroidHelper.getContext();
 					LauncherConfig.addDeletedTitle(context, texName);
@@ -369,7 +371,9 @@ public class AtlasCache {
 					String infoFile = AtlasCache.this.cachePath + AtlasCache.this.infoFilePrefix + pageIdx + ".cim";
 					AtlasCache.this.writePageInfo(page, infoFile);
 					//释放页面的pixmap
-					AtlasCache.this.releasePageTexture(page);
+					if (page != AtlasCache.this.currentPage) {
+						AtlasCache.this.releasePageTexture(page);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				} catch (OutOfMemoryError e) {
@@ -390,6 +394,11 @@ public class AtlasCache {
 		if(pageFiles!=null){
 			// pages is cleared only when the directory could be listed. Callers add a fresh page
 			// afterwards. With no cachePath (memory only), nothing is touched.
+			for (Page oldPage : pages) {
+				if (oldPage.texture != null) {
+					oldPage.texture.dispose();
+				}
+			}
 			pages.clear();
 			for(java.io.File file : pageFiles){
 				if(file != null &&  file.isFile()){
