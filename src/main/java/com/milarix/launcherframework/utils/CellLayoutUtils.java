@@ -123,25 +123,31 @@ public class CellLayoutUtils {
 	}
 
 	public static int getWorkspaceWidgetCellWidth() {
+		if (workspaceWidgetCellWidth == -1) {
+			loadWidgetCellSize();
+		}
+		return workspaceWidgetCellWidth;
+	}
+
+	public static int getWorkspaceWidgetCellHeight() {
+		if (workspaceWidgetCellHeight == -1) {
+			loadWidgetCellSize();
+		}
+		return workspaceWidgetCellHeight;
+	}
+
+	public static int getHalfDrawerCellWidth() {
+		if (halfDrawerCellWidth == -1) {
+			loadHalfDrawerCellSize();
+		}
+		return halfDrawerCellWidth;
+	}
+
+	public static int getHalfDrawerCellHeight() {
 		if (halfDrawerCellHeight == -1) {
 			loadHalfDrawerCellSize();
 		}
 		return halfDrawerCellHeight;
-	}
-
-	public static int getWorkspaceWidgetCellHeight() {
-		if (halfDrawerWidgetCellHeight < 0) {
-			loadHalfDrawerWidgetCellSize();
-		}
-		return halfDrawerWidgetCellHeight;
-	}
-
-	public static int getHalfDrawerCellWidth() {
-		return gapX;
-	}
-
-	public static int getHalfDrawerCellHeight() {
-		return gapY;
 	}
 
 	public static int getOffsetX() {
