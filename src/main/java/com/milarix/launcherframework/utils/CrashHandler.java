@@ -90,6 +90,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		printWriter.close();
 
 		// 2.2 format head infomation (current)
+		reportBuffer.setLength(0);
 		collectDeviceInfo(application.getApplicationContext());
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
 		reportBuffer.append("crashTime=").append(df.format(new Date())).append("\n")
@@ -111,9 +112,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			}
 			File crashFile = new File(sdCrashLogPath, fileName);
 			FileOutputStream trace = new FileOutputStream(crashFile);
-			trace.write(reportBuffer.toString().getBytes("utf-8"));
-			trace.flush();
-			trace.close();
+			try {
+				trace.write(reportBuffer.toString().getBytes("utf-8"));
+				trace.flush();
+			} finally {
+				trace.close();
+			}
 			return fileName;
 		} catch (Exception e) {
 			DebugLog.d("UEHandler", "an error occured while writing report file...", e);
@@ -146,11 +150,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			String imsi = "unknow";
 			String imei = "unknow";
 			// Null identifiers are written as "unknow".
-			if (telMgr.getSubscriberId() != null) {
-				imsi = telMgr.getSubscriberId();
-			}
-			if (telMgr.getDeviceId() != null) {
-				imei = telMgr.getDeviceId();
+			try {
+				if (telMgr.getSubscriberId() != null) {
+					imsi = telMgr.getSubscriberId();
+				}
+				if (telMgr.getDeviceId() != null) {
+					imei = telMgr.getDeviceId();
+				}
+			} catch (SecurityException e) {
+				DebugLog.d("UEHandler", "Error while collect phone info", e);
 			}
 
 			reportBuffer.append("Globe.REQUEST_HEADER_IMSI=").append(imsi).append("\n")
