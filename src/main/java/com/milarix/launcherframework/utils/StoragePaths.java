@@ -112,7 +112,7 @@ public class StoragePaths {
 			File file = new File(base, appFolder + "config");
 
 			if (!file.exists()) {
-				file.mkdir();
+				file.mkdirs();
 			}
 
 			return file.getAbsolutePath();
@@ -133,7 +133,7 @@ public class StoragePaths {
             File file = new File(base, appFolder + "config" + File.separator + "wallpaper");
             
             if(!file.exists()) {
-            	file.mkdir();
+            	file.mkdirs();
             }
             
             return file.getAbsolutePath();
