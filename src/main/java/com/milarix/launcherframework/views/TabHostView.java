@@ -108,14 +108,14 @@ public class TabHostView extends UINode {
     }
 
     /**
-     * The container takes the host's size, position and anchor mode at attach time.
+     * The container takes the host's size at attach time and sits at the host's origin.
      */
     protected void attachIndicatorContainer() {
         if (indicatorContainer != null) {
             addChild(indicatorContainer, 1);
             indicatorContainer.setSize(getSize());
-            indicatorContainer.setPosition(getPosition());
-            indicatorContainer.ignoreAnchorPointForPosition(isIgnoreAnchorPointForPosition());
+            indicatorContainer.setPosition(0, 0);
+            indicatorContainer.ignoreAnchorPointForPosition(true);
         }
     }
 
@@ -382,8 +382,6 @@ public class TabHostView extends UINode {
 
                 TabItem tabitem = (TabItem) view;
                 if (selectedTab != tabitem) {
-
-                    selectedTab = tabitem;
 
                     // With no listener the tab is always shown; with one, shouldSelectTab decides.
                     if (tabListener == null) {
