@@ -144,10 +144,15 @@ public class GameAppInfo extends ShortcutInfo {
     public boolean equals(Object o) {
         if (o instanceof GameAppInfo) {
             GameAppInfo other = (GameAppInfo) o;
-            if (other.getPackageName().equals(this.packageName)) return true;
+            if (other.getPackageName() != null && other.getPackageName().equals(this.packageName)) return true;
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return packageName == null ? 0 : packageName.hashCode();
     }
 
 }
