@@ -91,6 +91,15 @@ public abstract class GameFolderBase extends UIView implements FolderController 
 	@Override
 	public void close() {
 		removeFromParent();
+		if (page != null) {
+			page.removeFromParent();
+			page.dispose();
+			installButton.release();
+			installButton.removeFromParent();
+			installButton.dispose();
+			page = null;
+			installButton = null;
+		}
 	}
 
 	/**
