@@ -108,7 +108,9 @@ public class GameFolderCellLayout extends UICellLayout {
 					@Override
 					public void run() {
 						Bitmap scaleBitmap = scaleBitmap(bitmap, getScaleFactor(bitmap));
-						bitmap.recycle();
+						if (scaleBitmap != bitmap) {
+							bitmap.recycle();
+						}
 						// The corner radius is 12 pixels of the scaled bitmap.
 						Bitmap zoomImage = roundBitmap(scaleBitmap, 12);
 						scaleBitmap.recycle();
