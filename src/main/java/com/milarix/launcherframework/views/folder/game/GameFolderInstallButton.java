@@ -112,10 +112,15 @@ public class GameFolderInstallButton extends GameFolderButton implements StoreEv
 
 	@Override
 	public void onModuleAppRemoved(final AppInfo arg0, final AppStatus app) {
-		if(app.getStatusCode() == 3){
-			String installStr = UIAndroidHelper.getContext().getString(R.string.game_folder_install);
-			setLabelText(installStr);
-			enable();
+		if(app.getStatusCode() == 3 && arg0.getPackageName().equals(appModel.getPackageName())){
+			UIAndroidHelper.runOnGdxUiThread(new Runnable() {
+				@Override
+				public void run() {
+					String installStr = UIAndroidHelper.getContext().getString(R.string.game_folder_install);
+					setLabelText(installStr);
+					enable();
+				}
+			});
 		}
 	}
 
