@@ -208,10 +208,13 @@ public class GameFolderView extends UIView {
         RotateXToAction rotateX = RotateXToAction.create(1, 50, 90);
         EaseAction rotateXForever = EaseAction.create(rotateX);
         rotateXForever.setListener(new UIAction.ListenerAdapter() {
+            private boolean itemsPosted;
+
             @Override
             public void onActionUpdate(UIAction action, float progress) {
                 super.onActionUpdate(action, progress);
-                if (progress >= 0.1f) {
+                if (progress >= 0.1f && !itemsPosted) {
+                    itemsPosted = true;
                     Gdx.app.postRunnable(new Runnable() {
 
                         @Override
