@@ -188,6 +188,12 @@ public class ReelFolderView extends GameFolderView {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            try {
+                afd.close();
+            } catch (Exception closeEx) {
+                closeEx.printStackTrace();
+            }
+            mediaPlayer.release();
             mediaPlayer = null;
         }
 
