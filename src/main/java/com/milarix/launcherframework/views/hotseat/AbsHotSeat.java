@@ -264,9 +264,6 @@ public abstract class AbsHotSeat extends NodeGroup implements DropTarget, DragSo
 	
 	protected Node createBackground(String background, int backgroundType, float width, float height){
 		Node bgNode = null;
-		if(StringUtils.hasText(background)){
-			return null;
-		}
 		TextureRegion region = null;
 		ThemeConfig themeConfig = ResourceLookup.getInstance().getTheme();
 		// go主题统一使用拉伸的背景
