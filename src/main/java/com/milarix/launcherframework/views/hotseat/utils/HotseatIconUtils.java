@@ -128,6 +128,9 @@ public class HotseatIconUtils {
 
         String key = ApkInstallUtils.makeKey(name, info.title.toString());
         TextureRegion region = IconRegionCache.getRegion(key);
+        if (region == null) {
+            return null;
+        }
         TextureRegion region2 = new TextureRegion(region, (int) x, (int) y, (int) w, (int) h);
         // The filter is set on the texture shared by every region cut from it. Linear filtering
         // smooths icons drawn at a scale such as 0.88.
