@@ -60,8 +60,11 @@ public class WallpaperMenu extends EntryMenu {
 				try {
 					WallpaperHelper helper = WallpaperHelper.getInstance();
 					InputStream in = helper.openWallpaper(context, wallpaper);
-					helper.loadWallpaper(in);
-					in.close();
+					try {
+						helper.loadWallpaper(in);
+					} finally {
+						in.close();
+					}
 				} catch (Exception e) {
 					DebugLog.error("WallpaperMenu", e);
 					return;
