@@ -112,6 +112,7 @@ public class LocationSelectedView extends Group {
         // The search view's bottom edge touches the grid's top edge.
         mSearchView.setPosition(getWidth() / 2, mSearchView.getHeight() / 2 + gridView.getHeight());
 
+        this.addChild(backNineSprite);
         this.addChild(mSearchView);
         this.addChild(gridView);
 
