@@ -285,15 +285,20 @@ public class WeatherDetailView extends UIView {
                 
                 Date localDate = new Date();
                 String localWeek = simpleDateFormat.format(localDate);
-                // Distance from now in days as a fraction, e.g. a forecast 30 hours ahead gives
-                // 1.25 and is not labelled tomorrow.
-                double diff = (double)(date.getTime() - localDate.getTime()) / (1000 * 60 * 60 * 24);
+                // Tomorrow is the next calendar day, whatever the hour of the forecast.
+                Calendar tomorrowCal = Calendar.getInstance();
+                tomorrowCal.setTime(localDate);
+                tomorrowCal.add(Calendar.DAY_OF_YEAR, 1);
+                Calendar dateCal = Calendar.getInstance();
+                dateCal.setTime(date);
+                boolean isTomorrow = tomorrowCal.get(Calendar.YEAR) == dateCal.get(Calendar.YEAR)
+                        && tomorrowCal.get(Calendar.DAY_OF_YEAR) == dateCal.get(Calendar.DAY_OF_YEAR);
                 
                 // Today is decided by matching weekday names rather than by the day difference.
                 if (week.equals(localWeek)) {
                     String specailWeek = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), mInfo.stringsPath, WEATHER_TODAY, mInfo.useDefault);
                     mTabList.add(specailWeek);
-                } else if (diff > 0 && diff <= 1) {
+                } else if (isTomorrow) {
                     String specailWeek = StringsXmlLoader.loadString(UIAndroidHelper.getContext(), mInfo.stringsPath, WEATHER_TMR, mInfo.useDefault);
                     mTabList.add(specailWeek);
                 } else {
