@@ -155,7 +155,6 @@ public class WeatherFullView extends UIView implements EventObserver {
         mWeatherView.setVisible(true);
         
         FadeInAction listViewFadeInAction = FadeInAction.create(FADE_DURATION);
-        mListView.runAction(listViewFadeInAction);
         
         // With the top-left anchor, moving to the screen height slides the list's top edge up to
         // the top of the screen.
