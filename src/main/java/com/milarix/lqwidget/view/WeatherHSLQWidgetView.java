@@ -900,13 +900,6 @@ public class WeatherHSLQWidgetView extends BaseWidgetView implements TweenListen
 		}
 	}
 
-	@Override
-	public void dispose() {
-		super.dispose();
-		Context context = UIAndroidHelper.getContext();
-		LauncherSdkWrapper.fetchWeather(context, this);
-	}
-
 	/**
 	 * 自然特效切换监听
 	 */
