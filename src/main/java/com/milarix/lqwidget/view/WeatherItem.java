@@ -31,6 +31,8 @@ public class WeatherItem extends UINode {
         mHighTemp = new TextLabel(highTemp + "℃", WeatherWidgetConfig.sNumberFontSize);
         mHighTemp.setShadow(0.5f, -0.5f, 0.5f, 1f);
         mHighTemp.setColor(Color.valueOf("ffa200"));
+        mHighTemp.ignoreAnchorPointForPosition(false);
+        mHighTemp.setAnchorPoint(0.5f, 0.5f);
         mHighTemp.setPosition(getWidth()/2, mLowTemp.getHeight() * 3 + mWeatherIcon.getHeight() + mHighTemp.getHeight()/2);
         addChild(mWeatherIcon);
         addChild(mLowTemp);
