@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 public class WeatherItemList extends UINode {
 	public WeatherItemList(ArrayList<WeatherItem> itemList,LQWidgetInfo wi,float TABHEIGHT){
-		// wi.width is an int, so this divides as integers (320 over 3 gives 106) before widening,
-		// and an empty list throws.
-		float itemWidth = wi.width / itemList.size();
+		// wi.width is an int, so it is widened to float before dividing to keep the fractional
+		// slot width.
+		float itemWidth = (float) wi.width / itemList.size();
 		float height = wi.height - TABHEIGHT;
 		
 		TextureRegion backBox = WeatherPixmapCache.getWeatherIconTextureRegion(wi.resourceDir, wi.resourceSet, "back_box");
