@@ -110,14 +110,21 @@ public class RelatedAppManager {
 	 * changes are made.
 	 */
 	public void hideLater(int inSecound) {
+		if (hideTask != null) {
+			hideTask.cancel();
+			hideTask = null;
+		}
 		if (isShowing()) {
-			Timer.schedule(new Timer.Task() {
+			hideTask = Timer.schedule(new Timer.Task() {
 				@Override
 				public void run() {
+					final Timer.Task self = this;
 					UIAndroidHelper.runOnGdxUiThread(new Runnable() {
 						@Override
 						public void run() {
-							hidePopup();
+							if (hideTask == self) {
+								hidePopup();
+							}
 						}
 					});
 				}
@@ -213,6 +220,7 @@ public class RelatedAppManager {
 	}
 
 	private RelatedAppPopup popup;
+	private Timer.Task hideTask;
 	private float[] popupPosition;
 	private float[] arrowPosition;
 }
