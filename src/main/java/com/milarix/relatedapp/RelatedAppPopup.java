@@ -95,6 +95,10 @@ public class RelatedAppPopup extends UIView {
 
 		Texture icon = new Texture(UIGraphics2D.fromBitmap(newIcon));
 		iconImage.setTexture(icon);
+		if (iconTexture != null) {
+			iconTexture.dispose();
+		}
+		iconTexture = icon;
 		iconImage.setSize(icon.getWidth(), icon.getHeight());
 
 		label.setPosition(iconImage.getX() + iconImage.getWidth() * 2 + (Gdx.graphics.getWidth() - getWidth()) / 2
@@ -163,6 +167,7 @@ public class RelatedAppPopup extends UIView {
 	private TextLabel label;
 	private Sprite markIcon;
 	private Sprite iconImage;
+	private Texture iconTexture;
 
 	private OnClickListener clickListener = new OnClickListener() {
 		@Override
