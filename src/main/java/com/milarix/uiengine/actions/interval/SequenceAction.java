@@ -26,8 +26,22 @@ public class SequenceAction extends Action {
 
     @Override
     public void startWithTarget(Node target) {
+        stopRunning();
         started = finished = 0;
         super.startWithTarget(target);
+    }
+
+    @Override
+    public void stop() {
+        stopRunning();
+        super.stop();
+    }
+
+    private void stopRunning() {
+        for (int i = finished; i < started; i++) {
+            actions[i].stop();
+        }
+        finished = started;
     }
 
     @Override
@@ -42,7 +56,7 @@ public class SequenceAction extends Action {
             }
             if (i >= finished) {
                 a.update(a.getDuration() <= 0 ? 1 : Math.min(1, (time - begin) / a.getDuration()));
-                if (time >= end) {
+                if (time >= end && i < actions.length - 1) {
                     a.stop();
                     finished++;
                 }
