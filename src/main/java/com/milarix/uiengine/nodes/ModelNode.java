@@ -171,7 +171,7 @@ public class ModelNode extends Node {
 		}
 		this.texture = texture;
 		// The material is rebuilt so the new texture takes effect.
-		applyColor(mDisplayedColor);
+		updateColor();
 	}
 	
 	
@@ -209,6 +209,8 @@ public class ModelNode extends Node {
 	}
 	
 	protected void applyColor(Color color){
+		if(modelInstance == null)
+			return;
     	// Texture, color and blending attributes are always set together, so a change to any one
     	// of them reapplies all three.
     	modelInstance.materials.get(0).set(TextureAttribute.createDiffuse(texture),
@@ -217,6 +219,8 @@ public class ModelNode extends Node {
     }
 	
 	protected void applyColor(float r, float g, float b,float opacity){
+		if(modelInstance == null)
+			return;
 	    	modelInstance.materials.get(0).set(TextureAttribute.createDiffuse(texture),
 	    			                    ColorAttribute.createDiffuse(r, g, b, opacity),
 	                			        new BlendingAttribute(srcBlend, dstBlend));
