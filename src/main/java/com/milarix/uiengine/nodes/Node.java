@@ -1,5 +1,6 @@
 package com.milarix.uiengine.nodes;
 
+import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -11,6 +12,7 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.BufferUtils;
 import com.milarix.uiengine.actions.base.UIAction;
 import com.milarix.uiengine.base.CopyZone;
 import com.milarix.uiengine.events.ClickListener;
@@ -69,6 +71,8 @@ public class Node {
     private final Matrix4 mSaved = new Matrix4();
     private final Matrix4 mVisitSaved = new Matrix4();
     private final Vector3 mTmp = new Vector3();
+    private boolean mOuterScissor;
+    private final IntBuffer mOuterBox = BufferUtils.newIntBuffer(16);
 
     public Node() {
     }
@@ -523,7 +527,11 @@ public class Node {
         }
         if (clip) {
             batch.flush();
-            Gdx.gl.glDisable(GL20.GL_SCISSOR_TEST);
+            if (mOuterScissor) {
+                Gdx.gl.glScissor(mOuterBox.get(0), mOuterBox.get(1), mOuterBox.get(2), mOuterBox.get(3));
+            } else {
+                Gdx.gl.glDisable(GL20.GL_SCISSOR_TEST);
+            }
         }
         modelView.set(saved);
     }
@@ -532,6 +540,10 @@ public class Node {
         float[] a = convertToWorldSpace(mClipX, mClipY);
         float[] b = convertToWorldSpace(mClipX + mClipWidth, mClipY + mClipHeight);
         batch.flush();
+        mOuterScissor = Gdx.gl.glIsEnabled(GL20.GL_SCISSOR_TEST);
+        if (mOuterScissor) {
+            Gdx.gl.glGetIntegerv(GL20.GL_SCISSOR_BOX, mOuterBox);
+        }
         Gdx.gl.glEnable(GL20.GL_SCISSOR_TEST);
         Gdx.gl.glScissor((int) Math.min(a[0], b[0]), (int) Math.min(a[1], b[1]),
                 (int) Math.abs(b[0] - a[0]), (int) Math.abs(b[1] - a[1]));
