@@ -326,13 +326,14 @@ public class Sprite extends UINode {
 		return flipped;
 	}
 
-	/** Flips the sprite's region when <code>flip</code> differs from {@link #isFlippedY()}. For a flipped region the U
+	/** Flips the sprite's region when <code>flip</code> differs from its current flip state. For a flipped region the U
 	 * coordinates are swapped, otherwise the V coordinates.
 	 * @param flip whether to flip the sprite's region.
 	 */
 	public void setFlipped (boolean flip) {
-		// Nothing is swapped when the requested state already matches isFlippedY.
-		if(flip != isFlippedY()) {
+		// Nothing is swapped when the requested state already matches the current one, read from U
+		// for a flipped region and from isFlippedY otherwise.
+		if(flip != (flipped ? minU > maxU : isFlippedY())) {
 			if (flipped) {
 				float temp = minU;
 				minU = maxU;
