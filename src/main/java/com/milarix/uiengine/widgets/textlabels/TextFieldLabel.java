@@ -172,6 +172,10 @@ public class TextFieldLabel extends TextLabel implements IMEDelegate {
     
     @Override
     public void dispose() {
+        // The listener is dropped first so that it cannot keep a disposed field attached to the IME.
+        listener = null;
+        resignFocus();
+        
         super.dispose();
         
         // After dispose the label must not be rendered or edited, because onRender and insertText
