@@ -10,6 +10,8 @@ import com.pelvivia.util.NetworkUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * 专门用于发送程序启动和激活数据到服务器.
  * 
@@ -19,7 +21,10 @@ public final class SendDataThread extends Thread {
 	private int		mode;
 	private int		duration;
 	private Context	context;
-	private static boolean running = true;
+	private static volatile boolean running = true;
+	// 已执行的停止次数
+	private static final AtomicInteger	stopTimes	= new AtomicInteger(0);
+	private final int	stopTimesAtStart;
 	// 已等待的秒数
 	private static int		count	= 0;
 
@@ -28,6 +33,7 @@ public final class SendDataThread extends Thread {
 		this.context = context;
 		this.type = type;
 		this.mode = mode;
+		this.stopTimesAtStart = stopTimes.get();
 		count = 0;
 		running = true;
 	}
@@ -36,6 +42,7 @@ public final class SendDataThread extends Thread {
 	 * 停止发送数据.
 	 */
 	public final static void stopSending() {
+		stopTimes.incrementAndGet();
 		running = false;
 		count = 0;
 	}
@@ -43,7 +50,7 @@ public final class SendDataThread extends Thread {
 	@Override
 	public final void run() {
 
-		while (running && count < duration) {
+		while (running && stopTimesAtStart == stopTimes.get() && count < duration) {
 			try {
 				Thread.sleep(1000);
 			}
@@ -53,7 +60,7 @@ public final class SendDataThread extends Thread {
 			count += 1;
 			LogUtil.info("准备发送 start or activate data::" + count + "flag:===" + running + "duration==" + duration);
 		}
-		if (!running) {
+		if (!running || stopTimesAtStart != stopTimes.get()) {
 			return;
 		}
 		// 构建基础header
