@@ -56,9 +56,17 @@ public class Statistics {
 
 			LogUtil.log(tag, "要发送老的数据+本次启动数据给服务器");
 			isNewStart = true;
+			if (receiverRegistered) {
+				try {
+					context.getApplicationContext().unregisterReceiver(batteryReceiver);
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 			receiverRegistered = true;
 			batteryReceiver = new BatteryReceiver();
-			context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+			context.getApplicationContext().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		} else {
 			LogUtil.log(tag, "sessionid != null &&  间隔<1 mint");
 		}
@@ -80,7 +88,7 @@ public class Statistics {
 		if (receiverRegistered) {
 			try {
 				// 解绑电量监听
-				context.unregisterReceiver(batteryReceiver);
+				context.getApplicationContext().unregisterReceiver(batteryReceiver);
 				receiverRegistered = false;
 			}
 			catch (Exception e) {
