@@ -46,9 +46,13 @@ public final class InsertLaunchInfoThread extends Thread {
 			cv.put("tj_end", endTime);
 			cv.put("tj_total_time", totalTime);
 			cv.put("tj_start_sended", startSended);
-			final SQLiteDatabase db = LaunchInfoDbHelper.getInstance(context).getWritableDatabase();
-			final long id = db.replace("TJLaunchInfoColumns", null, cv);
-			db.close();
+			final LaunchInfoDbHelper helper = LaunchInfoDbHelper.getInstance(context);
+			final long id;
+			synchronized (helper) {
+				final SQLiteDatabase db = helper.getWritableDatabase();
+				id = db.replace("TJLaunchInfoColumns", null, cv);
+				db.close();
+			}
 			LogUtil.debug("insertLaunchInfo新增数据id：" + id);
 			LogUtil.info("TJStatistics", "保存到数据中id：" + id);
 		}
