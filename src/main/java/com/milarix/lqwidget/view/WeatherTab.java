@@ -15,8 +15,8 @@ public class WeatherTab extends UINode {
     private ArrayList<TextLabel> mTabLableList = new ArrayList<TextLabel>();
 	
 	public WeatherTab(ArrayList<String> weekList, LQWidgetInfo wi,float TABHEIGHT){
-		// Integer slot width; an empty weekList throws here.
-		int itemWidth = wi.width / weekList.size();
+		// wi.width is widened to float before dividing to keep the fractional slot width.
+		float itemWidth = (float) wi.width / weekList.size();
 		this.setSize(wi.width, TABHEIGHT);
         NinePatchSprite bgSprite = new NinePatchSprite(WeatherPixmapCache.getWeatherIconTextureRegion(wi.resourceDir, wi.resourceSet, "tabbg"), 5, 5, 5, 5);
         bgSprite.ignoreAnchorPointForPosition(true);
