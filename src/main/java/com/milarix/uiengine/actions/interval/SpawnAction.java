@@ -45,4 +45,15 @@ public class SpawnAction extends Action {
             }
         }
     }
+
+    @Override
+    public void stop() {
+        for (int i = 0; i < actions.length; i++) {
+            if (!done[i]) {
+                done[i] = true;
+                actions[i].stop();
+            }
+        }
+        super.stop();
+    }
 }
