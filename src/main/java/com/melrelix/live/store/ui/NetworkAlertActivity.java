@@ -17,12 +17,13 @@ import com.melrelix.live.store.module.AppInfo;
  * its downloads.
  */
 public class NetworkAlertActivity extends Activity {
+	private AlertDialog dialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		final AppInfo app = (AppInfo) getIntent().getSerializableExtra("app");
-		AlertDialog dialog = new AlertDialog.Builder(this)
+		dialog = new AlertDialog.Builder(this)
 				.setMessage(ResourceUtil.getString(this, "nq_network_alert"))
 				.setPositiveButton(ResourceUtil.getString(this, "nq_download"), new DialogInterface.OnClickListener() {
 					@Override
@@ -44,5 +45,15 @@ public class NetworkAlertActivity extends Activity {
 			}
 		});
 		dialog.show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (dialog != null) {
+			dialog.setOnDismissListener(null);
+			dialog.dismiss();
+			dialog = null;
+		}
+		super.onDestroy();
 	}
 }
