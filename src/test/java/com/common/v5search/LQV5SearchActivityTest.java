@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.android.launcher2345.start.Device;
 import com.android.launcher2345.start.WidgetHost;
 import com.milarix.launcher.R;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboCursor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHost.class)
@@ -70,6 +75,26 @@ public class LQV5SearchActivityTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         String engine = app.getResources().getStringArray(R.array.search_engine)[0];
         assertEquals("http://" + engine.substring(engine.indexOf('|') + 1) + "weather", started.getDataString());
+    }
+
+    @Test
+    public void engineClickEncodesSpacesAndAmpersandsInTheQuery() {
+        type("c&a b");
+        list.performItemClick(null, 0, 0);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        String engine = app.getResources().getStringArray(R.array.search_engine)[0];
+        assertEquals("http://" + engine.substring(engine.indexOf('|') + 1) + "c%26a%20b", started.getDataString());
+    }
+
+    @Test
+    public void contactWithoutANameDoesNotHideALaterMatchingContact() {
+        RoboCursor contacts = new RoboCursor();
+        contacts.setColumnNames(Arrays.asList(Phone.NUMBER, Phone.DISPLAY_NAME, Phone.CONTACT_ID));
+        contacts.setResults(new Object[][] {{"123", null, "1"}, {"555", "Anna", "2"}});
+        shadowOf(app.getContentResolver()).setCursor(Uri.withAppendedPath(Phone.CONTENT_FILTER_URI, "An"), contacts);
+        type("An");
+        assertEquals("Anna", row(0).getName());
+        assertEquals(1, row(0).type);
     }
 
     @Test

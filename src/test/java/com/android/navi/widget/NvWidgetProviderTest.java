@@ -21,6 +21,7 @@ import com.android.navi.activity.Nv2345Application;
 import com.android.navi.data.PrefData;
 import com.android.navi.data.SitesHolder;
 import com.android.navi.imagecache.ImageLoader;
+import com.android.navi.net.ApiResponseFactory;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -95,6 +96,18 @@ public class NvWidgetProviderTest {
         runStartedService();
         Until.holds("second fetch", () -> shadowOf(app).getBroadcastIntents().size() > sent);
         assertEquals("{\"v\":2}", PrefData.getSiteData());
+    }
+
+    @Test
+    public void fetchedFeedWithANullRecommendEntryIsStoredAndBroadcastsTheWidgetUpdate() throws Exception {
+        // "recommend" holds a null entry before a normal site
+        String feed = "{\"v\":\"3\",\"recommend\":[null,{\"t\":\"A\",\"u\":\"http://a.navi.example/\"}],"
+                + "\"searchSites\":[{\"t\":\"B\"}]}";
+        assertTrue(ApiResponseFactory.parseResultData(feed));
+        assertEquals(feed, PrefData.getSiteData());
+        assertEquals("A", SitesHolder.getInstance().getHotSites().get(0).getName());
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        assertEquals("com.android.navi2345.widget.APPWIDGET_UPDATE", broadcasts.get(broadcasts.size() - 1).getAction());
     }
 
     @Test
