@@ -8,6 +8,12 @@ import com.melrelix.live.common.net.Utility;
 import com.melrelix.live.store.StoreListeners;
 import com.melrelix.live.store.logic.DailyResourceManager;
 import com.melrelix.live.store.module.Folder;
+import com.melrelix.live.common.util.DebugLog;
+import com.melrelix.live.store.StoreCallbacks;
+import com.melrelix.live.store.logic.AssociationManager;
+import com.melrelix.live.store.logic.VersionUpdateManager;
+import com.melrelix.live.store.module.VersionInfo;
+import com.nq.interfaces.launcher.AssociateResp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +33,12 @@ public class StoreTask {
 
     /** Asks for the apps associated with installed packages. */
     public void loadAssociation() {
-        Utility.getInstance(context).getLauncherConfig(new StoreTask$LauncherListener(this));
+        Utility.getInstance(context).getLauncherConfig(new LauncherListener(this));
     }
 
     public void run() {
         Utility utility = Utility.getInstance(context);
-        utility.getDetail(new StoreTask$DetailListener(this));
+        utility.getDetail(new DetailListener(this));
         loadAssociation();
         utility.getLauncherItem(context, new StoreListeners.OnLauncherItemListener() {
 
@@ -64,5 +70,56 @@ public class StoreTask {
             public void onErr() {
             }
         });
+    }
+
+    static class LauncherListener implements StoreCallbacks.OnLauncherListener {
+
+        final StoreTask storeTask;
+
+        LauncherListener(StoreTask task) {
+            storeTask = task;
+        }
+
+        @Override
+        public void onErr() {
+            // On error the association is reset with null. A null response in onLoaded leaves it
+            // unchanged.
+            AssociationManager.getInstance(this.storeTask.context).updateAssociation((AssociateResp) null);
+        }
+
+        @Override
+        public void onLoaded(AssociateResp resp) {
+            DebugLog.info("ljctest", "onGetAssociationSucc!");
+            if (resp != null) {
+
+                AssociationManager.getInstance(this.storeTask.context).updateAssociation(resp);
+            }
+        }
+    }
+
+    static class DetailListener implements StoreCallbacks.OnDetailListener {
+
+        final StoreTask storeTask;
+
+        DetailListener(StoreTask task) {
+            storeTask = task;
+        }
+
+        /**
+         * Errors are ignored, and no update is processed.
+         */
+        @Override
+        public void onErr() {
+        }
+
+        @Override
+        public void onLoaded(VersionInfo newVersion) {
+            // A null result means no new version, so nothing is processed or announced.
+            if (newVersion != null) {
+                VersionUpdateManager mgr = VersionUpdateManager.getInstance(this.storeTask.context);
+                mgr.processNewVersion();
+                mgr.notifyNewVersion();
+            }
+        }
     }
 }
