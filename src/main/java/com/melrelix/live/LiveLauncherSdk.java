@@ -374,7 +374,7 @@ public class LiveLauncherSdk {
 
     /** The saved cities' ids; null when none was saved. */
     public List<String> getCityList() {
-        String saved = SettingsPrefs.getInstance(context).getString3("weather_cities");
+        String saved = SettingsPrefs.getInstance(context).getString("weather_cities");
         if (TextUtils.isEmpty(saved)) {
             return null;
         }

@@ -76,16 +76,16 @@ public class BackgroundService extends Service {
         // backwards still lets the tasks run.
         long now = time.toMillis(true);
 
-        long lastWeatehrTime = prefs.getLong2("last_get_weather_time");
-        long lastCheckUpdateTime = prefs.getLong2("last_check_update");
-        long lastUPloadLogTime = prefs.getLong2("last_upload_log");
-        long lastGetPushTime = prefs.getLong2("last_get_push_time");
-        long pushFrequency_wifi = prefs.getLong2("push_freq_wifi");
-        long pushFrequency_3g = prefs.getLong2("push_freq_3g");
-        long lastRegularUpdateTime = prefs.getLong2("last_regular_update_time");
-        long lastGetAppStubFolderTime=prefs.getLong2("last_get_stub_folder_time");
-        long l_virtualfolder_freq_wifi=prefs.getLong2("stub_folder_freq_wifi");
-        long l_virtualfolder_freq_3g=prefs.getLong2("stub_folder_freq_3g");
+        long lastWeatehrTime = prefs.getLong("last_get_weather_time");
+        long lastCheckUpdateTime = prefs.getLong("last_check_update");
+        long lastUPloadLogTime = prefs.getLong("last_upload_log");
+        long lastGetPushTime = prefs.getLong("last_get_push_time");
+        long pushFrequency_wifi = prefs.getLong("push_freq_wifi");
+        long pushFrequency_3g = prefs.getLong("push_freq_3g");
+        long lastRegularUpdateTime = prefs.getLong("last_regular_update_time");
+        long lastGetAppStubFolderTime=prefs.getLong("last_get_stub_folder_time");
+        long l_virtualfolder_freq_wifi=prefs.getLong("stub_folder_freq_wifi");
+        long l_virtualfolder_freq_3g=prefs.getLong("stub_folder_freq_3g");
 
         // one hour
         if (Math.abs(now - lastWeatehrTime) >= 3600000L) {
@@ -115,7 +115,7 @@ public class BackgroundService extends Service {
             });
         }
 
-        if (!prefs.getBoolean2("upload_package_finish")) {
+        if (!prefs.getBoolean("upload_package_finish")) {
             // upload packages until the upload has finished once
             Utility.getInstance(this).refresh();
         }
@@ -133,7 +133,7 @@ public class BackgroundService extends Service {
 
         ModuleLogic.getInstance(this).refreshModules(0);
         // for push fetch strategy; defaults are two days on wifi and seven days otherwise
-        if (SettingsPrefs.getInstance(this).getBoolean2("push_enable")) {
+        if (SettingsPrefs.getInstance(this).getBoolean("push_enable")) {
             if (DeviceInfo.isNetworkAvailable(this)) {
                 if (DeviceInfo.isWifiConnected(this)) {
                     // A stored frequency of 0 picks the default. Any other value is used as
@@ -151,7 +151,7 @@ public class BackgroundService extends Service {
         }
         
         //fetch for app_stub_folder
-        if(SettingsPrefs.getInstance(this).getBoolean2("stub_folder_enable")){
+        if(SettingsPrefs.getInstance(this).getBoolean("stub_folder_enable")){
              if(DeviceInfo.isNetworkAvailable(this)){
                   if(DeviceInfo.isWifiConnected(this)){
                       if (Math.abs(now - lastGetAppStubFolderTime) >= (l_virtualfolder_freq_wifi == 0 ? 172800000L : l_virtualfolder_freq_wifi)) {
@@ -193,9 +193,9 @@ public class BackgroundService extends Service {
         SettingsPrefs mHelper = SettingsPrefs.getInstance(this);
         long result;
         if (isWifi) {
-            result = mHelper.getLong2("regular_update_freq_wifi");
+            result = mHelper.getLong("regular_update_freq_wifi");
         } else {
-            result = mHelper.getLong2("regular_update_freq_3g");
+            result = mHelper.getLong("regular_update_freq_3g");
         }
 
         // defaults: two days on wifi, seven days otherwise

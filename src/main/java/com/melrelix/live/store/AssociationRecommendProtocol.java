@@ -46,7 +46,7 @@ public class AssociationRecommendProtocol extends ActivationTask{
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			// The last stored version tag goes out with the request. This class only reads the key
 			// and never writes it.
-			String versionTag = SettingsPrefs.getInstance(mContext).getString3("association_last_version_tag");
+			String versionTag = SettingsPrefs.getInstance(mContext).getString("association_last_version_tag");
 			DebugLog.verbose("devtest", "versionTag = " + versionTag);
 			AssociateResp resultList = client.getAssociationApps(clientInfo, versionTag);
 			if(resultList != null) {

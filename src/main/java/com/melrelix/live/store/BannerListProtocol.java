@@ -143,7 +143,7 @@ public class BannerListProtocol extends ActivationTask {
         int enableTabs = 0;
         SettingsPrefs helper = SettingsPrefs.getInstance(mContext);
         for (int i = 0; i < ENABLE_KEYS.length; i++) {
-            if (helper.getBoolean2(ENABLE_KEYS[i])) {
+            if (helper.getBoolean(ENABLE_KEYS[i])) {
                 enableTabs++;
             }
         }

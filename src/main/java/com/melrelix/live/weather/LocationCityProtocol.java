@@ -56,8 +56,8 @@ public class LocationCityProtocol extends ActivationTask {
             	DebugLog.info("onLocateFailed");
             	
             	// fall back to the last known position
-            	String lastLat = preferences.getString3("last_lat");
-            	String lastLon = preferences.getString3("last_lon");
+            	String lastLat = preferences.getString("last_lat");
+            	String lastLon = preferences.getString("last_lon");
             	// Both saved coordinates must be non-empty; a single saved value is not used.
             	if(!(TextUtils.isEmpty(lastLat) || TextUtils.isEmpty(lastLon)))
             	{

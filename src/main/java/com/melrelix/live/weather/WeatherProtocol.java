@@ -70,8 +70,8 @@ public class WeatherProtocol extends ActivationTask {
 	            	DebugLog.info("onLocateFailed");
 	            	
 	            	// fall back to the last known position, or to 0/0 if there is none
-	            	String lastLat = preferences.getString3("last_lat");
-	            	String lastLon = preferences.getString3("last_lon");
+	            	String lastLat = preferences.getString("last_lat");
+	            	String lastLon = preferences.getString("last_lon");
 	            	if(!(TextUtils.isEmpty(lastLat) || TextUtils.isEmpty(lastLon)))
 	            	{
 	            		queryWeather(Double.valueOf(lastLat), Double.valueOf(lastLon));

@@ -66,8 +66,8 @@ public class BackgroundServiceTest {
         Until.holds("the refreshed weather", () -> delivered.size() == 2);
         assertEquals("101020100", delivered.get(1).getCity().getCityId());
         Until.holds("the event upload", () -> uploaded().contains("open_drawer"));
-        assertTrue(prefs.getString3("uid").startsWith("u"));
-        assertEquals(0, prefs.getInt2("serverregion"));
+        assertTrue(prefs.getString("uid").startsWith("u"));
+        assertEquals(0, prefs.getInt("serverregion"));
     }
 
     private String uploaded() {

@@ -39,11 +39,11 @@ public class StoreTaskTest {
         LauncherSdkWrapper.startBackgroundTasks(app);
         Until.holds("the dailies, associations and new version kept", () -> count(DataProvider.dailyCacheUri, null) == 2
                 && count(DataProvider.associationCacheUri, null) == 3 && LauncherSdkWrapper.hasUpdate(app));
-        long first = prefs.getLong2("store_daily_list_cache_time");
+        long first = prefs.getLong("store_daily_list_cache_time");
 
         Thread.sleep(5);
         LauncherSdkWrapper.startBackgroundTasks(app);
-        Until.holds("the second dailies kept", () -> prefs.getLong2("store_daily_list_cache_time") != first);
+        Until.holds("the second dailies kept", () -> prefs.getLong("store_daily_list_cache_time") != first);
         assertEquals(2, count(DataProvider.dailyCacheUri, null));
         assertEquals(2, count(DataProvider.appCacheUri, "sourceType=2"));
     }

@@ -101,7 +101,7 @@ public abstract class ActivationTask implements PriorityCallable, Runnable {
 				result = true;
 				
 				PointsInfo pointsInfo = tresult.pointsInfo;
-				String uidS = prefs.getString3("uid");
+				String uidS = prefs.getString("uid");
 				DebugLog.info("regularUpdate IF uid is empty: uid=" + uidS);
 				// regularUpdate runs only when no uid was stored yet. This check must stay before
 				// the new uid is saved below, or it never fires.
@@ -145,14 +145,14 @@ public abstract class ActivationTask implements PriorityCallable, Runnable {
 	 */
 	private void activateIfNeeded() {
 		SettingsPrefs prefs = SettingsPrefs.getInstance(context);
-		String uid = prefs.getString3("uid");
-		boolean forceAct = prefs.getBoolean2("fore_active_succ");
-		boolean needForceAct = prefs.getBoolean2("need_fore_active");
+		String uid = prefs.getString("uid");
+		boolean forceAct = prefs.getBoolean("fore_active_succ");
+		boolean needForceAct = prefs.getBoolean("need_fore_active");
 		if (TextUtils.isEmpty(uid)) {
 			boolean succ = activate(needForceAct ? 0 : 1);
 			if(succ) {
 				// Copy the new uid into clientInfo so the request made in onActivated carries it.
-				clientInfo.getServiceInfo().uid = prefs.getString3("uid");
+				clientInfo.getServiceInfo().uid = prefs.getString("uid");
 				onActivated();
 			}else {
 				callback.onErr();
@@ -164,7 +164,7 @@ public abstract class ActivationTask implements PriorityCallable, Runnable {
 			if (!forceAct && needForceAct) {
 				boolean succ = activate(0);
 				if(succ) {
-					clientInfo.getServiceInfo().uid = prefs.getString3("uid");
+					clientInfo.getServiceInfo().uid = prefs.getString("uid");
 					onActivated();
 				}else {
 					callback.onErr();

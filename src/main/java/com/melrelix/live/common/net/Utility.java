@@ -240,26 +240,26 @@ public class Utility {
         SettingsPrefs settingsPrefs = SettingsPrefs.getInstance(context);
 
         //清除上一个后台下载
-        long backRefer = settingsPrefs.getLong2("back_download_refer");
+        long backRefer = settingsPrefs.getLong("back_download_refer");
         DebugLog.info("backRefer="+backRefer);
         if (backRefer!=0){
             dm.remove(backRefer);
-            String updateFileName = settingsPrefs.getString3("update_file_name");
+            String updateFileName = settingsPrefs.getString("update_file_name");
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), updateFileName);
             if (file.exists()){
                 file.delete();
             }
         }
 
-        DebugLog.info("downloadUrl="+settingsPrefs.getString3("download_url"));
-        Uri uri = Uri.parse(settingsPrefs.getString3("download_url"));
+        DebugLog.info("downloadUrl="+settingsPrefs.getString("download_url"));
+        Uri uri = Uri.parse(settingsPrefs.getString("download_url"));
         try {
 
             DownloadManager.Request request = new DownloadManager.Request(uri);
             // 下载文件的MIME类型
             request.setMimeType("application/vnd.android.package-archive");
 
-            String updateFileName = settingsPrefs.getString3("update_file_name");
+            String updateFileName = settingsPrefs.getString("update_file_name");
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), updateFileName);
             if (file.exists()){
                 DebugLog.info("file exists!");
@@ -376,7 +376,7 @@ public class Utility {
 	private boolean shouldRegularUpdate() {
 		long now = System.currentTimeMillis();
 		SettingsPrefs prefs = SettingsPrefs.getInstance(context);
-		long lastRegularUpdateTime = prefs.getLong2("last_regular_update_time");
+		long lastRegularUpdateTime = prefs.getLong("last_regular_update_time");
 		if (Math.abs(now-lastRegularUpdateTime) >= 1*60*1000) {
 			prefs.putLong("last_regular_update_time", System.currentTimeMillis());
 			DebugLog.info("regularUpdate start now:"+now+" lastRegularUpdateTime="+lastRegularUpdateTime+" minus="+(now-lastRegularUpdateTime));
@@ -428,22 +428,22 @@ public class Utility {
             } else {
                 if (20==folderType) {
                     GameManager.getInstance(context).reloadGameAd();
-                    settingsPrefs.putString("app_lib_ver", settingsPrefs.getString3("app_lib_ser_ver"));
+                    settingsPrefs.putString("app_lib_ver", settingsPrefs.getString("app_lib_ser_ver"));
                 } else if (folderType == 0) {
-                    settingsPrefs.putString("engine_lib_ld_ver", settingsPrefs.getString3("engine_lib_ld_ser_ver"));
+                    settingsPrefs.putString("engine_lib_ld_ver", settingsPrefs.getString("engine_lib_ld_ser_ver"));
                     //修改LiveLauncherSdk
                     Engine engine = new Engine();
                     engine.setType(0);
-                    engine.setVersion(Integer.parseInt(settingsPrefs.getString3("engine_lib_ld_ser_ver")));
+                    engine.setVersion(Integer.parseInt(settingsPrefs.getString("engine_lib_ld_ser_ver")));
                     engine.setPath(getLibPath(0));
                     LiveLauncherSdk.getInstance(context).addEngine(engine);
 
                 } else if (1==folderType) {
-                    settingsPrefs.putString("engine_lib_lf_ver", settingsPrefs.getString3("engine_lib_lf_ser_ver"));
+                    settingsPrefs.putString("engine_lib_lf_ver", settingsPrefs.getString("engine_lib_lf_ser_ver"));
                     //修改LiveLauncherSdk
                     Engine engine = new Engine();
                     engine.setType(1);
-                    engine.setVersion(Integer.parseInt(settingsPrefs.getString3("engine_lib_lf_ser_ver")));
+                    engine.setVersion(Integer.parseInt(settingsPrefs.getString("engine_lib_lf_ser_ver")));
                     engine.setPath(getLibPath(1));
                     LiveLauncherSdk.getInstance(context).addEngine(engine);
                 }
@@ -460,16 +460,16 @@ public class Utility {
         String serVer = null;
         String localVer = null;
         if (20==folderType) {
-            serVer = settingsPrefs.getString3("app_lib_ser_ver");
-            localVer = settingsPrefs.getString3("app_lib_ver");
+            serVer = settingsPrefs.getString("app_lib_ser_ver");
+            localVer = settingsPrefs.getString("app_lib_ver");
             DebugLog.info("LIB APP local ver is: "+localVer+" ,serVer is: "+serVer);
         } else if (folderType == 0) {
-            serVer = settingsPrefs.getString3("engine_lib_ld_ser_ver");
-            localVer = settingsPrefs.getString3("engine_lib_ld_ver");
+            serVer = settingsPrefs.getString("engine_lib_ld_ser_ver");
+            localVer = settingsPrefs.getString("engine_lib_ld_ver");
             DebugLog.info("LIB ENGINE LD local ver is: "+localVer+" ,serVer is: "+serVer);
         } else if (1==folderType) {
-            serVer = settingsPrefs.getString3("engine_lib_lf_ser_ver");
-            localVer = settingsPrefs.getString3("engine_lib_lf_ver");
+            serVer = settingsPrefs.getString("engine_lib_lf_ser_ver");
+            localVer = settingsPrefs.getString("engine_lib_lf_ver");
             DebugLog.info("LIB ENGINE LF local ver is: "+localVer+" ,serVer is: "+serVer);
         }
 
@@ -529,7 +529,7 @@ public class Utility {
         String strLibFileUrl = null;
         String strLibMD5 = null;
         if (folderType == 0) {
-            if (settingsPrefs.getBoolean2("engine_lib_ld_ser_need_wifi") && !DeviceInfo.isWifiConnected(context)) {
+            if (settingsPrefs.getBoolean("engine_lib_ld_ser_need_wifi") && !DeviceInfo.isWifiConnected(context)) {
                 DebugLog.info("download LD EngineLib can't start cause no wifi");
                 return false;
             }
@@ -537,10 +537,10 @@ public class Utility {
                 DebugLog.info("download LD EngineLib in progress,no need to start twice");
                 return false;
             }
-            strLibFileUrl = settingsPrefs.getString3("engine_lib_ld_ser_url");
-            strLibMD5 = settingsPrefs.getString3("engine_lib_ld_ser_md5");
+            strLibFileUrl = settingsPrefs.getString("engine_lib_ld_ser_url");
+            strLibMD5 = settingsPrefs.getString("engine_lib_ld_ser_md5");
         } else if (folderType == 1) {
-            if (settingsPrefs.getBoolean2("engine_lib_lf_ser_need_wifi") && !DeviceInfo.isWifiConnected(context)) {
+            if (settingsPrefs.getBoolean("engine_lib_lf_ser_need_wifi") && !DeviceInfo.isWifiConnected(context)) {
                 DebugLog.info("download LF EngineLib can't start cause no wifi");
                 return false;
             }
@@ -548,8 +548,8 @@ public class Utility {
                 DebugLog.info("download LF EngineLib in progress,no need to start twice");
                 return false;
             }
-            strLibFileUrl = settingsPrefs.getString3("engine_lib_lf_ser_url");
-            strLibMD5 = settingsPrefs.getString3("engine_lib_lf_ser_md5");
+            strLibFileUrl = settingsPrefs.getString("engine_lib_lf_ser_url");
+            strLibMD5 = settingsPrefs.getString("engine_lib_lf_ser_md5");
         } else if (folderType == 20) {
             if (!DeviceInfo.isWifiConnected(context)) {
                 DebugLog.info("download AppLib can't start cause no wifi");
@@ -559,8 +559,8 @@ public class Utility {
                 DebugLog.info("download AppLib in progress,no need to start twice");
                 return false;
             }
-            strLibFileUrl = settingsPrefs.getString3("app_lib_ser_url");
-            strLibMD5 = settingsPrefs.getString3("app_lib_ser_md5");
+            strLibFileUrl = settingsPrefs.getString("app_lib_ser_url");
+            strLibMD5 = settingsPrefs.getString("app_lib_ser_md5");
         }
 
         if(TextUtils.isEmpty(strLibFileUrl) || TextUtils.isEmpty(strLibMD5)){
@@ -731,9 +731,9 @@ public class Utility {
     public int getSdkUpgradeType() {
     	int ret = -1;
     	SettingsPrefs prefs = SettingsPrefs.getInstance(context);
-    	int verCurrent = prefs.getInt2("sdk_current_version");
-    	int verLast = prefs.getInt2("sdk_last_version");
-    	boolean isFirstInstalled = prefs.getBoolean2("sdk_first_install");
+    	int verCurrent = prefs.getInt("sdk_current_version");
+    	int verLast = prefs.getInt("sdk_last_version");
+    	boolean isFirstInstalled = prefs.getBoolean("sdk_first_install");
     	if (verLast != 0 && verCurrent != verLast) {
     		ret =  1;
     	} else {

@@ -223,7 +223,7 @@ public class DeviceInfo {
 	 */
 	public static String getChannelId(ContextWrapper cw){
 		SettingsPrefs helper = SettingsPrefs.getInstance(cw);
-		String result = helper.getString3("channel_id");
+		String result = helper.getString("channel_id");
 		// Once a value is stored, later calls return it without reading the package again.
 		if(!result.isEmpty()){
 			DebugLog.verbose("dev", "getChannelId from xml file: "+result);
@@ -416,7 +416,7 @@ public class DeviceInfo {
 	}
 	
 	public static int getServerRegion(Context context) {
-		int serverRegion = SettingsPrefs.getInstance(context).getInt2("serverregion");
+		int serverRegion = SettingsPrefs.getInstance(context).getInt("serverregion");
 		return serverRegion;
 	}
 	
@@ -453,7 +453,7 @@ public class DeviceInfo {
     }
     
     public static String getSavedSdcardPath(Context context) {
-    	String path = SettingsPrefs.getInstance(context).getString3("sdcard_path");
+    	String path = SettingsPrefs.getInstance(context).getString("sdcard_path");
     	if(path != null){
     		// An empty stored path is returned as null.
     		if(TextUtils.isEmpty(path)){
@@ -471,7 +471,7 @@ public class DeviceInfo {
     public static UserInfo buildUserInfo(Context context){
     	ServiceInfo serviceInfo = new ServiceInfo();
     	serviceInfo.setBusinessId(String.valueOf(138));
-    	serviceInfo.setUid(SettingsPrefs.getInstance(context).getString3("uid"));
+    	serviceInfo.setUid(SettingsPrefs.getInstance(context).getString("uid"));
     	
     	TMobileInfo mobileInfo = null;
     	boolean loadFromFile = true;
@@ -536,7 +536,7 @@ public class DeviceInfo {
     	mobileInfo.setNetworkMcnc(!TextUtils.isEmpty(Config.NETWORK_MCNC) ? Config.NETWORK_MCNC : getNetworkOperator(context));
     	DebugLog.info("imsi="+mobileInfo.imsi+" imei="+mobileInfo.imei+" country="+mobileInfo.country+
     			" mcnc="+mobileInfo.mcnc+" networkcoutry="+mobileInfo.networkCountry+" networkmcnc="+mobileInfo.networkMcnc+
-    			" uid="+SettingsPrefs.getInstance(context).getString3("uid"));
+    			" uid="+SettingsPrefs.getInstance(context).getString("uid"));
     	return mobileInfo;
     }
 }

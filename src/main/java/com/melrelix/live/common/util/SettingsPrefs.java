@@ -47,7 +47,7 @@ public class SettingsPrefs {
 	/**
 	 * A missing key reads as "", false or 0, the same as a stored default.
 	 */
-	public String getString3(String key) {
+	public String getString(String key) {
 		SharedPreferences prefs = getPrefs();
 		return prefs.getString(key, "");
 	}
@@ -63,7 +63,7 @@ public class SettingsPrefs {
 			editor.commit();
 		}
 	}
-	public boolean getBoolean2(String key) {
+	public boolean getBoolean(String key) {
 		SharedPreferences prefs = getPrefs();
 		return prefs.getBoolean(key, false);
 	}
@@ -76,7 +76,7 @@ public class SettingsPrefs {
 		}
 	}
 	
-	public long getLong2(String key) {
+	public long getLong(String key) {
 		SharedPreferences prefs = getPrefs();
 		return prefs.getLong(key, 0);
 	}
@@ -89,7 +89,7 @@ public class SettingsPrefs {
 		}
 	}
 
-	public int getInt2(String key) {
+	public int getInt(String key) {
 		SharedPreferences prefs = getPrefs();
 		return prefs.getInt(key, 0);
 	}

@@ -173,7 +173,7 @@ public class BannerManager {
     public boolean isCacheExpired(int plat){
         Long latestRequestTime = 0L;
 
-        latestRequestTime = SettingsPrefs.getInstance(context).getLong2(
+        latestRequestTime = SettingsPrefs.getInstance(context).getLong(
                 "store_banner_list_cache_time"+plat);
         Long currentTime = new Date().getTime();
         return currentTime - latestRequestTime > 86400000L;

@@ -109,7 +109,7 @@ public class GameManager {
 
     /** True a day after the last refresh; the refresh then counts as running until endRequest. */
     public boolean isUpdateDue() {
-        long last = SettingsPrefs.getInstance(context).getLong2("last_game_update_time");
+        long last = SettingsPrefs.getInstance(context).getLong("last_game_update_time");
         if (Math.abs(System.currentTimeMillis() - last) >= 86400000L) {
             updating = true;
             return true;

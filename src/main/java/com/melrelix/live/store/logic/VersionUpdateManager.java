@@ -67,7 +67,7 @@ public class VersionUpdateManager {
     }
 
     public boolean hasNewVersion() {
-        return SettingsPrefs.getInstance(context).getBoolean2("has_new_version");
+        return SettingsPrefs.getInstance(context).getBoolean("has_new_version");
     }
 
     /**
@@ -78,12 +78,12 @@ public class VersionUpdateManager {
             return;
         }
         SettingsPrefs prefs = SettingsPrefs.getInstance(context);
-        Intent download = new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getString3("download_url")))
+        Intent download = new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getString("download_url")))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Notification notification = new Notification.Builder(context)
                 .setSmallIcon(android.R.drawable.stat_sys_download_done)
-                .setContentTitle(prefs.getString3("new_version_title"))
-                .setContentText(prefs.getString3("new_version_content"))
+                .setContentTitle(prefs.getString("new_version_title"))
+                .setContentText(prefs.getString("new_version_content"))
                 .setContentIntent(PendingIntent.getActivity(context, 0, download, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true).build();
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, notification);

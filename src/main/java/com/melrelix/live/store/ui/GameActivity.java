@@ -148,7 +148,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	 * run past the end of appList.
 	 */
 	protected int getLastPos() {
-		int pos = SettingsPrefs.getInstance(context).getInt2("last_game_ad_show_pos");
+		int pos = SettingsPrefs.getInstance(context).getInt("last_game_ad_show_pos");
 		if ((pos + 1) >= appList.size()) {
 			pos = -1;
 		}
