@@ -94,7 +94,7 @@ public class PrefData {
     /**
      * Returns null when preferences are unavailable and defValue when the key is absent.
      */
-    private static String getString2(String key, String defValue) {
+    private static String getString(String key, String defValue) {
         String value = null;
         SharedPreferences sharePreference = getPreferences();
         if (sharePreference == null) {
@@ -110,14 +110,14 @@ public class PrefData {
         // True only when the stored flag equals today's date string from getCurrentDate; the
         // default "flag_no" or a null read never matches.
         String PremiseDate = DateResourceUtils.getCurrentDate();
-        String pushInfo = getString2("Today_Push_Notify", "flag_no");
+        String pushInfo = getString("Today_Push_Notify", "flag_no");
         return PremiseDate.equals(pushInfo);
     }
 
     public static boolean isTodayPushNotifyOff() {
         // True when the key is absent or holds "flag_no"; false when preferences are unavailable,
         // since equals(null) is false.
-        return "flag_no".equals(getString2("Today_Push_Notify", "flag_no"));
+        return "flag_no".equals(getString("Today_Push_Notify", "flag_no"));
     }
 
 }

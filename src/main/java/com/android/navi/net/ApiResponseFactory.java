@@ -45,7 +45,7 @@ public final class ApiResponseFactory {
             if (result instanceof String) {
                 jsonData = (String) result;
             }
-            ret = parseNvJsonData2(jsonData);
+            ret = parseNvJsonData(jsonData);
             Intent intent = new Intent();
             intent.setAction("com.android.navi2345.widget.APPWIDGET_UPDATE");
             // Without an application context the broadcast is skipped and only logged.
@@ -66,17 +66,17 @@ public final class ApiResponseFactory {
      * 加载缓存本地数据
      */
     public static boolean parseCachedData() {
-        // When this is empty, parseNvJsonData2 rereads the same cache, so there is no other
+        // When this is empty, parseNvJsonData rereads the same cache, so there is no other
         // fallback.
         String jsonData = PrefData.getInstance().getSiteData();
-        boolean ret = parseNvJsonData2(jsonData);
+        boolean ret = parseNvJsonData(jsonData);
         return ret;
     }
 
     /**
      * Synchronized so two parses here never interleave their writes to SitesHolder.
      */
-    private static synchronized boolean parseNvJsonData2(String jsonData) {
+    private static synchronized boolean parseNvJsonData(String jsonData) {
         String data = jsonData;
         boolean ret = true;
         PrefData prefData = PrefData.getInstance();
@@ -96,16 +96,16 @@ public final class ApiResponseFactory {
             SitesHolder.getInstance().clearAll();
 
             // heat sites parser
-            parseHotSites2(json);
+            parseHotSites(json);
 
             // heat news parser
-            parseHeadNews2(json);
+            parseHeadNews(json);
 
             // collection sites parser
-            parseCollectionSites2(json);
+            parseCollectionSites(json);
 
             // sites of search
-            parseSearchSites2(json);
+            parseSearchSites(json);
 
             // 版本号
             int version = Integer.parseInt(json.getString("v"));
@@ -123,7 +123,7 @@ public final class ApiResponseFactory {
     }
 
     // 预装热点
-    private static boolean parseHotSites2(JSONObject json) {
+    private static boolean parseHotSites(JSONObject json) {
         boolean ret = false;
         if (json == null) {
             Log.e("Launcher_Navi/ApiResponseFactory", "parseHotSites() Exception: json data is null!");
@@ -161,7 +161,7 @@ public final class ApiResponseFactory {
     }
 
     // 头条新闻
-    private static boolean parseHeadNews2(JSONObject json) {
+    private static boolean parseHeadNews(JSONObject json) {
         boolean ret = false;
         if (json == null) {
             Log.e("Launcher_Navi/ApiResponseFactory", "parseHeadNews() Exception: json data is null!");
@@ -192,7 +192,7 @@ public final class ApiResponseFactory {
     }
 
     // 集合类别
-    private static boolean parseCollectionSites2(JSONObject json) {
+    private static boolean parseCollectionSites(JSONObject json) {
         boolean ret = false;
         if (json == null) {
             Log.e("Launcher_Navi/ApiResponseFactory", "parseCollectionSites() Exception: json data is null!");
@@ -254,7 +254,7 @@ public final class ApiResponseFactory {
     }
 
     // 搜索引擎 sites
-    private static boolean parseSearchSites2(JSONObject json) {
+    private static boolean parseSearchSites(JSONObject json) {
         boolean ret = false;
         if (json == null) {
             Log.e("Launcher_Navi/ApiResponseFactory", "parseSearchSites() Exception: json data is null!");

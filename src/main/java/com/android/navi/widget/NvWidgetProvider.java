@@ -69,7 +69,7 @@ public class NvWidgetProvider extends AppWidgetProvider {
 			Log.w("Launcher_Navi/NvWidgetProvider", "onReceive()--updateWidgets intent=" + intent);
 			final AppWidgetManager mgr = AppWidgetManager.getInstance(context);
 			final int[] widgetIds = mgr.getAppWidgetIds(new ComponentName(context, NvWidgetProvider.class));
-			updateWidgets2(context, mgr, widgetIds);
+			updateWidgets(context, mgr, widgetIds);
 		} else {
 			boolean isUpdate = PrefData.isTodayPushFlagSet();
 			boolean first = PrefData.isTodayPushNotifyOff();
@@ -104,13 +104,13 @@ public class NvWidgetProvider extends AppWidgetProvider {
 		boolean needUpdate = numHotSites == 0 || numSearchSites == 0;
 		DailyUpdateService.startUpdateService(context,needUpdate);
 		if(!needUpdate){
-			updateWidgets2(context,appWidgetManager,appWidgetIds);
+			updateWidgets(context,appWidgetManager,appWidgetIds);
 		}
 		
 		super.onUpdate(context, appWidgetManager, appWidgetIds);
 	}
 
-	private synchronized void updateWidgets2(Context context,AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+	private synchronized void updateWidgets(Context context,AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // Drops any queued delayed redraw so retries never stack. The code at the end may post a
         // new one.
         sHandler.removeCallbacks(sUpdateRun);
@@ -326,7 +326,7 @@ public class NvWidgetProvider extends AppWidgetProvider {
 	private static Handler sHandler = new Handler();
 
     /**
-     * Redraws go through a broadcast because updateWidgets2 needs a Context and an
+     * Redraws go through a broadcast because updateWidgets needs a Context and an
      * AppWidgetManager. Nothing happens when no Context has been stored.
      */
     public static void requestUpdate(){
@@ -337,7 +337,7 @@ public class NvWidgetProvider extends AppWidgetProvider {
         }
     }
     /**
-     * These arrays are filled by name lookup at the start of each updateWidgets2 pass.
+     * These arrays are filled by name lookup at the start of each updateWidgets pass.
      */
     public int hotSiteTextViewIds[] = new int[hotSiteTextIds.length];
 	public int hotSiteIconViewIds[] = new int[hotSiteIconIds.length];
