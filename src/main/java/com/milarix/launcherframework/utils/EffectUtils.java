@@ -65,7 +65,7 @@ public class EffectUtils {
 
 		ResourceLookup res = ResourceLookup.getInstance();
 
-		String[] effect = StringArrayLoader.getStringArray2(context, resourceId);
+		String[] effect = StringArrayLoader.getStringArray(context, resourceId);
 		for (int j = 0; j < effect.length; ++j) {
 			EffectModel model = new EffectModel();
 

@@ -22,7 +22,7 @@ public class NatureEffectList {
 		
 			ResourceLookup res = ResourceLookup.getInstance();
 			
-			String[] animation = StringArrayLoader.getStringArray2(context, R.array.lf_nature_effect_preference);
+			String[] animation = StringArrayLoader.getStringArray(context, R.array.lf_nature_effect_preference);
 			
 			for (int j = 0; j < animation.length; j++) {
 				EffectModel model = new EffectModel();

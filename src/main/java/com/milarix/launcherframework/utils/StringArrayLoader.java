@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class StringArrayLoader {
 
-	public static String[] getStringArray2(Context context, int id) {
+	public static String[] getStringArray(Context context, int id) {
 		// An unknown id throws Resources.NotFoundException to the caller.
 		return context.getResources().getStringArray(id);
 	}

@@ -24,7 +24,7 @@ public class TransitionUtils {
 			transitionList = new ArrayList<TransitionModel>();
 			ResourceLookup res = ResourceLookup.getInstance();
 
-			String[] drawerType = StringArrayLoader.getStringArray2(mContext, R.array.lf_enterdrawer_transition_preference);
+			String[] drawerType = StringArrayLoader.getStringArray(mContext, R.array.lf_enterdrawer_transition_preference);
 			for (int j = 0; j < drawerType.length; ++j) {
 
 				TransitionModel model = new TransitionModel();
