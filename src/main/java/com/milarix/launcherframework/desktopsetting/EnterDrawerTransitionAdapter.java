@@ -53,7 +53,7 @@ public class EnterDrawerTransitionAdapter extends BaseListAdapter<TransitionMode
 
 		// The saved value is matched against the id for this list position, so the item order must
 		// follow TransitionUtils' position order.
-		if (selectedValue == TransitionUtils.getTransitionImageId(context, position)) {
+		if (selectedValue == TransitionUtils.getTransitionId(context, position)) {
 			holder.promptIcon.setVisibility(View.VISIBLE);
 		} else {
 			holder.promptIcon.setVisibility(View.GONE);

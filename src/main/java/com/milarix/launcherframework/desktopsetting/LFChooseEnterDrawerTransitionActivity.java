@@ -30,7 +30,7 @@ public class LFChooseEnterDrawerTransitionActivity extends Activity implements A
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		LauncherConfig.setEnterDrawerTransition(this, TransitionUtils.getTransitionImageId(this, position));
+		LauncherConfig.setEnterDrawerTransition(this, TransitionUtils.getTransitionId(this, position));
 		setResult(RESULT_OK);
 		finish();
 	}

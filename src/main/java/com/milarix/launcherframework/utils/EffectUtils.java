@@ -52,7 +52,7 @@ public class EffectUtils {
 		return effects != null ? effects.get(position).getTitle() : null;
 	}
 
-	public static int getEffectImageId(Context context, int effectId, int position) {
+	public static int getEffectId(Context context, int effectId, int position) {
 		ArrayList<EffectModel> effects = getEffects(effectId, context);
 		return effects != null ? effects.get(position).getId() : 0;
 	}

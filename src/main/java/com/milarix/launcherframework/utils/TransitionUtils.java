@@ -65,7 +65,7 @@ public class TransitionUtils {
 		return transitionList.get(position).getTitle();
 	}
 
-	public static int getTransitionImageId(Context mContext, int position) {
+	public static int getTransitionId(Context mContext, int position) {
 		if (transitionList == null) {
 			getTransitions(mContext);
 		}
