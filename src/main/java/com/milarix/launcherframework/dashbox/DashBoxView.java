@@ -291,7 +291,7 @@ public class DashBoxView extends DrawerWidgetView implements StoreEventListener 
 		ItemInfo oldItemInfo = getItemInfo();
 		ItemInfo newItemInfo = (ItemInfo)info;
 		// place the new item on the desktop at the old item's position
-		newItemInfo.container = -100L;
+		newItemInfo.container = LauncherModel.CONTAINER_DESKTOP;
 		newItemInfo.cellX = oldItemInfo.cellX;
 		newItemInfo.cellY = oldItemInfo.cellY;
 		newItemInfo.screen = oldItemInfo.screen;

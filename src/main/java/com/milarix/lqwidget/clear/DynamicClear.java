@@ -191,7 +191,7 @@ public class DynamicClear extends BaseWidget implements ClickListener
 
 	    setState(STATE_DEFALUT);
 		
-		mFlipActionInterpolator = InterpolatorFactory.create(22);
+		mFlipActionInterpolator = InterpolatorFactory.create(InterpolatorFactory.DECELERATE);
 		// 内存管理器建立
 		mTaskKillerManager = TaskKillerManager.getInstance();
 		mTaskKillerManager.addListener(mTaskKillerListener);
@@ -427,7 +427,7 @@ public class DynamicClear extends BaseWidget implements ClickListener
 	private void runRadarScanAction()
 	{
 		RotateAction rotateAction = RotateAction.create(SCAN_ACTION_DURATION, SCAN_ANGLE);
-		Interpolator interpolator = InterpolatorFactory.create(33);
+		Interpolator interpolator = InterpolatorFactory.create(InterpolatorFactory.ACCELERATE_DECELERATE);
 		EaseAction scanAction = EaseAction.create(rotateAction,interpolator);
 		DelayTimeAction delayTimeAction = DelayTimeAction.create(DELAY_ACTION_DURATION);
 		SequenceAction sequenceAction = SequenceAction.create(scanAction, delayTimeAction);

@@ -108,7 +108,7 @@ public class ModelNode extends Node {
 		// drawing and model drawing never overlap.
 		spriteBatch.end();
 		//更新模型世界矩阵。(GL_MODELVIEW)
-		MatrixManager.copyMatrix(5888, modelInstance.transform);
+		MatrixManager.copyMatrix(MatrixManager.MODELVIEW, modelInstance.transform);
 		modelInstance.transform.translate(getOriginX(), getOriginY(), mOriginZ).scale(scaleX,scaleY,scaleZ);
 		// draw the model instance with the engine's camera
 		shader.begin(Director.getInstance().getCamera());

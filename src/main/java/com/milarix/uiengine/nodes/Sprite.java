@@ -135,7 +135,7 @@ public class Sprite extends UINode {
 		// { x1, y1, z1, color, u1, v1, x2, y2, z2, color, u2, v2, x3, y3, z3, color, u3, v3,x4, y4, z4, color, u4, v4}
 		System.arraycopy(this.vertices, 0, tmpVertices, 0, 24);
 		// Apply the current model-view (GL_MODELVIEW) matrix to the temporary array.
-		Matrix4.mulVec(MatrixManager.getMatrix(5888).getValues(), tmpVertices, 0, 4, 6);
+		Matrix4.mulVec(MatrixManager.getMatrix(MatrixManager.MODELVIEW).getValues(), tmpVertices, 0, 4, 6);
 
 		// Draw the sprite
 		spriteBatch.draw(texture, tmpVertices, 0, 24);

@@ -111,12 +111,12 @@ public class GameFolderIcon extends V5FolderIcon {
 		UIScaleToAction scale1 = UIScaleToAction.obtain(0.2f, 1.1f);
 		UIFadeToAction fadeOut = UIFadeToAction.obtain(0.2f, 0.8f);
 		UISpawnAction spawn1 = UISpawnAction.obtain(scale1, fadeOut);
-		UIEaseAction easeAction1 = UIEaseAction.obtain(spawn1, UIInterpolatorFactory.create(1));
+		UIEaseAction easeAction1 = UIEaseAction.obtain(spawn1, UIInterpolatorFactory.create(UIInterpolatorFactory.ACCELERATE));
 
 		UIScaleToAction scale2 = UIScaleToAction.obtain(0.6f, 1.0f);
 		UIFadeToAction fadeIn = UIFadeToAction.obtain(0.6f, 1.0f);
 		UISpawnAction spawn2 = UISpawnAction.obtain(scale2, fadeIn);
-		UIEaseAction easeAction2 = UIEaseAction.obtain(spawn2, UIInterpolatorFactory.create(2));
+		UIEaseAction easeAction2 = UIEaseAction.obtain(spawn2, UIInterpolatorFactory.create(UIInterpolatorFactory.DECELERATE));
 
 		UISequenceAction sequenceAction = UISequenceAction.obtain(easeAction1, easeAction2);
 
