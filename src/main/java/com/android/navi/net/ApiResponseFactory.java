@@ -28,8 +28,7 @@ public final class ApiResponseFactory {
      * May return null, which run() reports as 610.
      */
     public static Object parseResponse(HttpResponse response) {
-        Object resultData = ResponseReader.getResponseBody(response);
-        return resultData;
+        return ResponseReader.getResponseBody(response);
     }
 
     static StringBuffer statisticsLog = new StringBuffer("statistics Key Out:\n");
@@ -69,8 +68,7 @@ public final class ApiResponseFactory {
         // When this is empty, parseNvJsonData rereads the same cache, so there is no other
         // fallback.
         String jsonData = PrefData.getInstance().getSiteData();
-        boolean ret = parseNvJsonData(jsonData);
-        return ret;
+        return parseNvJsonData(jsonData);
     }
 
     /**

@@ -16,8 +16,7 @@ public final class DateResourceUtils {
         // per call.
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         Date date = new Date();
-        String currentTime = format.format(date);
-        return currentTime;
+        return format.format(date);
     }
 
     /**

@@ -80,8 +80,7 @@ public class DeviceInfo {
      */
     public static String getCountryCode() {
         Locale locale = Locale.getDefault();
-        String countryCode = locale.getCountry();
-        return countryCode;
+        return locale.getCountry();
     }
 
     /*
@@ -416,8 +415,7 @@ public class DeviceInfo {
 	}
 	
 	public static int getServerRegion(Context context) {
-		int serverRegion = SettingsPrefs.getInstance(context).getInt("serverregion");
-		return serverRegion;
+		return SettingsPrefs.getInstance(context).getInt("serverregion");
 	}
 	
 	public static String getServerHostBackup(Context context) {

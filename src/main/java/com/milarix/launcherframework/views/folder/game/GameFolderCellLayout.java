@@ -164,15 +164,13 @@ public class GameFolderCellLayout extends UICellLayout {
 		return texture;
 	}
 
-	public Bitmap scaleBitmap(Bitmap bitmap, float scaledWidth) {
+	public Bitmap scaleBitmap(Bitmap bitmap, float scale) {
 		int bitmapWidth = bitmap.getWidth();
 		int bitmapHeight = bitmap.getHeight();
 		Matrix matrix = new Matrix();
-		// The same factor is applied on both axes, so the aspect ratio is kept. Despite its name,
-		// the parameter is a factor, not a width.
-		matrix.preScale(scaledWidth, scaledWidth);
-		Bitmap mScaleBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
-		return mScaleBitmap;
+		// The same factor is applied on both axes, so the aspect ratio is kept.
+		matrix.preScale(scale, scale);
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
 	}
 
 	// 根据屏幕分辨率计算图片的缩放比例
