@@ -17,12 +17,12 @@ import com.melrelix.live.store.module.AppInfo;
  * from the inherited ones.
  */
 public class DashAppInfo extends ShortcutInfo {
-	private Intent intent2;
+	private Intent launchIntent;
 	private float rate;
 	private int sourceType;
 	private long localTime;
 	private long updateTime;
-	private String title2;
+	private String appTitle;
 	private String packageName;
 	private String iconUrl;
 	private String category1;
@@ -50,10 +50,10 @@ public class DashAppInfo extends ShortcutInfo {
 	}
 
 	/**
-	 * Returns title2, which the AppInfo constructor fills with the same name as the inherited title.
+	 * Returns appTitle, which the AppInfo constructor fills with the same name as the inherited title.
 	 */
 	public String getTitle() {
-		return title2;
+		return appTitle;
 	}
 
 	public void setRate(float rate) {
@@ -141,7 +141,7 @@ public class DashAppInfo extends ShortcutInfo {
 	public DashAppInfo(AppInfo app) {
 		this();
 		title = app.getName();
-		title2 = app.getName();
+		appTitle = app.getName();
 		// Uses the app's own package with a fixed class name, so the component's package equals
 		// packageName.
 		ComponentName cn = new ComponentName(app.getPackageName(),
@@ -162,15 +162,15 @@ public class DashAppInfo extends ShortcutInfo {
 	}
 
 	/**
-	 * Stored in intent2. The inherited intent field is left untouched, and DashBoxView.launch
+	 * Stored in launchIntent. The inherited intent field is left untouched, and DashBoxView.launch
 	 * reads this one.
 	 */
 	public void setIntent(Intent intent) {
-		this.intent2 = intent;
+		this.launchIntent = intent;
 	}
 
 	public Intent getIntent() {
-		return intent2;
+		return launchIntent;
 	}
 
 	@Override
