@@ -13,14 +13,14 @@ import com.melrelix.live.common.util.TrafficStatsHelper;
 
 public class FeedbackTask extends ActivationTask{
 
-	private FeedbackCallback callback3;
+	private FeedbackCallback callback;
 	
 	public FeedbackTask(Context context,
 			ContentValues requestValues, RequestCallback callback) {
 		super(context, requestValues, callback);
 		// Callers must pass a FeedbackCallback, or this cast throws ClassCastException. A null
 		// callback passes the cast but fails later at onSuccess or onErr.
-		callback3 = (FeedbackCallback)callback;
+		this.callback = (FeedbackCallback)callback;
 	}
 
 	@Override
@@ -48,10 +48,10 @@ public class FeedbackTask extends ActivationTask{
 			transport.b();
 			// Reached only when the upload and the first close both return; any exception goes to
 			// onErr instead.
-			callback3.onSuccess();
+			callback.onSuccess();
 		}catch(Exception e){
 			e.printStackTrace();
-			callback3.onErr();
+			callback.onErr();
 			
 		} finally {
 			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);

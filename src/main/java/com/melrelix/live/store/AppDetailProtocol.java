@@ -19,18 +19,18 @@ import org.apache.thrift.transport.TSocket;
 import org.apache.thrift.transport.TTransport;
 
 public class AppDetailProtocol extends ActivationTask {
-	private Context context3;
+	private Context mContext;
 	private ContentValues values;
-	private StoreCallbacks.AppDetailCallback callback6;
+	private StoreCallbacks.AppDetailCallback callback;
 	private String appId = null;
 	public AppDetailProtocol(Context context, ContentValues values,
 			RequestCallback callback) {
 		super(context, values, callback);
-		this.context3 = context;
+		this.mContext = context;
 		this.values = values;
 		// The callback must be a StoreCallbacks.AppDetailCallback, or construction throws
 		// ClassCastException.
-		this.callback6 = (StoreCallbacks.AppDetailCallback) callback;
+		this.callback = (StoreCallbacks.AppDetailCallback) callback;
 	}
 
 	@Override
@@ -39,14 +39,14 @@ public class AppDetailProtocol extends ActivationTask {
 		if(values.containsKey("id")){
 			appId = values.getAsString("id");
 		}else{
-			callback6.onErr();
+			callback.onErr();
 			return;
 		}
 		TTransport ts = null;
 		try {
 		    TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
 		    params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
-		    ts = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context3), appPort, connectTimeout, params);
+		    ts = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(mContext), appPort, connectTimeout, params);
 			// Traffic for this request is counted under tag 61445. Tags are applied only once the
 			// socket exists, so the null check in clearTrafficTags covers a failed connect.
 			TrafficStatsHelper.applyTrafficTags(61445, (TSocket) ts);
@@ -54,7 +54,7 @@ public class AppDetailProtocol extends ActivationTask {
 
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			AppResource resource = client.getAppDetail(clientInfo, appId);
-			AppInfo app = AppManager.getInstance(context3).toAppInfo(resource);
+			AppInfo app = AppManager.getInstance(mContext).toAppInfo(resource);
 
 			if (resource != null) {
 				DebugLog.debug("AppDetailProtocol process(), resource.getResourceId()="
@@ -63,14 +63,14 @@ public class AppDetailProtocol extends ActivationTask {
 				DebugLog.debug("AppDetailProtocol process() resources == null");
 			}
 			// onLoaded receives whatever toAppInfo returns, even when the response is null.
-			callback6.onLoaded(app);
+			callback.onLoaded(app);
 		} catch (org.apache.thrift.c e) {
 			DebugLog.debug("AppDetailProtocol process() server is empty");
 			e.printStackTrace();
-			callback6.onLoaded(null);
+			callback.onLoaded(null);
 		}catch (Exception e) {
 			e.printStackTrace();
-			callback6.onErr();
+			callback.onErr();
 	    } finally {
 	    	TrafficStatsHelper.clearTrafficTags((TSocket) ts);
 	    	if (ts != null)

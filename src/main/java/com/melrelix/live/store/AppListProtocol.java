@@ -27,16 +27,16 @@ import java.util.List;
  */
 public class AppListProtocol extends ActivationTask {
 	private int column;
-	private Context context4;
+	private Context mContext;
 	private ContentValues values;
-	private StoreCallbacks.AppListCallback callback7;
+	private StoreCallbacks.AppListCallback callback;
 	private List<AppResource> resources;
 	
 	public AppListProtocol(Context context, ContentValues values, RequestCallback callback) {
 		super(context, values, callback);
-		this.context4 = context;
+		this.mContext = context;
 		this.values = values;
-		this.callback7= (StoreCallbacks.AppListCallback) callback;
+		this.callback= (StoreCallbacks.AppListCallback) callback;
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class AppListProtocol extends ActivationTask {
 		try {
 		    TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
 		    params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
-		    ts = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context4), appPort, connectTimeout, params);
+		    ts = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(mContext), appPort, connectTimeout, params);
 			TrafficStatsHelper.applyTrafficTags(61442, (TSocket) ts);
 			TProtocol protocol = new org.apache.thrift.protocol.a(ts);
 
@@ -96,11 +96,11 @@ public class AppListProtocol extends ActivationTask {
 			List<String> gameIDs = null;
 			if (resources!=null && resources.size() > 0) {
 				if(columnId == 2){
-					gameIDs = GameManager.getInstance(context4).getGameIds();
+					gameIDs = GameManager.getInstance(mContext).getGameIds();
 				}
 				List<AppInfo> apps = new ArrayList<AppInfo>();
 				this.resources = resources;
-				AppManager appManger = AppManager.getInstance(context4);
+				AppManager appManger = AppManager.getInstance(mContext);
 				for (AppResource ar : resources) {
 					// games already known locally are skipped
 					if(columnId == 2 && gameIDs!=null && !gameIDs.isEmpty()){
@@ -122,15 +122,15 @@ public class AppListProtocol extends ActivationTask {
 				}
 				// If every game was skipped, no callback fires for this page.
 				if (apps != null && apps.size() > 0) {
-					if(callback7!=null){
-						callback7.onLoaded(column,offset, apps);
+					if(callback!=null){
+						callback.onLoaded(column,offset, apps);
 					}
 					// Columns 4 and 5 are only delivered, never stored. Column 2 goes to
 					// GameManager, whose cache is refreshed only when saveApps reports success.
 					if (columnId != 4 && columnId != 5) {
 						if(columnId == 2){
-							if(GameManager.getInstance(context4).saveApps(apps)) {
-								GameManager.getInstance(context4).refreshCache();
+							if(GameManager.getInstance(mContext).saveApps(apps)) {
+								GameManager.getInstance(mContext).refreshCache();
 							}
 						}else{
 							appManger.saveAppList(columnId,offset,apps);
@@ -139,18 +139,18 @@ public class AppListProtocol extends ActivationTask {
 				}
 				// Games are updated only over Wi-Fi, even when filtering left apps empty.
 				if(columnId == 2){
-					GameManager gm = GameManager.getInstance(context4);
-					if (DeviceInfo.isWifiConnected(context4)) {
+					GameManager gm = GameManager.getInstance(mContext);
+					if (DeviceInfo.isWifiConnected(mContext)) {
 						gm.updateGames(apps, true, true);
 					}
 				}
 			}else if (resources != null && resources.size() == 0) {
-				if(callback7!=null){
-					callback7.onLoaded(column,offset,null);
+				if(callback!=null){
+					callback.onLoaded(column,offset,null);
 				}
 			}else {
-				if(callback7!=null){
-					callback7.onErr();
+				if(callback!=null){
+					callback.onErr();
 				}
 			}
 			if (resources != null) {
@@ -166,18 +166,18 @@ public class AppListProtocol extends ActivationTask {
 		} catch (org.apache.thrift.c e) {
 			DebugLog.debug("AppListProtocol process() server is empty");
 			e.printStackTrace();
-			if(callback7!=null){
-				callback7.onLoaded(column,offset,null);
+			if(callback!=null){
+				callback.onLoaded(column,offset,null);
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
-			if(callback7!=null){
-				callback7.onErr();
+			if(callback!=null){
+				callback.onErr();
 			}
 	    } finally {
 	    	// endRequest runs for column 2 on every path, including failures.
 	    	if(columnId == 2){
-	    		GameManager.getInstance(context4).endRequest();
+	    		GameManager.getInstance(mContext).endRequest();
 	    	}
 	    	TrafficStatsHelper.clearTrafficTags((TSocket) ts);
 	    	if (ts != null)

@@ -29,16 +29,16 @@ import org.apache.thrift.transport.d;
 
 public class AppTypeProtocol extends ActivationTask {
 	
-	private NetCallbacks.AppListCallback callback2;
-	private Context context2;
+	private NetCallbacks.AppListCallback callback;
+	private Context mContext;
 	private ContentValues values;
 	public AppTypeProtocol(Context context, ContentValues values, RequestCallback callback) {
 		super(context, values, callback);
-		context2 = context;
+		mContext = context;
 		this.values = values;
 		// The cast means the callback passed in must be an AppListCallback, or construction throws
 		// ClassCastException.
-		callback2 = (NetCallbacks.AppListCallback) callback;
+		this.callback = (NetCallbacks.AppListCallback) callback;
 		
 	}
 
@@ -72,7 +72,7 @@ public class AppTypeProtocol extends ActivationTask {
 				verifyParams.a(this.keystorePath, keystorePassword,
 						"X509",
 						"BKS");
-				transport = b.a(DeviceInfo.getServerHost(context2),
+				transport = b.a(DeviceInfo.getServerHost(mContext),
 						appPort, connectTimeout,
 						verifyParams);
 				// Tags this socket's traffic so it is counted in traffic stats; the tag is cleared
@@ -106,7 +106,7 @@ public class AppTypeProtocol extends ActivationTask {
 					DebugLog.info("AppTypeProtocol", "AppTypeProtocol result="
 							+ resources);
 					List<AppInfo> appArrayList = new ArrayList<AppInfo>();
-					AppManager appManager = AppManager.getInstance(context2);
+					AppManager appManager = AppManager.getInstance(mContext);
 					List<AppTypeInfo> list = resources.appInfos;
 					if (null != list && !list.isEmpty()) {
 						Iterator<AppTypeInfo> it = list.iterator();
@@ -117,17 +117,17 @@ public class AppTypeProtocol extends ActivationTask {
 						}
 	
 						// With no callback set, the loaded apps are dropped silently.
-						if (null != appArrayList && appArrayList.size() == resources.appInfos.size() && callback2 != null) {
-							callback2.onAppsLoaded(appArrayList);
+						if (null != appArrayList && appArrayList.size() == resources.appInfos.size() && callback != null) {
+							callback.onAppsLoaded(appArrayList);
 						}
 					}else {
-						if(list.isEmpty()&&callback2!=null){
-							callback2.onAppsLoaded(null);
+						if(list.isEmpty()&&callback!=null){
+							callback.onAppsLoaded(null);
 						}					
 					}
 				} else {
-					if (callback2 != null) {
-						callback2.onErr();
+					if (callback != null) {
+						callback.onErr();
 					}
 				}
 	
@@ -135,14 +135,14 @@ public class AppTypeProtocol extends ActivationTask {
 				// 返回为空
 				DebugLog.debug("AppTypeProtocol process() server is empty");
 				ex.printStackTrace();
-				if(callback2 != null){
-					callback2.onAppsLoaded(null);
+				if(callback != null){
+					callback.onAppsLoaded(null);
 				}
 				
 			} catch (Exception e) {
 				DebugLog.logException(e);
-				if (callback2 != null) {
-					callback2.onErr();
+				if (callback != null) {
+					callback.onErr();
 				}
 			} finally {
 				// Runs even when transport is still null because opening failed; the close below
@@ -158,8 +158,8 @@ public class AppTypeProtocol extends ActivationTask {
 			}
 		}else {
 			DebugLog.info("AppTypeProtocol packageList is null");
-			if (callback2 != null) {
-				callback2.onErr();
+			if (callback != null) {
+				callback.onErr();
 			}
 		}
 	}
