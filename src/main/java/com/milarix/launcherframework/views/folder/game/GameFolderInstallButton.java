@@ -68,11 +68,11 @@ public class GameFolderInstallButton extends GameFolderButton implements StoreEv
 	}
 
 	@Override
-	public void onModuleAppEvent(final AppInfo arg0, final AppStatus app) {
-		final float progress = app.getDownloadProgress();
-		Log.d("jdoe", arg0.getName() + "__progress______" + progress);
+	public void onModuleAppEvent(final AppInfo module, final AppStatus status) {
+		final float progress = status.getDownloadProgress();
+		Log.d("jdoe", module.getName() + "__progress______" + progress);
 
-		String pkgName1 = arg0.getPackageName();
+		String pkgName1 = module.getPackageName();
 		String pkgName2 = appModel.getPackageName();
 
 		// Callbacks for other apps are ignored by comparing the two package names.
@@ -93,7 +93,7 @@ public class GameFolderInstallButton extends GameFolderButton implements StoreEv
 						enable();
 					}
 
-					if (app.getStatusCode() == 3) {
+					if (status.getStatusCode() == 3) {
 						String installStr = UIAndroidHelper.getContext().getString(R.string.game_folder_install);
 						setLabelText(installStr);
 						enable();
@@ -111,8 +111,8 @@ public class GameFolderInstallButton extends GameFolderButton implements StoreEv
 	}
 
 	@Override
-	public void onModuleAppRemoved(final AppInfo arg0, final AppStatus app) {
-		if(app.getStatusCode() == 3 && arg0.getPackageName().equals(appModel.getPackageName())){
+	public void onModuleAppRemoved(final AppInfo module, final AppStatus status) {
+		if(status.getStatusCode() == 3 && module.getPackageName().equals(appModel.getPackageName())){
 			UIAndroidHelper.runOnGdxUiThread(new Runnable() {
 				@Override
 				public void run() {
