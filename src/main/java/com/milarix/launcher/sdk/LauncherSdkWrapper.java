@@ -540,10 +540,9 @@ public class LauncherSdkWrapper {
 	}
 
 	/**
-	 * Despite the name, this only queries the app status. It returns null on a null context, when
-	 * disabled or on error.
+	 * Returns null on a null context, when disabled or on error.
 	 */
-	public static AppStatus addStatusListener(Context context, AppInfo app) {
+	public static AppStatus getAppStatus(Context context, AppInfo app) {
 		if (context == null) {
 			return null;
 		}
