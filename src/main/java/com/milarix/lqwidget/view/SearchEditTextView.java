@@ -13,17 +13,17 @@ public class SearchEditTextView extends SearchView {
      */
     public SearchEditTextView(WidgetInfo info,TextFieldLabel.TextFieldListener editTextFieldListener) {
         super(info);
-        final TextFieldLabel mSearchEditText1 = new TextFieldLabel("", "Helvetica", WeatherWidgetConfig.sBackFontSize);
-        this.mSearchEditText = mSearchEditText1;
-        mSearchEditText1.setAnchorPoint(0f, 0.5f);
-        mSearchEditText1.ignoreAnchorPointForPosition(false);
+        final TextFieldLabel editText = new TextFieldLabel("", "Helvetica", WeatherWidgetConfig.sBackFontSize);
+        this.mSearchEditText = editText;
+        editText.setAnchorPoint(0f, 0.5f);
+        editText.ignoreAnchorPointForPosition(false);
         // No limit in characters: the bar's width limits the text (SearchListView.onTextFieldInsertText).
-        mSearchEditText1.setMaxLength(0);
+        editText.setMaxLength(0);
         // The field is left-anchored, so text grows rightward from two icon widths in, centred
         // vertically.
-        mSearchEditText1.setPosition(mSearchIcon.getWidth()*2, this.getHeight()/2);
-        mSearchEditText1.setListener(editTextFieldListener);
-        this.addChild(mSearchEditText1);
+        editText.setPosition(mSearchIcon.getWidth()*2, this.getHeight()/2);
+        editText.setListener(editTextFieldListener);
+        this.addChild(editText);
         
     }
     

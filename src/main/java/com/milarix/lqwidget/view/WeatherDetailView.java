@@ -64,15 +64,15 @@ public class WeatherDetailView extends UIView {
         initWeatherIconOverLay();
         
         mWeatherItemList = initDefaultWeatherItem();
-        WeatherItemList mWeatherItemList1 = new WeatherItemList(mWeatherItemList, info, tabHeight);
-        mWeatherItemList1.ignoreAnchorPointForPosition(true);
-        addChild(mWeatherItemList1);
+        WeatherItemList weatherItemList = new WeatherItemList(mWeatherItemList, info, tabHeight);
+        weatherItemList.ignoreAnchorPointForPosition(true);
+        addChild(weatherItemList);
         
         mTabList = initWeatherTab();
         mWeatherTab = new WeatherTab(mTabList, info, tabHeight);
         mWeatherTab.ignoreAnchorPointForPosition(true);
         // The tabs sit directly above the item list: their y is the list height plus GAP.
-        mWeatherTab.setPosition(0, mWeatherItemList1.getHeight() + GAP);
+        mWeatherTab.setPosition(0, weatherItemList.getHeight() + GAP);
         
         addChild(mWeatherTab);
         

@@ -168,23 +168,23 @@ public class DeviceInfo {
     
     private static String getRadioTypeName(Context context) {
         String networkType = "";
-        TelephonyManager mM = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         
         // A CDMA phone type counts as CDMA whatever the network type; unlisted network types yield
         // "", which getCellId handles through the GSM branch.
-        if (mM.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_CDMA
-                || mM.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_EVDO_A
-                || mM.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_EVDO_0
-                || mM.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_1xRTT
-                || mM.getPhoneType() == android.telephony.TelephonyManager.PHONE_TYPE_CDMA) {
+        if (telephonyManager.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_CDMA
+                || telephonyManager.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_EVDO_A
+                || telephonyManager.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_EVDO_0
+                || telephonyManager.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_1xRTT
+                || telephonyManager.getPhoneType() == android.telephony.TelephonyManager.PHONE_TYPE_CDMA) {
             networkType = "cdma";
-        } else if (mM.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_GPRS
-                || mM.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_EDGE) {
+        } else if (telephonyManager.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_GPRS
+                || telephonyManager.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_EDGE) {
             networkType = "gsm";
-        } else if (mM.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_UMTS
-                || mM.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_HSPA
-                || mM.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_HSDPA
-                || mM.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_HSUPA) {
+        } else if (telephonyManager.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_UMTS
+                || telephonyManager.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_HSPA
+                || telephonyManager.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_HSDPA
+                || telephonyManager.getNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_HSUPA) {
             networkType = "wcdma";
         }
         return networkType;
