@@ -98,7 +98,7 @@ public class DashIconList extends ItemListView implements StoreEventListener{
                             @Override
                             public void run() {
                                 info.setIcon(result);
-                                Launcher launcher = (Launcher) scene.getLauncher();
+                                Launcher launcher = scene.getLauncher();
                                 IconCache iconcache = launcher.getIconCache();
 
                                 // Same key rule as bindIconView: the component string when
@@ -202,7 +202,7 @@ public class DashIconList extends ItemListView implements StoreEventListener{
     public DashBoxView createAppIcon(DashAppInfo iteminfo) {
         DashBoxView iconView = null;
         
-        Launcher launcher = (Launcher) scene.getLauncher();
+        Launcher launcher = scene.getLauncher();
         IconCache itemCache = launcher.getIconCache();
 
         String reskey = ApkInstallUtils.getIntentKey(iteminfo.intent);

@@ -86,7 +86,7 @@ public class PrefData {
         } else if ((Object) value instanceof Boolean) {
             edit.putBoolean(key, (Boolean) (Object) value);
         } else if (value instanceof String) {
-            edit.putString(key, (String) value);
+            edit.putString(key, value);
         }
         edit.commit();
     }

@@ -413,7 +413,7 @@ public class AppStubDetailActivity extends Activity implements View.OnClickListe
 	
 	private void logTiming(String str){
 		long now = new Date().getTime();
-		long millsec = (long) (now - startTime);
+		long millsec = now - startTime;
 		DebugLog.error("AppStub", StringUtils.nullToEmpty(str) + " :used millsec: "+millsec);
 	}
 	
