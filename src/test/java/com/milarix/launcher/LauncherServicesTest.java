@@ -153,6 +153,27 @@ public class LauncherServicesTest {
     }
 
     @Test
+    public void anExceptionNoCodeCatchesWritesTheCrashLogWithoutThePhoneStatePermission() throws Exception {
+        // the user has not granted the phone's ids
+        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+        shadowOf(phone).setReadPhoneStatePermission(false);
+        shadowOf(phone).setDeviceId("860000000000001");
+        new Desktop();
+        Thread thread = new Thread(() -> {
+            throw new IllegalStateException("nobody catches this");
+        });
+        thread.start();
+        thread.join();
+        boolean logged = false;
+        for (File log : new File(StoragePaths.getCrashLogDir(app)).listFiles()) {
+            String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+            logged |= log.getName().startsWith("crash-") && text.contains("nobody catches this")
+                    && text.contains("IMEI=unknow\n");
+        }
+        assertTrue(logged);
+    }
+
+    @Test
     public void pausingTheLauncherEndsTheStatisticsSession() throws Exception {
         long startedAt = System.currentTimeMillis();
         Desktop desktop = new Desktop();

@@ -250,4 +250,30 @@ public class LqWidgetsTest {
         assertEquals("", app.getSharedPreferences("weatherWidgetPreference", Context.MODE_PRIVATE)
                 .getString("city_id_key", null));
     }
+
+    @Test
+    public void afterTheLauncherWentTheNextStartShowsThePickedCityAndThePeriodicCheckKeepsItUpToDate() throws Exception {
+        Desktop desktop = weatherScreen(new Desktop());
+        until(desktop, "Nanjing's weather", () -> GlScreen.find("Nanjing") != null);
+        desktop.screen.tap("Nanjing");
+        until(desktop, "the city picker", () -> GlScreen.find("北京") != null);
+        desktop.screen.tap("北京");
+        until(desktop, "Beijing's weather on the desktop", () -> GlScreen.find("Beijing") != null
+                && GlScreen.find("北京") == null);
+        // the launcher goes, and its widget with it
+        desktop.finish();
+
+        Desktop again = new Desktop();
+        Node current = find(GlScreen.find(WEATHER), CurrentWeatherView.class);
+        assertNotNull("the picked city's saved weather", find(current, "Beijing"));
+        for (int i = 0; i < 20; i++) {
+            again.tick();
+        }
+        ((TextLabel) find(current, "3C")).setText("-");
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        ShadowSystemClock.advanceBy(Duration.ofHours(1).plusSeconds(1));
+        Robolectric.buildService(BackgroundService.class,
+                new Intent("com.melrelix.live.BackgroundService.piriodCheck")).create().startCommand(0, 1);
+        until(again, "the periodic check's weather", () -> find(current, "3C") != null);
+    }
 }

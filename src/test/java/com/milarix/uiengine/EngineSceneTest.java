@@ -25,6 +25,7 @@ import com.milarix.uiengine.nodes.Stage;
 import com.milarix.uiengine.utils.FileManager;
 import com.milarix.uiengine.utils.FileResolver;
 import com.milarix.uiengine.utils.FileUtils;
+import com.milarix.uiengine.utils.IMEDispatcher;
 import com.milarix.uiengine.utils.UIFileUtils;
 import com.milarix.uiengine.widgets.textlabels.TextFieldLabel;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
@@ -257,5 +258,22 @@ public class EngineSceneTest {
         engine.frame();
         assertEquals("Berl", field.getText());
         assertEquals("A", other.getText());
+    }
+
+    @Test
+    public void typingAfterTheFocusedTextFieldIsDisposedGoesNowhere() {
+        UIAndroidEditText editText = engine.activity.editText();
+        TextFieldLabel field = new TextFieldLabel("City", "Helvetica", 20);
+        engine.scene.addChild(field);
+        assertTrue(field.requestFocus());
+        shadowOf(Looper.getMainLooper()).idle();
+        editText.append("Ber");
+        engine.frame();
+        assertEquals("Ber", field.getText());
+
+        field.dispose();
+        editText.append("x");
+        engine.frame();
+        assertEquals("", IMEDispatcher.getInstance().getTypedText());
     }
 }
