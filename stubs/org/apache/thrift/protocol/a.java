@@ -159,9 +159,9 @@ public class a extends f {
     }
 
     @Override
-    public b readFieldBegin() {
+    public TField readFieldBegin() {
         byte type = readByte();
-        return new b("", type, type == TType.STOP ? 0 : readI16());
+        return new TField("", type, type == TType.STOP ? 0 : readI16());
     }
 
     @Override
@@ -169,9 +169,9 @@ public class a extends f {
     }
 
     @Override
-    public c readListBegin() {
+    public TList readListBegin() {
         byte elemType = readByte();
-        return new c(elemType, readSize());
+        return new TList(elemType, readSize());
     }
 
     @Override
@@ -179,10 +179,10 @@ public class a extends f {
     }
 
     @Override
-    public d readMapBegin() {
+    public TMap readMapBegin() {
         byte keyType = readByte();
         byte valueType = readByte();
-        return new d(keyType, valueType, readSize());
+        return new TMap(keyType, valueType, readSize());
     }
 
     @Override

@@ -1476,152 +1476,152 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 			while (true) {
 				org.apache.thrift.protocol.TField schemeField = iprot.j();
 				// Only a field whose type is zero ends the struct and exits the loop.
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
 				// Dispatches on the field id. Each case also checks the wire type against the one
 				// in that field's descriptor.
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.resourceId = iprot.t();
 						struct.setResourceIdIsSet(true);
 					} else {
 						// A type that differs from the descriptor is skipped rather than read, so
 						// the field keeps its earlier value.
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 2:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.type = iprot.q();
 						struct.setTypeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 3:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.name = iprot.t();
 						struct.setNameIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 4:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.packageName = iprot.t();
 						struct.setPackageNameIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 5:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.description = iprot.t();
 						struct.setDescriptionIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 6:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.developers = iprot.t();
 						struct.setDevelopersIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 7:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.version = iprot.t();
 						struct.setVersionIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 8:
-					if (schemeField.b == 10) {
+					if (schemeField.type == 10) {
 						struct.updateTime = iprot.r();
 						struct.setUpdateTimeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 9:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.size = iprot.q();
 						struct.setSizeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 10:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.classification1 = iprot.t();
 						struct.setClassification1IsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 11:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.classification2 = iprot.t();
 						struct.setClassification2IsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 12:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.icon = iprot.t();
 						struct.setIconIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 13:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.image = iprot.t();
 						struct.setImageIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 14:
-					if (schemeField.b == 15) {
+					if (schemeField.type == 15) {
 						org.apache.thrift.protocol.TList pictureList = iprot.l();
 						// A fresh list replaces any earlier one, presized to the element count
 						// from the input. Elements are appended in wire order.
 						struct.picture = new ArrayList(
-								pictureList.b);
-						for (int i = 0; i < pictureList.b; i++) {
+								pictureList.size);
+						for (int i = 0; i < pictureList.size; i++) {
 							String element;
 							element = iprot.t();
 							struct.picture.add(element);
@@ -1630,76 +1630,76 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 						struct.setPictureIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 15:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.downloadNum = iprot.q();
 						struct.setDownloadNumIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 16:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.clickActionType = iprot.q();
 						struct.setClickActionTypeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 17:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.linkUrl = iprot.t();
 						struct.setLinkUrlIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 18:
-					if (schemeField.b == 4) {
+					if (schemeField.type == 4) {
 						struct.score = iprot.s();
 						struct.setScoreIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 19:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.accessPoints = iprot.q();
 						struct.setAccessPointsIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 20:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.downActionType = iprot.q();
 						struct.setDownActionTypeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 21:
-					if (schemeField.b == 15) {
+					if (schemeField.type == 15) {
 						org.apache.thrift.protocol.TList plateList = iprot.l();
 						struct.plate = new ArrayList(
-								plateList.b);
-						for (int i = 0; i < plateList.b; i++) {
+								plateList.size);
+						for (int i = 0; i < plateList.size; i++) {
 							int element;
 							element = iprot.q();
 							struct.plate.add(Integer.valueOf(element));
@@ -1708,83 +1708,83 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 						struct.setPlateIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 22:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.rewardPoints = iprot.q();
 						struct.setRewardPointsIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 23:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.trackId = iprot.t();
 						struct.setTrackIdIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 24:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.audio = iprot.t();
 						struct.setAudioIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 25:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.introduction = iprot.t();
 						struct.setIntroductionIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 26:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.video = iprot.t();
 						struct.setVideoIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 27:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.effectId = iprot.q();
 						struct.setEffectIdIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				case 28:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.presetOrOnline = iprot.q();
 						struct.setPresetOrOnlineIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 
 					break;
 				// Unknown ids are skipped, so input from a peer with more fields still reads.
 				default:
-					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 				}
 
 				// Called after every field, including skipped and unknown ones.
@@ -2234,8 +2234,8 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 				// list replaces any earlier one.
 				org.apache.thrift.protocol.TList pictureList = new org.apache.thrift.protocol.TList(
 						(byte) 11, iprot.q());
-				struct.picture = new ArrayList(pictureList.b);
-				for (int i = 0; i < pictureList.b; i++) {
+				struct.picture = new ArrayList(pictureList.size);
+				for (int i = 0; i < pictureList.size; i++) {
 					String element;
 					element = iprot.t();
 					struct.picture.add(element);
@@ -2269,8 +2269,8 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 			if (incoming.get(20)) {
 				org.apache.thrift.protocol.TList plateList = new org.apache.thrift.protocol.TList(
 						(byte) 8, iprot.q());
-				struct.plate = new ArrayList(plateList.b);
-				for (int i = 0; i < plateList.b; i++) {
+				struct.plate = new ArrayList(plateList.size);
+				for (int i = 0; i < plateList.size; i++) {
 					int element;
 					element = iprot.q();
 					struct.plate.add(Integer.valueOf(element));

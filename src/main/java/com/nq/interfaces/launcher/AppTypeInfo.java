@@ -13,14 +13,14 @@ import java.util.Map;
  * while code carries its own presence bit.
  */
 public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
-	private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TAppTypeInfo");
-	private static final org.apache.thrift.protocol.b PACKAGE_NAME_FIELD_DESC = new org.apache.thrift.protocol.b("packageName",
+	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TAppTypeInfo");
+	private static final org.apache.thrift.protocol.TField PACKAGE_NAME_FIELD_DESC = new org.apache.thrift.protocol.TField("packageName",
 			(byte) 11, (short) 1);
-	private static final org.apache.thrift.protocol.b CODE_FIELD_DESC = new org.apache.thrift.protocol.b("code",
+	private static final org.apache.thrift.protocol.TField CODE_FIELD_DESC = new org.apache.thrift.protocol.TField("code",
 			(byte) 8, (short) 2);
-	private static final org.apache.thrift.protocol.b CLASSIFICATION1_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField CLASSIFICATION1_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"classification1", (byte) 11, (short) 3);
-	private static final org.apache.thrift.protocol.b CLASSIFICATION2_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField CLASSIFICATION2_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"classification2", (byte) 11, (short) 4);
 
 	/**
@@ -433,48 +433,48 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 		public void read(org.apache.thrift.protocol.f prot, AppTypeInfo struct) throws org.apache.thrift.f {
 			prot.h();
 			while (true) {
-				org.apache.thrift.protocol.b schemeField = prot.j();
+				org.apache.thrift.protocol.TField schemeField = prot.j();
 				// type 0 marks the end of the fields
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
 				// An unknown id and a known id with an unexpected type go to the same call, and
 				// the field is left untouched.
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1: // PACKAGE_NAME
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.packageName = prot.t();
 						struct.setPackageNameIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(prot, schemeField.b);
+						org.apache.thrift.protocol.h.a(prot, schemeField.type);
 					}
 					break;
 				case 2: // CODE
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.code = prot.q();
 						struct.setCodeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(prot, schemeField.b);
+						org.apache.thrift.protocol.h.a(prot, schemeField.type);
 					}
 					break;
 				case 3: // CLASSIFICATION1
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.classification1 = prot.t();
 						struct.setClassification1IsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(prot, schemeField.b);
+						org.apache.thrift.protocol.h.a(prot, schemeField.type);
 					}
 					break;
 				case 4: // CLASSIFICATION2
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.classification2 = prot.t();
 						struct.setClassification2IsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(prot, schemeField.b);
+						org.apache.thrift.protocol.h.a(prot, schemeField.type);
 					}
 					break;
 				default:
-					org.apache.thrift.protocol.h.a(prot, schemeField.b);
+					org.apache.thrift.protocol.h.a(prot, schemeField.type);
 				}
 				prot.w();
 			}

@@ -12,12 +12,12 @@ import java.util.Map;
 
 @SuppressWarnings("rawtypes")
 public class AssociateResp implements Serializable, Cloneable, Comparable, org.apache.thrift.d{
-	private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TAssociateResp");
+	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TAssociateResp");
 
-	private static final org.apache.thrift.protocol.b VERSION_TAG_FIELD_DESC = new org.apache.thrift.protocol.b("versionTag",(byte) 11,(short) 1);
-	private static final org.apache.thrift.protocol.b RELATED_APPS_FIELD_DESC = new org.apache.thrift.protocol.b("relatedApps",(byte) 13,(short) 2);
-	private static final org.apache.thrift.protocol.b INTERVAL_FIELD_DESC = new org.apache.thrift.protocol.b("interval",(byte) 8,(short) 3);
-	private static final org.apache.thrift.protocol.b MAX_TIMES_FIELD_DESC = new org.apache.thrift.protocol.b("maxTimes",(byte) 8,(short) 4);
+	private static final org.apache.thrift.protocol.TField VERSION_TAG_FIELD_DESC = new org.apache.thrift.protocol.TField("versionTag",(byte) 11,(short) 1);
+	private static final org.apache.thrift.protocol.TField RELATED_APPS_FIELD_DESC = new org.apache.thrift.protocol.TField("relatedApps",(byte) 13,(short) 2);
+	private static final org.apache.thrift.protocol.TField INTERVAL_FIELD_DESC = new org.apache.thrift.protocol.TField("interval",(byte) 8,(short) 3);
+	private static final org.apache.thrift.protocol.TField MAX_TIMES_FIELD_DESC = new org.apache.thrift.protocol.TField("maxTimes",(byte) 8,(short) 4);
 
 	  private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
 	  static {
@@ -295,38 +295,38 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 		@Override
 		public void b(org.apache.thrift.protocol.f prot,
 				AssociateResp struct) throws org.apache.thrift.f {
-			org.apache.thrift.protocol.b schemeField;
+			org.apache.thrift.protocol.TField schemeField;
 			prot.h();
 			while(true){
 				schemeField = prot.j();
-				if(schemeField.b == 0){
+				if(schemeField.type == 0){
 					break;
 				}
 				// Field ids here must match the descriptors and the enum ids 1 to 4. A field with
 				// an unknown id, or with a type code other than its descriptor's, leaves the
 				// struct's value and isset flag unchanged.
-				switch(schemeField.c){
+				switch(schemeField.id){
 				case 1:
-					if(schemeField.b == 11){
+					if(schemeField.type == 11){
 						struct.versionTag = prot.t();
 						struct.setVersionTagIsSet(true);
 					}else{
-						org.apache.thrift.protocol.h.a(prot, schemeField.b);
+						org.apache.thrift.protocol.h.a(prot, schemeField.type);
 					}
 					break;
 				case 2:
-					if(schemeField.b == 13){
-						org.apache.thrift.protocol.d _map_relatedApps = prot.k();
+					if(schemeField.type == 13){
+						org.apache.thrift.protocol.TMap _map_relatedApps = prot.k();
 						// A capacity of twice the entry count keeps the fill under the default
 						// 0.75 load factor, so reading never rehashes. For example, 6 entries ask
 						// for 12, which rounds up to 16 with a threshold of 12. A negative count
 						// makes the constructor throw IllegalArgumentException.
-						struct.relatedApps = new HashMap<String ,List<AppResource>>(2*_map_relatedApps.c);
-						for(int _i_relatedApps = 0;_i_relatedApps<_map_relatedApps.c;++_i_relatedApps){
+						struct.relatedApps = new HashMap<String ,List<AppResource>>(2*_map_relatedApps.size);
+						for(int _i_relatedApps = 0;_i_relatedApps<_map_relatedApps.size;++_i_relatedApps){
 							String _key_relatedApps = prot.t();
-							org.apache.thrift.protocol.c _list_relatedApps = prot.l();
-							List<AppResource> _val_relatedApps = new ArrayList<AppResource>(_list_relatedApps.b);
-							for(int _i_relatedApps2 = 0;_i_relatedApps2<_list_relatedApps.b;++_i_relatedApps2){
+							org.apache.thrift.protocol.TList _list_relatedApps = prot.l();
+							List<AppResource> _val_relatedApps = new ArrayList<AppResource>(_list_relatedApps.size);
+							for(int _i_relatedApps2 = 0;_i_relatedApps2<_list_relatedApps.size;++_i_relatedApps2){
 								AppResource _elem_relatedApps = new AppResource();
 								_elem_relatedApps.a(prot);
 								_val_relatedApps.add(_elem_relatedApps);
@@ -338,27 +338,27 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 						prot.x();
 						struct.setRelatedAppsIsSet(true);
 					}else{
-						org.apache.thrift.protocol.h.a(prot, schemeField.b);
+						org.apache.thrift.protocol.h.a(prot, schemeField.type);
 					}
 					break;
 				case 3:
-					if(schemeField.b == 8){
+					if(schemeField.type == 8){
 						struct.interval = prot.q();
 						struct.setIntervalIsSet(true);
 					}else{
-						org.apache.thrift.protocol.h.a(prot, schemeField.b);
+						org.apache.thrift.protocol.h.a(prot, schemeField.type);
 					}
 					break;
 				case 4:
-					if(schemeField.b == 8){
+					if(schemeField.type == 8){
 						struct.maxTimes = prot.q();
 						struct.setMaxTimesIsSet(true);
 					}else{
-						org.apache.thrift.protocol.h.a(prot, schemeField.b);
+						org.apache.thrift.protocol.h.a(prot, schemeField.type);
 					}
 					break;
 				default:
-					org.apache.thrift.protocol.h.a(prot, schemeField.b);
+					org.apache.thrift.protocol.h.a(prot, schemeField.type);
 					break;
 				}
 				prot.w();
@@ -379,11 +379,11 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 			}
 			if(struct.relatedApps != null){
 				prot.a(AssociateResp.RELATED_APPS_FIELD_DESC);
-				prot.a(new org.apache.thrift.protocol.d((byte) 11,(byte) 15,struct.relatedApps.size()));
+				prot.a(new org.apache.thrift.protocol.TMap((byte) 11,(byte) 15,struct.relatedApps.size()));
 				for(Map.Entry<String, List<AppResource>> entry:struct.relatedApps.entrySet()){
 					prot.a(entry.getKey());
 					// A null list in relatedApps fails here with NullPointerException.
-					prot.a(new org.apache.thrift.protocol.c((byte) 12,entry.getValue().size()));
+					prot.a(new org.apache.thrift.protocol.TList((byte) 12,entry.getValue().size()));
 					for(AppResource app:entry.getValue()){
 						app.b(prot);
 					}
@@ -474,13 +474,13 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 				struct.setVersionTagIsSet(true);
 			}
 			if(incoming.get(1)){
-				org.apache.thrift.protocol.d _map_relatedApps = new org.apache.thrift.protocol.d((byte) 11, (byte) 15, iprot.q());
-				struct.relatedApps = new HashMap<String, List<AppResource>>(2*_map_relatedApps.c);
-				for(int _i_relatedApps = 0;_i_relatedApps<_map_relatedApps.c;++_i_relatedApps){
+				org.apache.thrift.protocol.TMap _map_relatedApps = new org.apache.thrift.protocol.TMap((byte) 11, (byte) 15, iprot.q());
+				struct.relatedApps = new HashMap<String, List<AppResource>>(2*_map_relatedApps.size);
+				for(int _i_relatedApps = 0;_i_relatedApps<_map_relatedApps.size;++_i_relatedApps){
 					String _key_relatedApps = iprot.t();
-					org.apache.thrift.protocol.c _list_relatedApps = new org.apache.thrift.protocol.c((byte) 12, iprot.q());
-					List<AppResource> _val_relatedApps = new ArrayList<AppResource>(_list_relatedApps.b);
-					for(int _i_relatedApps2 = 0;_i_relatedApps2<_list_relatedApps.b;++_i_relatedApps2){
+					org.apache.thrift.protocol.TList _list_relatedApps = new org.apache.thrift.protocol.TList((byte) 12, iprot.q());
+					List<AppResource> _val_relatedApps = new ArrayList<AppResource>(_list_relatedApps.size);
+					for(int _i_relatedApps2 = 0;_i_relatedApps2<_list_relatedApps.size;++_i_relatedApps2){
 						AppResource _elem_relatedApps = new AppResource();
 						_elem_relatedApps.a(iprot);
 						_val_relatedApps.add(_elem_relatedApps);

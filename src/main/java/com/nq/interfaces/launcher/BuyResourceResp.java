@@ -261,27 +261,27 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 			iprot.h();
 			while (true) {
 				schemeField = iprot.j();
-				if (schemeField.b == 0) { 
+				if (schemeField.type == 0) { 
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				// These case labels must match the ids in the two field descriptors. Ids and types
 				// that don't match are skipped instead of failing the read.
 				case 1: 
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.respCode = iprot.q();
 						struct.setRespCodeIsSet(true);
 					} else { 
-						TProtocolUtil.skip(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 2: 
-					if (schemeField.b == 15) {
+					if (schemeField.type == 15) {
 						TList list = iprot.l();
 						// A negative count makes the ArrayList constructor throw
 						// IllegalArgumentException.
-						struct.paymentInfoList = new ArrayList<PaymentInfo>(list.b);
-						for (int i = 0; i < list.b; ++i) {
+						struct.paymentInfoList = new ArrayList<PaymentInfo>(list.size);
+						for (int i = 0; i < list.size; ++i) {
 							PaymentInfo elem;
 							elem = new PaymentInfo();
 							elem.a(iprot);
@@ -290,11 +290,11 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 						iprot.y();
 						struct.setPaymentInfoListIsSet(true);
 					} else { 
-						TProtocolUtil.skip(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				default:
-					TProtocolUtil.skip(iprot, schemeField.b);
+					TProtocolUtil.skip(iprot, schemeField.type);
 				}
 				iprot.w();
 			}
@@ -379,8 +379,8 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 					// The count is read the same way as the code. The elements follow in the order
 					// they were written.
 					TList list = new TList((byte) 12, iprot.q());
-					struct.paymentInfoList = new ArrayList<PaymentInfo>(list.b);
-					for (int i = 0; i < list.b; ++i) {
+					struct.paymentInfoList = new ArrayList<PaymentInfo>(list.size);
+					for (int i = 0; i < list.size; ++i) {
 						PaymentInfo elem;
 						elem = new PaymentInfo();
 						elem.a(iprot);

@@ -451,67 +451,67 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
             // earlier value, and fields not present keep whatever the struct already held.
             while (true) {
                 schemeField = iprot.j();
-                if (schemeField.b == TType.STOP) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == TType.STRING) {
+                        if (schemeField.type == TType.STRING) {
                             struct.resourceId = iprot.t();
                             struct.setResourceIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == TType.STRING) {
+                        if (schemeField.type == TType.STRING) {
                             struct.name = iprot.t();
                             struct.setNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == TType.STRING) {
+                        if (schemeField.type == TType.STRING) {
                             struct.colorValue = iprot.t();
                             struct.setColorValueIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == TType.I64) {
+                        if (schemeField.type == TType.I64) {
                             struct.downloadTimes = iprot.r();
                             struct.setDownloadTimesIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == TType.I64) {
+                        if (schemeField.type == TType.I64) {
                             struct.publishTime = iprot.r();
                             struct.setPublishTimeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == TType.STRING) {
+                        if (schemeField.type == TType.STRING) {
                             struct.groupName = iprot.t();
                             struct.setGroupNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7:
-                        if (schemeField.b == TType.MAP) {
+                        if (schemeField.type == TType.MAP) {
                             TMap mapBegin = iprot.k();
                             // Capacity is twice the announced count; for example 3 entries ask for
                             // 6, which HashMap rounds up to 8. A negative count makes the
                             // constructor throw IllegalArgumentException, and with a duplicate key
                             // the later value wins.
-                            struct.otherColors = new HashMap<String, String>(2 * mapBegin.c);
-                            for (int i = 0; i < mapBegin.c; ++i) {
+                            struct.otherColors = new HashMap<String, String>(2 * mapBegin.size);
+                            for (int i = 0; i < mapBegin.size; ++i) {
                                 String key;
                                 String value;
                                 key = iprot.t();
@@ -521,12 +521,12 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
                             iprot.x();
                             struct.setOtherColorsIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Unknown ids are skipped, so input carrying extra fields still reads.
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 iprot.w();
             }
@@ -693,8 +693,8 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
             if (incoming0.get(6)) {
                 // The TMap only carries the count read here; the entry types are fixed to string.
                 TMap mapBegin = new TMap(TType.STRING, TType.STRING, incoming.q());
-                struct.otherColors = new HashMap<String, String>(2 * mapBegin.c);
-                for (int i = 0; i < mapBegin.c; ++i) {
+                struct.otherColors = new HashMap<String, String>(2 * mapBegin.size);
+                for (int i = 0; i < mapBegin.size; ++i) {
                     String key;
                     String value;
                     key = incoming.t();

@@ -215,17 +215,17 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
             // previous value.
             while (true) {
                 schemeField = iprot.j();
-                if (schemeField.b == TType.STOP) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == TType.LIST) {
+                        if (schemeField.type == TType.LIST) {
                             TList listBegin = iprot.l();
                             // Preallocates for the announced count; a negative count makes
                             // ArrayList throw IllegalArgumentException.
-                            struct.widgetRes = new ArrayList<WidgetResource>(listBegin.b);
-                            for (int i = 0; i < listBegin.b; ++i) {
+                            struct.widgetRes = new ArrayList<WidgetResource>(listBegin.size);
+                            for (int i = 0; i < listBegin.size; ++i) {
                                 WidgetResource element;
                                 // A new element is created per entry, so list items never share
                                 // state.
@@ -236,11 +236,11 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
                             iprot.y();
                             struct.setWidgetResIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 iprot.w();
             }
@@ -308,8 +308,8 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
             if (incoming0.get(0)) {
                 // The TList only carries the count read here; the element type is fixed to STRUCT.
                 TList listBegin = new TList(TType.STRUCT, incoming.q());
-                struct.widgetRes = new ArrayList<WidgetResource>(listBegin.b);
-                for (int i = 0; i < listBegin.b; ++i) {
+                struct.widgetRes = new ArrayList<WidgetResource>(listBegin.size);
+                for (int i = 0; i < listBegin.size; ++i) {
                     WidgetResource element;
                     element = new WidgetResource();
                     element.a(incoming);

@@ -23,13 +23,13 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
      * The struct name used on the wire is not the class name. toString prints the same string, so
      * change both together.
      */
-    private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TGetThemeListZTEResp");
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TGetThemeListZTEResp");
     /**
      * Ids 1 and 2 must match the ThemeListFields ids and the case labels in
      * ThemeListStandardScheme.read.
      */
-    private static final org.apache.thrift.protocol.b THEME_LIST_FIELD_DESC = new org.apache.thrift.protocol.b("themeList", (byte) 15, (short) 1);
-    private static final org.apache.thrift.protocol.b RESPONSE_TIME_FIELD_DESC = new org.apache.thrift.protocol.b("responseTime", (byte) 10, (short) 2);
+    private static final org.apache.thrift.protocol.TField THEME_LIST_FIELD_DESC = new org.apache.thrift.protocol.TField("themeList", (byte) 15, (short) 1);
+    private static final org.apache.thrift.protocol.TField RESPONSE_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("responseTime", (byte) 10, (short) 2);
     public long responseTime;
     private byte issetBitfield;
     private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
@@ -288,24 +288,24 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
             iprot.h();
             while (true)
             {
-                org.apache.thrift.protocol.b schemeField = iprot.j();
+                org.apache.thrift.protocol.TField schemeField = iprot.j();
                 // A field type of 0 ends the loop.
-                if (schemeField.b == 0)
+                if (schemeField.type == 0)
                 {
                     break;
                 }
-                switch (schemeField.c)
+                switch (schemeField.id)
                 {
                     case 1:
                         // 15 and 10 are the types declared in the two field descriptors. A
                         // matching id with any other type is skipped, not rejected.
-                        if (schemeField.b == 15)
+                        if (schemeField.type == 15)
                         {
-                            org.apache.thrift.protocol.c _list0 = iprot.l();
+                            org.apache.thrift.protocol.TList _list0 = iprot.l();
                             // Capacity comes from the count in the stream. A count of zero still
                             // produces a non-null list, so themeList counts as set.
-                            struct.themeList = new ArrayList(_list0.b);
-                            for (int _i1 = 0; _i1 < _list0.b; _i1++)
+                            struct.themeList = new ArrayList(_list0.size);
+                            for (int _i1 = 0; _i1 < _list0.size; _i1++)
                             {
                                 ThemeResource _elem2 = new ThemeResource();
                                 _elem2.a(iprot);
@@ -315,22 +315,22 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
                             struct.setThemeListIsSet(true);
                         } else
                         {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 10)
+                        if (schemeField.type == 10)
                         {
                             struct.responseTime = iprot.r();
                             struct.setResponseTimeIsSet(true);
                         } else
                         {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     // Fields with other ids are skipped rather than failing the read.
                     default:
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                 }
 
                 iprot.w();
@@ -350,7 +350,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
             if (struct.themeList != null)
             {
                 oprot.a(GetThemeListResp.THEME_LIST_FIELD_DESC);
-                oprot.a(new org.apache.thrift.protocol.c((byte) 12, struct.themeList.size()));
+                oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.themeList.size()));
                 for (ThemeResource _iter3 : struct.themeList)
                 {
                     _iter3.b(oprot);
@@ -433,9 +433,9 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
             BitSet incoming = iprot.b(2);
             if (incoming.get(0))
             {
-                org.apache.thrift.protocol.c _list5 = new org.apache.thrift.protocol.c((byte) 12, iprot.q());
-                struct.themeList = new ArrayList(_list5.b);
-                for (int _i6 = 0; _i6 < _list5.b; _i6++)
+                org.apache.thrift.protocol.TList _list5 = new org.apache.thrift.protocol.TList((byte) 12, iprot.q());
+                struct.themeList = new ArrayList(_list5.size);
+                for (int _i6 = 0; _i6 < _list5.size; _i6++)
                 {
                     ThemeResource _elem7 = new ThemeResource();
                     _elem7.a(iprot);

@@ -21,13 +21,13 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
     /**
      * The wire name differs from the class name, and toString repeats it, so keep the two in step.
      */
-    private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TGetWallpaperListZTEResp");
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TGetWallpaperListZTEResp");
     /**
      * Ids 1 and 2 are shared with WallpaperListFields and with the case labels in
      * WallpaperListStandardScheme.read.
      */
-    private static final org.apache.thrift.protocol.b WALLPAPER_LIST_FIELD_DESC = new org.apache.thrift.protocol.b("wallpaperList", (byte) 15, (short) 1);
-    private static final org.apache.thrift.protocol.b RESPONSE_TIME_FIELD_DESC = new org.apache.thrift.protocol.b("responseTime", (byte) 10, (short) 2);
+    private static final org.apache.thrift.protocol.TField WALLPAPER_LIST_FIELD_DESC = new org.apache.thrift.protocol.TField("wallpaperList", (byte) 15, (short) 1);
+    private static final org.apache.thrift.protocol.TField RESPONSE_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("responseTime", (byte) 10, (short) 2);
     public long responseTime;
     private byte issetBitfield;
     private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
@@ -285,24 +285,24 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
             iprot.h();
             while (true)
             {
-                org.apache.thrift.protocol.b schemeField = iprot.j();
+                org.apache.thrift.protocol.TField schemeField = iprot.j();
                 // A type of 0 terminates the field loop.
-                if (schemeField.b == 0)
+                if (schemeField.type == 0)
                 {
                     break;
                 }
-                switch (schemeField.c)
+                switch (schemeField.id)
                 {
                     case 1:
                         // The expected types 15 and 10 are those in the field descriptors. A known
                         // id carrying a different type is skipped silently.
-                        if (schemeField.b == 15)
+                        if (schemeField.type == 15)
                         {
-                            org.apache.thrift.protocol.c _list0 = iprot.l();
+                            org.apache.thrift.protocol.TList _list0 = iprot.l();
                             // Sized from the stream's count. Zero elements still give a non-null
                             // list, which counts as set.
-                            struct.wallpaperList = new ArrayList(_list0.b);
-                            for (int _i1 = 0; _i1 < _list0.b; _i1++)
+                            struct.wallpaperList = new ArrayList(_list0.size);
+                            for (int _i1 = 0; _i1 < _list0.size; _i1++)
                             {
                                 WallpaperResource _elem2 = new WallpaperResource();
                                 _elem2.a(iprot);
@@ -312,22 +312,22 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
                             struct.setWallpaperListIsSet(true);
                         } else
                         {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 10)
+                        if (schemeField.type == 10)
                         {
                             struct.responseTime = iprot.r();
                             struct.setResponseTimeIsSet(true);
                         } else
                         {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     // Unrecognised ids are skipped, so extra fields do not break the read.
                     default:
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                 }
 
                 iprot.w();
@@ -347,7 +347,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
             if (struct.wallpaperList != null)
             {
                 oprot.a(GetWallpaperListResp.WALLPAPER_LIST_FIELD_DESC);
-                oprot.a(new org.apache.thrift.protocol.c((byte) 12, struct.wallpaperList.size()));
+                oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.wallpaperList.size()));
                 for (WallpaperResource _iter3 : struct.wallpaperList)
                 {
                     _iter3.b(oprot);
@@ -429,9 +429,9 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
             BitSet incoming = iprot.b(2);
             if (incoming.get(0))
             {
-                org.apache.thrift.protocol.c _list5 = new org.apache.thrift.protocol.c((byte) 12, iprot.q());
-                struct.wallpaperList = new ArrayList(_list5.b);
-                for (int _i6 = 0; _i6 < _list5.b; _i6++)
+                org.apache.thrift.protocol.TList _list5 = new org.apache.thrift.protocol.TList((byte) 12, iprot.q());
+                struct.wallpaperList = new ArrayList(_list5.size);
+                for (int _i6 = 0; _i6 < _list5.size; _i6++)
                 {
                     WallpaperResource _elem7 = new WallpaperResource();
                     _elem7.a(iprot);

@@ -14,10 +14,10 @@ import java.util.Map;
  * protocol reports.
  */
 @SuppressWarnings("all") public class LockerEnginReq implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
-    private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TLockerEnginReq");
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TLockerEnginReq");
 
-    private static final org.apache.thrift.protocol.b TYPE_FIELD_DESC = new org.apache.thrift.protocol.b("type", (byte)8, (short)1);
-    private static final org.apache.thrift.protocol.b VERSION_FIELD_DESC = new org.apache.thrift.protocol.b("version", (byte)8, (short)2);
+    private static final org.apache.thrift.protocol.TField TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("type", (byte)8, (short)1);
+    private static final org.apache.thrift.protocol.TField VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("version", (byte)8, (short)2);
 
     /**
      * Keyed by scheme class. a() and b() look up iprot.B() here, so that key must be one of the
@@ -96,36 +96,36 @@ import java.util.Map;
         }
 
         public void read(org.apache.thrift.protocol.f iprot, LockerEnginReq struct) throws org.apache.thrift.f {
-            org.apache.thrift.protocol.b schemeField;
+            org.apache.thrift.protocol.TField schemeField;
             iprot.h();
             while (true) {
                 schemeField = iprot.j();
-                // A header whose b is 0 ends the loop. Any other header is dispatched on its id c.
-                if (schemeField.b == 0) {
+                // A header whose type is 0 ends the loop. Any other header is dispatched on its id.
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // TYPE
                         // An id that matches but carries a tag other than 8 goes to h.a instead of
                         // being assigned, so the field keeps its prior value and its isset bit.
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             struct.type = iprot.q();
                             struct.setTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 2: // VERSION
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             struct.version = iprot.q();
                             struct.setVersionIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     // Ids other than 1 and 2 also go to h.a rather than raising an error.
                     default:
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                 }
                 // Runs after every field, skipped ones included, so each header gets its matching
                 // close.

@@ -13,14 +13,14 @@ import java.util.Map;
  * downUrl count as set exactly when non-null.
  */
 @SuppressWarnings("all") public class LockerEngine implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
-    private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TLockerEngine");
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TLockerEngine");
 
-    private static final org.apache.thrift.protocol.b TYPE_FIELD_DESC = new org.apache.thrift.protocol.b("type", (byte)8, (short)1);
-    private static final org.apache.thrift.protocol.b VERSION_FIELD_DESC = new org.apache.thrift.protocol.b("version", (byte)8, (short)2);
-    private static final org.apache.thrift.protocol.b VERSION_NAME_FIELD_DESC = new org.apache.thrift.protocol.b("versionName", (byte)11, (short)3);
-    private static final org.apache.thrift.protocol.b MD5_FIELD_DESC = new org.apache.thrift.protocol.b("md5", (byte)11, (short)4);
-    private static final org.apache.thrift.protocol.b SIZE_FIELD_DESC = new org.apache.thrift.protocol.b("size", (byte)10, (short)5);
-    private static final org.apache.thrift.protocol.b DOWN_URL_FIELD_DESC = new org.apache.thrift.protocol.b("downUrl", (byte)11, (short)6);
+    private static final org.apache.thrift.protocol.TField TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("type", (byte)8, (short)1);
+    private static final org.apache.thrift.protocol.TField VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("version", (byte)8, (short)2);
+    private static final org.apache.thrift.protocol.TField VERSION_NAME_FIELD_DESC = new org.apache.thrift.protocol.TField("versionName", (byte)11, (short)3);
+    private static final org.apache.thrift.protocol.TField MD5_FIELD_DESC = new org.apache.thrift.protocol.TField("md5", (byte)11, (short)4);
+    private static final org.apache.thrift.protocol.TField SIZE_FIELD_DESC = new org.apache.thrift.protocol.TField("size", (byte)10, (short)5);
+    private static final org.apache.thrift.protocol.TField DOWN_URL_FIELD_DESC = new org.apache.thrift.protocol.TField("downUrl", (byte)11, (short)6);
 
     private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
     static {
@@ -116,72 +116,72 @@ import java.util.Map;
         }
 
         /**
-         * Same loop as the request struct: a header whose b is 0 ends it, and unknown ids or
+         * Same loop as the request struct: a header whose type is 0 ends it, and unknown ids or
          * mismatched tags go to h.a without assignment.
          */
         public void read(org.apache.thrift.protocol.f iprot, LockerEngine struct) throws org.apache.thrift.f {
-            org.apache.thrift.protocol.b schemeField;
+            org.apache.thrift.protocol.TField schemeField;
             iprot.h();
             while (true) {
                 schemeField = iprot.j();
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // TYPE
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             struct.type = iprot.q();
                             struct.setTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 2: // VERSION
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             struct.version = iprot.q();
                             struct.setVersionIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 3: // VERSION_NAME
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             // setVersionNameIsSet(true) has no effect. The non-null value assigned
                             // here is what marks the field set.
                             struct.versionName = iprot.t();
                             struct.setVersionNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 4: // MD5
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.md5 = iprot.t();
                             struct.setMd5IsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 5: // SIZE
-                        if (schemeField.b == 10) {
+                        if (schemeField.type == 10) {
                             // size is read with r(), unlike the ints, which use q(). The tag check
                             // just above is 10, not 8.
                             struct.size = iprot.r();
                             struct.setSizeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 6: // DOWN_URL
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.downUrl = iprot.t();
                             struct.setDownUrlIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                 }
                 iprot.w();
             }

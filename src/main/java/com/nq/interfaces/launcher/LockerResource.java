@@ -16,24 +16,24 @@ import java.util.Map;
  * looked up in SCHEMES by scheme class.
  */
 public class LockerResource implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
-    private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TLockerResource");
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TLockerResource");
     /**
      * Field ids 1 to 11 must stay the same in the Field enum, in the read switch cases and in the
      * tuple bit positions (id minus one). Changing one breaks data exchanged with any peer still
      * using the old id. The type byte here matches the Java type: 11 for every String field and 8
      * for every int field.
      */
-    private static final org.apache.thrift.protocol.b ID_FIELD_DESC = new org.apache.thrift.protocol.b("id", (byte) 11, (short) 1);
-    private static final org.apache.thrift.protocol.b NAME_FIELD_DESC = new org.apache.thrift.protocol.b("name", (byte) 11, (short) 2);
-    private static final org.apache.thrift.protocol.b DOWNLOAD_URL_FIELD_DESC = new org.apache.thrift.protocol.b("downloadUrl", (byte) 11, (short) 3);
-    private static final org.apache.thrift.protocol.b PREVIEW_FIELD_DESC = new org.apache.thrift.protocol.b("preview", (byte) 11, (short) 4);
-    private static final org.apache.thrift.protocol.b ICON_FIELD_DESC = new org.apache.thrift.protocol.b("icon", (byte) 11, (short) 5);
-    private static final org.apache.thrift.protocol.b DAILY_ICON_FIELD_DESC = new org.apache.thrift.protocol.b("dailyIcon", (byte) 11, (short) 6);
-    private static final org.apache.thrift.protocol.b SIZE_FIELD_DESC = new org.apache.thrift.protocol.b("size", (byte) 8, (short) 7);
-    private static final org.apache.thrift.protocol.b DOWNLOAD_NUM_FIELD_DESC = new org.apache.thrift.protocol.b("downloadNum", (byte) 8, (short) 8);
-    private static final org.apache.thrift.protocol.b AUTHOR_FIELD_DESC = new org.apache.thrift.protocol.b("author", (byte) 11, (short) 9);
-    private static final org.apache.thrift.protocol.b MIN_VERSION_FIELD_DESC = new org.apache.thrift.protocol.b("minVersion", (byte) 8, (short) 10);
-    private static final org.apache.thrift.protocol.b ENG_TYPE_FIELD_DESC = new org.apache.thrift.protocol.b("engType", (byte) 8, (short) 11);
+    private static final org.apache.thrift.protocol.TField ID_FIELD_DESC = new org.apache.thrift.protocol.TField("id", (byte) 11, (short) 1);
+    private static final org.apache.thrift.protocol.TField NAME_FIELD_DESC = new org.apache.thrift.protocol.TField("name", (byte) 11, (short) 2);
+    private static final org.apache.thrift.protocol.TField DOWNLOAD_URL_FIELD_DESC = new org.apache.thrift.protocol.TField("downloadUrl", (byte) 11, (short) 3);
+    private static final org.apache.thrift.protocol.TField PREVIEW_FIELD_DESC = new org.apache.thrift.protocol.TField("preview", (byte) 11, (short) 4);
+    private static final org.apache.thrift.protocol.TField ICON_FIELD_DESC = new org.apache.thrift.protocol.TField("icon", (byte) 11, (short) 5);
+    private static final org.apache.thrift.protocol.TField DAILY_ICON_FIELD_DESC = new org.apache.thrift.protocol.TField("dailyIcon", (byte) 11, (short) 6);
+    private static final org.apache.thrift.protocol.TField SIZE_FIELD_DESC = new org.apache.thrift.protocol.TField("size", (byte) 8, (short) 7);
+    private static final org.apache.thrift.protocol.TField DOWNLOAD_NUM_FIELD_DESC = new org.apache.thrift.protocol.TField("downloadNum", (byte) 8, (short) 8);
+    private static final org.apache.thrift.protocol.TField AUTHOR_FIELD_DESC = new org.apache.thrift.protocol.TField("author", (byte) 11, (short) 9);
+    private static final org.apache.thrift.protocol.TField MIN_VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("minVersion", (byte) 8, (short) 10);
+    private static final org.apache.thrift.protocol.TField ENG_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("engType", (byte) 8, (short) 11);
     /**
      * Filled once in the static block. A protocol whose B() returns a class that is not a key here
      * makes get return null, and the call on it then throws NullPointerException.
@@ -130,108 +130,108 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
                 throws org.apache.thrift.f {
             paramTProtocol.h();
             for (; ; ) {
-                org.apache.thrift.protocol.b localTField = paramTProtocol.j();
+                org.apache.thrift.protocol.TField localTField = paramTProtocol.j();
                 // Type byte 0 ends the field list. It is tested before the id, so the id of that
                 // terminating entry is never looked at.
-                if (localTField.b == 0) {
+                if (localTField.type == 0) {
                     break;
                 }
                 // Dispatch is by id first, then the type byte is checked. An unknown id, or a
                 // known id with the wrong type byte, goes to h.a and assigns nothing.
-                switch (localTField.c) {
+                switch (localTField.id) {
                     default:
-                        org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                        org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         break;
                     case 1:
-                        if (localTField.b == 11) {
+                        if (localTField.type == 11) {
                             paramTLockerResource.id = paramTProtocol.t();
                             // For String fields, passing true changes nothing; presence already
                             // follows from the non-null value just assigned.
                             paramTLockerResource.setIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         }
                         break;
                     case 2:
-                        if (localTField.b == 11) {
+                        if (localTField.type == 11) {
                             paramTLockerResource.name = paramTProtocol.t();
                             paramTLockerResource.setNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         }
                         break;
                     case 3:
-                        if (localTField.b == 11) {
+                        if (localTField.type == 11) {
                             paramTLockerResource.downloadUrl = paramTProtocol.t();
                             paramTLockerResource.setDownloadUrlIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         }
                         break;
                     case 4:
-                        if (localTField.b == 11) {
+                        if (localTField.type == 11) {
                             paramTLockerResource.preview = paramTProtocol.t();
                             paramTLockerResource.setPreviewIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         }
                         break;
                     case 5:
-                        if (localTField.b == 11) {
+                        if (localTField.type == 11) {
                             paramTLockerResource.icon = paramTProtocol.t();
                             paramTLockerResource.setIconIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         }
                         break;
                     case 6:
-                        if (localTField.b == 11) {
+                        if (localTField.type == 11) {
                             paramTLockerResource.dailyIcon = paramTProtocol.t();
                             paramTLockerResource.setDailyIconIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         }
                         break;
                     case 7:
-                        if (localTField.b == 8) {
+                        if (localTField.type == 8) {
                             paramTLockerResource.size = paramTProtocol.q();
                             // This is what records that size arrived. Assigning the int alone
                             // would leave isSetSize() false.
                             paramTLockerResource.setSizeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         }
                         break;
                     case 8:
-                        if (localTField.b == 8) {
+                        if (localTField.type == 8) {
                             paramTLockerResource.downloadNum = paramTProtocol.q();
                             paramTLockerResource.setDownloadNumIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         }
                         break;
                     case 9:
-                        if (localTField.b == 11) {
+                        if (localTField.type == 11) {
                             paramTLockerResource.author = paramTProtocol.t();
                             paramTLockerResource.setAuthorIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         }
                         break;
                     case 10:
-                        if (localTField.b == 8) {
+                        if (localTField.type == 8) {
                             paramTLockerResource.minVersion = paramTProtocol.q();
                             paramTLockerResource.setMinVersionIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         }
                         break;
                     case 11:
-                        if (localTField.b == 8) {
+                        if (localTField.type == 8) {
                             paramTLockerResource.engType = paramTProtocol.q();
                             paramTLockerResource.setEngTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.b);
+                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
                         }
                         break;
                 }

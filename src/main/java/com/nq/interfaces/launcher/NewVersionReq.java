@@ -408,47 +408,47 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
             while (true) {
                 schemeField = iprot.j();
                 // field type 0 ends the struct, 11 is a string
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                 case 1:
-                    if (schemeField.b == 11) {
+                    if (schemeField.type == 11) {
                         struct.pkgName = iprot.t();
                         struct.setPkgNameIsSet(true);
                     } else {
                         // A known id carrying an unexpected type is skipped rather than failing,
                         // and the field keeps its previous value.
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2:
-                    if (schemeField.b == 11) {
+                    if (schemeField.type == 11) {
                         struct.signature = iprot.t();
                         struct.setSignatureIsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3:
-                    if (schemeField.b == 11) {
+                    if (schemeField.type == 11) {
                         struct.md5 = iprot.t();
                         struct.setMd5IsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 4:
-                    if (schemeField.b == 11) {
+                    if (schemeField.type == 11) {
                         struct.patchAlgorithm = iprot.t();
                         struct.setPatchAlgorithmIsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 // Unknown ids are skipped, so data from a peer with extra fields still reads.
                 default:
-                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 iprot.w();
             }

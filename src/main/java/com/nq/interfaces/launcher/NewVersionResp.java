@@ -18,50 +18,50 @@ public class NewVersionResp
 	/**
 	 * The standard writer emits this name as the struct header.
 	 */
-	private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TNewVersionResp");
+	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TNewVersionResp");
 	/**
 	 * Wire type 8 is used for every int field and 11 for every String field. The standard reader
 	 * checks these same values before accepting a field.
 	 */
-	private static final org.apache.thrift.protocol.b HAS_NEW_VERSION_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField HAS_NEW_VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"hasNewVersion", (byte) 8, (short) 1);
-	private static final org.apache.thrift.protocol.b NEW_VERSION_NAME_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField NEW_VERSION_NAME_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"newVersionName", (byte) 11, (short) 2);
-	private static final org.apache.thrift.protocol.b UPGRADE_TYPE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField UPGRADE_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"upgradeType", (byte) 8, (short) 3);
-	private static final org.apache.thrift.protocol.b AUTO_DOWNLOAD_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField AUTO_DOWNLOAD_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"autoDownload", (byte) 8, (short) 4);
-	private static final org.apache.thrift.protocol.b PROMPT_TYPE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PROMPT_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"promptType", (byte) 8, (short) 5);
-	private static final org.apache.thrift.protocol.b PROMPT_TITLE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PROMPT_TITLE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"promptTitle", (byte) 11, (short) 6);
-	private static final org.apache.thrift.protocol.b PROMPT_CONTENT_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PROMPT_CONTENT_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"promptContent", (byte) 11, (short) 7);
-	private static final org.apache.thrift.protocol.b PROMPT_START_TIME_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PROMPT_START_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"promptStartTime", (byte) 11, (short) 8);
-	private static final org.apache.thrift.protocol.b PROMPT_END_TIME_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PROMPT_END_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"promptEndTime", (byte) 11, (short) 9);
-	private static final org.apache.thrift.protocol.b PROMPT_INTERVAL_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PROMPT_INTERVAL_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"promptInterval", (byte) 8, (short) 10);
-	private static final org.apache.thrift.protocol.b PROMPT_NETWORK_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PROMPT_NETWORK_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"promptNetwork", (byte) 8, (short) 11);
-	private static final org.apache.thrift.protocol.b OLD_FILE_SIZE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField OLD_FILE_SIZE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"oldFileSize", (byte) 8, (short) 12);
-	private static final org.apache.thrift.protocol.b OLD_FILE_MD5_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField OLD_FILE_MD5_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"oldFileMd5", (byte) 11, (short) 13);
-	private static final org.apache.thrift.protocol.b PATCH_ALGORITHM_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PATCH_ALGORITHM_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"patchAlgorithm", (byte) 11, (short) 14);
-	private static final org.apache.thrift.protocol.b PATCH_SIZE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PATCH_SIZE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"patchSize", (byte) 8, (short) 15);
-	private static final org.apache.thrift.protocol.b PATCH_MD5_FIELD_DESC = new org.apache.thrift.protocol.b("patchMd5",
+	private static final org.apache.thrift.protocol.TField PATCH_MD5_FIELD_DESC = new org.apache.thrift.protocol.TField("patchMd5",
 			(byte) 11, (short) 16);
-	private static final org.apache.thrift.protocol.b PATCH_URL_FIELD_DESC = new org.apache.thrift.protocol.b("patchUrl",
+	private static final org.apache.thrift.protocol.TField PATCH_URL_FIELD_DESC = new org.apache.thrift.protocol.TField("patchUrl",
 			(byte) 11, (short) 17);
-	private static final org.apache.thrift.protocol.b NEW_FILE_SIZE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField NEW_FILE_SIZE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"newFileSize", (byte) 8, (short) 18);
-	private static final org.apache.thrift.protocol.b NEW_FILE_MD5_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField NEW_FILE_MD5_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"newFileMd5", (byte) 11, (short) 19);
-	private static final org.apache.thrift.protocol.b NEW_FILE_URL_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField NEW_FILE_URL_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"newFileUrl", (byte) 11, (short) 20);
 	/**
 	 * Filled only in the static block, with one entry per scheme type. The instance read and write
@@ -1301,179 +1301,179 @@ public class NewVersionResp
 			// value, and a repeated id overwrites the earlier value.
 			iprot.h();
 			for (;;) {
-				org.apache.thrift.protocol.b schemeField = iprot.j();
+				org.apache.thrift.protocol.TField schemeField = iprot.j();
 				// Wire type 0 marks the end of the struct's fields and ends the loop.
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
 				// Dispatch is on the field id, not the name.
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1:
 					// A known id arriving with a different wire type is skipped rather than
 					// assigned, so the field keeps its prior value.
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.hasNewVersion = iprot.q();
 						struct.setHasNewVersionIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 2:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.newVersionName = iprot.t();
 						struct.unsetNewVersionName(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 3:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.upgradeType = iprot.q();
 						struct.setUpgradeTypeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 4:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.autoDownload = iprot.q();
 						struct.setAutoDownloadIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 5:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.promptType = iprot.q();
 						struct.setPromptTypeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 6:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.promptTitle = iprot.t();
 						struct.unsetPromptTitle(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 7:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.promptContent = iprot.t();
 						struct.unsetPromptContent(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 8:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.promptStartTime = iprot.t();
 						struct.unsetPromptStartTime(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 9:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.promptEndTime = iprot.t();
 						struct.unsetPromptEndTime(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 10:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.promptInterval = iprot.q();
 						struct.setPromptIntervalIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 11:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.promptNetwork = iprot.q();
 						struct.setPromptNetworkIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 12:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.oldFileSize = iprot.q();
 						struct.setOldFileSizeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 13:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.oldFileMd5 = iprot.t();
 						struct.unsetOldFileMd5(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 14:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.patchAlgorithm = iprot.t();
 						struct.unsetPatchAlgorithm(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 15:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.patchSize = iprot.q();
 						struct.setPatchSizeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 16:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.patchMd5 = iprot.t();
 						struct.unsetPatchMd5(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 17:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.patchUrl = iprot.t();
 						struct.unsetPatchUrl(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 18:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.newFileSize = iprot.q();
 						struct.setNewFileSizeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 19:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.newFileMd5 = iprot.t();
 						struct.unsetNewFileMd5(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 20:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.newFileUrl = iprot.t();
 						struct.unsetNewFileUrl(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				// Ids outside 1 to 20 are skipped, which lets this reader accept data carrying
 				// fields it does not know.
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 				}
 
 				// Runs after every field, whether it was assigned or skipped.

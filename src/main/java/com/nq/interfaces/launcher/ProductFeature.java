@@ -13,14 +13,14 @@ import java.util.Map;
  * setFieldsBitfield. Presence of versionTag is simply whether it is non-null.
  */
 public class ProductFeature implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
-	private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TProductFeature");
-	private static final org.apache.thrift.protocol.b FEATURE_ID_FIELD_DESC = new org.apache.thrift.protocol.b("featureId", (byte) 8,
+	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TProductFeature");
+	private static final org.apache.thrift.protocol.TField FEATURE_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("featureId", (byte) 8,
 			(short) 1);
-	private static final org.apache.thrift.protocol.b ENABLED_FIELD_DESC = new org.apache.thrift.protocol.b("enabled", (byte) 8,
+	private static final org.apache.thrift.protocol.TField ENABLED_FIELD_DESC = new org.apache.thrift.protocol.TField("enabled", (byte) 8,
 			(short) 2);
-	private static final org.apache.thrift.protocol.b STATUS_FIELD_DESC = new org.apache.thrift.protocol.b("status", (byte) 8,
+	private static final org.apache.thrift.protocol.TField STATUS_FIELD_DESC = new org.apache.thrift.protocol.TField("status", (byte) 8,
 			(short) 3);
-	private static final org.apache.thrift.protocol.b VERSION_TAG_FIELD_DESC = new org.apache.thrift.protocol.b("versionTag", (byte) 11,
+	private static final org.apache.thrift.protocol.TField VERSION_TAG_FIELD_DESC = new org.apache.thrift.protocol.TField("versionTag", (byte) 11,
 			(short) 4);
 	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
 	public static final Map<Field, org.apache.thrift.meta_data.a> metaDataMap;
@@ -49,53 +49,53 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		public void readStruct(org.apache.thrift.protocol.f iprot, ProductFeature struct) throws org.apache.thrift.f {
 			iprot.h();
 			while (true) {
-				org.apache.thrift.protocol.b schemeField = iprot.j();
-				if (schemeField.b == (byte) 0) {
+				org.apache.thrift.protocol.TField schemeField = iprot.j();
+				if (schemeField.type == (byte) 0) {
 					iprot.i();
 					// validate runs only after the closing marker, once every field read has been
 					// assigned.
 					struct.validate();
 					return;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case (short) 1:
-					if (schemeField.b == (byte) 8) {
+					if (schemeField.type == (byte) 8) {
 						struct.featureId = iprot.q();
 						struct.setFeatureIdIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 						break;
 					}
 				case (short) 2:
-					if (schemeField.b == (byte) 8) {
+					if (schemeField.type == (byte) 8) {
 						struct.enabled = iprot.q();
 						struct.setEnabledIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 						break;
 					}
 				case (short) 3:
-					if (schemeField.b == (byte) 8) {
+					if (schemeField.type == (byte) 8) {
 						struct.status = iprot.q();
 						struct.setStatusIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 						break;
 					}
 				case (short) 4:
-					if (schemeField.b == (byte) 11) {
+					if (schemeField.type == (byte) 11) {
 						struct.versionTag = iprot.t();
 						struct.setVersionTagIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 						break;
 					}
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					break;
 				}
 				iprot.w();

@@ -72,7 +72,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 		}
 	}
 
-	private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j(
+	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct(
 			"TPush");
 	/**
 	 * Each descriptor pairs the wire name with a byte and with the same id as the matching
@@ -81,45 +81,45 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	 * these same bytes, so changing a field's type means changing its descriptor, its
 	 * META_DATA_MAP entry and its case in readStruct together.
 	 */
-	private static final org.apache.thrift.protocol.b PUSH_ID_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PUSH_ID_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"pushId", (byte) 11, (short) 1);
-	private static final org.apache.thrift.protocol.b TITLE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField TITLE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"title", (byte) 11, (short) 2);
-	private static final org.apache.thrift.protocol.b SUBTITLE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField SUBTITLE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"subtitle", (byte) 11, (short) 3);
-	private static final org.apache.thrift.protocol.b ICON_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField ICON_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"icon", (byte) 11, (short) 4);
-	private static final org.apache.thrift.protocol.b JUMP_TYPE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField JUMP_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"jumpType", (byte) 8, (short) 5);
-	private static final org.apache.thrift.protocol.b DOWN_URL_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField DOWN_URL_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"downUrl", (byte) 11, (short) 6);
-	private static final org.apache.thrift.protocol.b PACKAGE_NAME_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PACKAGE_NAME_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"packageName", (byte) 11, (short) 7);
-	private static final org.apache.thrift.protocol.b LINK_RESOURCE_ID_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField LINK_RESOURCE_ID_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"linkResourceId", (byte) 11, (short) 8);
-	private static final org.apache.thrift.protocol.b RESTYPE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField RESTYPE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"restype", (byte) 8, (short) 9);
-	private static final org.apache.thrift.protocol.b NET_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField NET_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"net", (byte) 8, (short) 10);
-	private static final org.apache.thrift.protocol.b SCENE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField SCENE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"scene", (byte) 8, (short) 11);
-	private static final org.apache.thrift.protocol.b START_TIME_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField START_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"startTime", (byte) 10, (short) 12);
-	private static final org.apache.thrift.protocol.b EXPIR_TIME_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField EXPIR_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"expirTime", (byte) 10, (short) 13);
-	private static final org.apache.thrift.protocol.b SHOW_START_TIME_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField SHOW_START_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"showStartTime", (byte) 11, (short) 14);
-	private static final org.apache.thrift.protocol.b SHOW_END_TIME_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField SHOW_END_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"showEndTime", (byte) 11, (short) 15);
-	private static final org.apache.thrift.protocol.b PUSH_TYPE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField PUSH_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"pushType", (byte) 8, (short) 16);
-	private static final org.apache.thrift.protocol.b SPREAD_IMAGE_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField SPREAD_IMAGE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"spreadImage", (byte) 11, (short) 17);
-	private static final org.apache.thrift.protocol.b SHOW_BUTTONS_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField SHOW_BUTTONS_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"showButtons", (byte) 2, (short) 18);
-	private static final org.apache.thrift.protocol.b UNLIKE_TEXT_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField UNLIKE_TEXT_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"unlikeText", (byte) 11, (short) 19);
-	private static final org.apache.thrift.protocol.b DOWNLOAD_TEXT_FIELD_DESC = new org.apache.thrift.protocol.b(
+	private static final org.apache.thrift.protocol.TField DOWNLOAD_TEXT_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"downloadText", (byte) 11, (short) 20);
 
 	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
@@ -1128,20 +1128,20 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			// the earlier values in those fields, together with their presence bits.
 			iprot.h();
 			while (true) {
-				org.apache.thrift.protocol.b schemeField = iprot
+				org.apache.thrift.protocol.TField schemeField = iprot
 						.j();
-				// The loop ends only when schemeField.b is 0. Every other entry goes through the
+				// The loop ends only when schemeField.type is 0. Every other entry goes through the
 				// switch and then iprot.w().
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
 				// The case labels must match the short ids in the FIELD_DESC constants and in
 				// PushField. An entry whose id is unknown, or whose byte does not match the
 				// expected one, is skipped rather than rejected, and the struct keeps whatever
 				// value that field already had.
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1: // PUSH_ID
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.pushId = iprot.t();
 						// The value is assigned before the field is marked set. For String fields
 						// setXIsSet(true) changes nothing, because presence is simply the non-null
@@ -1149,183 +1149,183 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 						struct.setPushIdIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 2: // TITLE
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.title = iprot.t();
 						struct.setTitleIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 3: // SUBTITLE
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.subtitle = iprot.t();
 						struct.setSubtitleIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 4: // ICON
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.icon = iprot.t();
 						struct.setIconIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 5: // JUMP_TYPE
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.jumpType = iprot.q();
 						struct.setJumpTypeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 6: // DOWN_URL
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.downUrl = iprot.t();
 						struct.setDownUrlIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 7: // PACKAGE_NAME
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.packageName = iprot.t();
 						struct.setPackageNameIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 8: // LINK_RESOURCE_ID
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.linkResourceId = iprot.t();
 						struct.setLinkResourceIdIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 9: // RESTYPE
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.restype = iprot.q();
 						struct.setRestypeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 10: // NET
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.net = iprot.q();
 						struct.setNetIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 11: // SCENE
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.scene = iprot.q();
 						struct.setSceneIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 12: // START_TIME
-					if (schemeField.b == 10) {
+					if (schemeField.type == 10) {
 						struct.startTime = iprot.r();
 						struct.setStartTimeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 13: // EXPIR_TIME
-					if (schemeField.b == 10) {
+					if (schemeField.type == 10) {
 						struct.expirTime = iprot.r();
 						struct.setExpirTimeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 14: // SHOW_START_TIME
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.showStartTime = iprot.t();
 						struct.setShowStartTimeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 15: // SHOW_END_TIME
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.showEndTime = iprot.t();
 						struct.setShowEndTimeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 16: // PUSH_TYPE
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.pushType = iprot.q();
 						struct.setPushTypeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 17: // SPREAD_IMAGE
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.spreadImage = iprot.t();
 						struct.setSpreadImageIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 18: // SHOW_BUTTONS
-					if (schemeField.b == 2) {
+					if (schemeField.type == 2) {
 						struct.showButtons = iprot.n();
 						struct.setShowButtonsIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 19: // UNLIKE_TEXT
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.unlikeText = iprot.t();
 						struct.setUnlikeTextIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				case 20: // DOWNLOAD_TEXT
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.downloadText = iprot.t();
 						struct.setDownloadTextIsSet(true);
 					} else {
 						org.apache.thrift.protocol.h.a(iprot,
-								schemeField.b);
+								schemeField.type);
 					}
 					break;
 				default:
 					org.apache.thrift.protocol.h.a(iprot,
-							schemeField.b);
+							schemeField.type);
 				}
 				// Runs once for every entry, including skipped and unknown ids.
 				iprot.w();

@@ -15,10 +15,10 @@ import java.util.Map;
  * non-null. reqType presence is bit 0 of setFieldsBitfield.
  */
 public class RegularUpdateRequest implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
-	private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TRegularUpdateReq");
-	private static final org.apache.thrift.protocol.b PRODUCT_FEATURES_FIELD_DESC = new org.apache.thrift.protocol.b("productFeatures",
+	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TRegularUpdateReq");
+	private static final org.apache.thrift.protocol.TField PRODUCT_FEATURES_FIELD_DESC = new org.apache.thrift.protocol.TField("productFeatures",
 			(byte) 15, (short) 1);
-	private static final org.apache.thrift.protocol.b REQ_TYPE_FIELD_DESC = new org.apache.thrift.protocol.b("reqType", (byte) 8,
+	private static final org.apache.thrift.protocol.TField REQ_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("reqType", (byte) 8,
 			(short) 2);
 	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
 	public static final Map<Field, org.apache.thrift.meta_data.a> metaDataMap;
@@ -38,22 +38,22 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		public void readStruct(org.apache.thrift.protocol.f iprot, RegularUpdateRequest struct) throws org.apache.thrift.f {
 			iprot.h();
 			while (true) {
-				org.apache.thrift.protocol.b schemeField = iprot.j();
-				if (schemeField.b == (byte) 0) {
+				org.apache.thrift.protocol.TField schemeField = iprot.j();
+				if (schemeField.type == (byte) 0) {
 					iprot.i();
 					struct.validate();
 					return;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case (short) 1:
 					// Any other type byte for id 1 leaves productFeatures as it was.
-					if (schemeField.b == (byte) 15) {
-						org.apache.thrift.protocol.c list = iprot.l();
+					if (schemeField.type == (byte) 15) {
+						org.apache.thrift.protocol.TList list = iprot.l();
 						// Capacity comes from the count in the stream, and a negative count makes
 						// the ArrayList constructor throw IllegalArgumentException. Each element
 						// is read through the same protocol, so it uses that protocol's scheme.
-						struct.productFeatures = new ArrayList(list.b);
-						for (int i = 0; i < list.b; i++) {
+						struct.productFeatures = new ArrayList(list.size);
+						for (int i = 0; i < list.size; i++) {
 							ProductFeature feature = new ProductFeature();
 							feature.a(iprot);
 							struct.productFeatures.add(feature);
@@ -62,20 +62,20 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 						struct.setProductFeaturesIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 						break;
 					}
 				case (short) 2:
-					if (schemeField.b == (byte) 8) {
+					if (schemeField.type == (byte) 8) {
 						struct.reqType = iprot.q();
 						struct.setReqTypeIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 						break;
 					}
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					break;
 				}
 				iprot.w();
@@ -98,7 +98,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 				oprot.a(RegularUpdateRequest.PRODUCT_FEATURES_FIELD_DESC);
 				// The element type byte 12 must match the element entry in metaDataMap. Every
 				// element must be non-null, because each one writes itself.
-				oprot.a(new org.apache.thrift.protocol.c((byte) 12, struct.productFeatures.size()));
+				oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.productFeatures.size()));
 				for (ProductFeature feature : struct.productFeatures) {
 					feature.b(oprot);
 				}
@@ -149,9 +149,9 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 			if (incoming.get(0)) {
 				// The tuple form carries no element type, so 12 is supplied here to match what a()
 				// wrote.
-				org.apache.thrift.protocol.c list = new org.apache.thrift.protocol.c((byte) 12, iprot.q());
-				struct.productFeatures = new ArrayList(list.b);
-				for (int i = 0; i < list.b; i++) {
+				org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.q());
+				struct.productFeatures = new ArrayList(list.size);
+				for (int i = 0; i < list.size; i++) {
 					ProductFeature feature = new ProductFeature();
 					feature.a(iprot);
 					struct.productFeatures.add(feature);

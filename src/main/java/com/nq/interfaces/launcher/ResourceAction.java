@@ -309,38 +309,38 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
             while (true) {
                 schemeField = iprot.j();
                 // field type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Unknown ids and type mismatches are skipped, so extra or retyped fields from a
                 // peer are tolerated.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                 case 1:
-                    if (schemeField.b == 11) {
+                    if (schemeField.type == 11) {
                         struct.resourceId = iprot.t();
                         struct.setResourceIdIsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2:
-                    if (schemeField.b == 8) {
+                    if (schemeField.type == 8) {
                         struct.actionType = iprot.q();
                         struct.setActionTypeIsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3:
-                    if (schemeField.b == 11) {
+                    if (schemeField.type == 11) {
                         struct.scene = iprot.t();
                         struct.setSceneIsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 iprot.w();
             }

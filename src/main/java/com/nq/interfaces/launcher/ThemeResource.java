@@ -189,16 +189,16 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                 TField schemeField = iprot.j();
                 // A type byte of 0 ends the struct. validate runs only after the whole struct has
                 // been consumed.
-                if (schemeField.b == (byte) 0) {
+                if (schemeField.type == (byte) 0) {
                     iprot.i();
                     struct.validate();
                     return;
                 }
                 // Cases match the field numbers from the descriptors. break leads to the skip
                 // path, and continue moves on to the next field.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
-                        if (schemeField.b != (byte) 11) {
+                        if (schemeField.type != (byte) 11) {
                             break;
                         }
                         struct.resourceId = iprot.t();
@@ -206,7 +206,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 2:
-                        if (schemeField.b != (byte) 11) {
+                        if (schemeField.type != (byte) 11) {
                             break;
                         }
                         struct.name = iprot.t();
@@ -214,7 +214,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 3:
-                        if (schemeField.b != (byte) 11) {
+                        if (schemeField.type != (byte) 11) {
                             break;
                         }
                         struct.author = iprot.t();
@@ -222,7 +222,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 4:
-                        if (schemeField.b != (byte) 11) {
+                        if (schemeField.type != (byte) 11) {
                             break;
                         }
                         struct.version = iprot.t();
@@ -230,7 +230,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 5:
-                        if (schemeField.b != (byte) 11) {
+                        if (schemeField.type != (byte) 11) {
                             break;
                         }
                         struct.source = iprot.t();
@@ -238,7 +238,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 6:
-                        if (schemeField.b != (byte) 8) {
+                        if (schemeField.type != (byte) 8) {
                             break;
                         }
                         struct.size = iprot.q();
@@ -246,7 +246,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 7:
-                        if (schemeField.b != (byte) 11) {
+                        if (schemeField.type != (byte) 11) {
                             break;
                         }
                         struct.icon = iprot.t();
@@ -254,14 +254,14 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 8:
-                        if (schemeField.b != (byte) 15) {
+                        if (schemeField.type != (byte) 15) {
                             break;
                         }
                         // Elements must be strings. The list is rebuilt from scratch, so it
                         // replaces any earlier list instead of appending to it.
                         TList pictureList = iprot.l();
-                        struct.picture = new ArrayList(pictureList.b);
-                        for (int index = 0; index < pictureList.b; index++) {
+                        struct.picture = new ArrayList(pictureList.size);
+                        for (int index = 0; index < pictureList.size; index++) {
                             struct.picture.add(iprot.t());
                         }
                         iprot.y();
@@ -269,7 +269,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 9:
-                        if (schemeField.b != (byte) 11) {
+                        if (schemeField.type != (byte) 11) {
                             break;
                         }
                         struct.downloadUrl = iprot.t();
@@ -277,7 +277,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 10:
-                        if (schemeField.b != (byte) 8) {
+                        if (schemeField.type != (byte) 8) {
                             break;
                         }
                         struct.downloadNum = iprot.q();
@@ -285,7 +285,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 11:
-                        if (schemeField.b != (byte) 8) {
+                        if (schemeField.type != (byte) 8) {
                             break;
                         }
                         struct.points = iprot.q();
@@ -293,7 +293,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 12:
-                        if (schemeField.b != (byte) 11) {
+                        if (schemeField.type != (byte) 11) {
                             break;
                         }
                         struct.dailyIcon = iprot.t();
@@ -301,7 +301,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 13:
-                        if (schemeField.b != (byte) 11) {
+                        if (schemeField.type != (byte) 11) {
                             break;
                         }
                         struct.zteIcon = iprot.t();
@@ -309,7 +309,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 14:
-                        if (schemeField.b != (byte) 8) {
+                        if (schemeField.type != (byte) 8) {
                             break;
                         }
                         struct.consumePoints = iprot.q();
@@ -317,7 +317,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 15:
-                        if (schemeField.b != (byte) 8) {
+                        if (schemeField.type != (byte) 8) {
                             break;
                         }
                         struct.pointsFlag = iprot.q();
@@ -325,7 +325,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 16:
-                        if (schemeField.b != (byte) 10) {
+                        if (schemeField.type != (byte) 10) {
                             break;
                         }
                         struct.publishTime = iprot.r();
@@ -333,7 +333,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 17:
-                        if (schemeField.b != (byte) 11) {
+                        if (schemeField.type != (byte) 11) {
                             break;
                         }
                         struct.groupName = iprot.t();
@@ -341,7 +341,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 18:
-                        if (schemeField.b != (byte) 4) {
+                        if (schemeField.type != (byte) 4) {
                             break;
                         }
                         struct.consumeMoney = iprot.s();
@@ -349,7 +349,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         iprot.w();
                         continue;
                     case (short) 19:
-                        if (schemeField.b != (byte) 8) {
+                        if (schemeField.type != (byte) 8) {
                             break;
                         }
                         struct.isPurchased = iprot.q();
@@ -360,7 +360,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         break;
                 }
                 // Unknown field id or unexpected type: skip the value
-                TProtocolUtil.skip(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
                 iprot.w();
             }
         }
@@ -666,8 +666,8 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                 // The element type byte is fixed here because the tuple form never sends it. A
                 // negative count makes the ArrayList constructor throw IllegalArgumentException.
                 TList pictureList = new TList((byte) 11, iprot.q());
-                struct.picture = new ArrayList(pictureList.b);
-                for (int index = 0; index < pictureList.b; index++) {
+                struct.picture = new ArrayList(pictureList.size);
+                for (int index = 0; index < pictureList.size; index++) {
                     struct.picture.add(iprot.t());
                 }
                 struct.setPictureIsSet(true);

@@ -19,7 +19,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 	 * The struct name given here is the same one toString prints, and it differs from the Java
 	 * class name.
 	 */
-	private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j(
+	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct(
 			"TTopicResource");
 
 	/**
@@ -71,32 +71,32 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 	 * readStruct and the bit order of the tuple scheme. Data written under an old id falls to the
 	 * default case.
 	 */
-	private static final org.apache.thrift.protocol.b RESOURCE_ID_FIELD_DESC =
-			new org.apache.thrift.protocol.b("resourceId",
+	private static final org.apache.thrift.protocol.TField RESOURCE_ID_FIELD_DESC =
+			new org.apache.thrift.protocol.TField("resourceId",
 					(byte) 11, (short) 1);
 
-	private static final org.apache.thrift.protocol.b NAME_FIELD_DESC =
-			new org.apache.thrift.protocol.b("name",
+	private static final org.apache.thrift.protocol.TField NAME_FIELD_DESC =
+			new org.apache.thrift.protocol.TField("name",
 					(byte) 11, (short) 2);
 
-	private static final org.apache.thrift.protocol.b ICON_FIELD_DESC =
-			new org.apache.thrift.protocol.b("icon",
+	private static final org.apache.thrift.protocol.TField ICON_FIELD_DESC =
+			new org.apache.thrift.protocol.TField("icon",
 					(byte) 11, (short) 3);
 
-	private static final org.apache.thrift.protocol.b DAILY_ICON_FIELD_DESC =
-			new org.apache.thrift.protocol.b("dailyIcon",
+	private static final org.apache.thrift.protocol.TField DAILY_ICON_FIELD_DESC =
+			new org.apache.thrift.protocol.TField("dailyIcon",
 					(byte) 11, (short) 4);
 
-	private static final org.apache.thrift.protocol.b PICTURE_FIELD_DESC =
-			new org.apache.thrift.protocol.b("picture",
+	private static final org.apache.thrift.protocol.TField PICTURE_FIELD_DESC =
+			new org.apache.thrift.protocol.TField("picture",
 					(byte) 11, (short) 5);
 
-	private static final org.apache.thrift.protocol.b LAST_PUBLISH_TIME_FIELD_DESC =
-			new org.apache.thrift.protocol.b("lastPublishTime",
+	private static final org.apache.thrift.protocol.TField LAST_PUBLISH_TIME_FIELD_DESC =
+			new org.apache.thrift.protocol.TField("lastPublishTime",
 					(byte) 10, (short) 6);
 
-	private static final org.apache.thrift.protocol.b THEMES_FIELD_DESC =
-			new org.apache.thrift.protocol.b("themes",
+	private static final org.apache.thrift.protocol.TField THEMES_FIELD_DESC =
+			new org.apache.thrift.protocol.TField("themes",
 					(byte) 15, (short) 7);
 
 	/**
@@ -570,75 +570,75 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 		 */
 		public void readStruct(org.apache.thrift.protocol.f iprot,
 				TopicResource struct) throws org.apache.thrift.f {
-			org.apache.thrift.protocol.b schemeField;
+			org.apache.thrift.protocol.TField schemeField;
 			iprot.h();
 			while (true) {
 				schemeField = iprot.j();
 				// A field header with type 0 ends the field list.
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1:
 					// Both the id and the type byte must match. On a type mismatch the field goes
 					// the same way as an unknown id and keeps its earlier value.
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.resourceId = iprot.t();
 						struct.setResourceIdIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 2:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.name = iprot.t();
 						struct.setNameIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 3:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.icon = iprot.t();
 						struct.setIconIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 4:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.dailyIcon = iprot.t();
 						struct.setDailyIconIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 5:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.picture = iprot.t();
 						struct.setPictureIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 6:
-					if (schemeField.b == 10) {
+					if (schemeField.type == 10) {
 						struct.lastPublishTime = iprot.r();
 						struct.setLastPublishTimeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 7: // THEMES
-					if (schemeField.b == 15) {
+					if (schemeField.type == 15) {
 						{
-							org.apache.thrift.protocol.c themeList = iprot
+							org.apache.thrift.protocol.TList themeList = iprot
 									.l();
 							// The list is sized from the count in the header. A negative count
 							// makes the ArrayList constructor throw IllegalArgumentException.
 							struct.themes = new ArrayList<ThemeResource>(
-									themeList.b);
-							for (int i = 0; i < themeList.b; ++i) {
+									themeList.size);
+							for (int i = 0; i < themeList.size; ++i) {
 								ThemeResource theme;
 								theme = new ThemeResource();
 								theme.a(iprot);
@@ -648,11 +648,11 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 						}
 						struct.setThemesIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 				}
 				iprot.w();
 			}
@@ -703,7 +703,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 				{
 					// The count comes from themes.size() at this moment, so the list must not
 					// change until the loop ends.
-					oprot.a(new org.apache.thrift.protocol.c(
+					oprot.a(new org.apache.thrift.protocol.TList(
 							(byte) 12,
 							struct.themes.size()));
 					for (ThemeResource theme : struct.themes) {
@@ -838,11 +838,11 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 			if (incoming.get(6)) {
 				{
 					// The element type is fixed here because the tuple form does not carry it.
-					org.apache.thrift.protocol.c themeList = new org.apache.thrift.protocol.c(
+					org.apache.thrift.protocol.TList themeList = new org.apache.thrift.protocol.TList(
 							(byte) 12,
 							iprot.q());
-					struct.themes = new ArrayList<ThemeResource>(themeList.b);
-					for (int i = 0; i < themeList.b; ++i) {
+					struct.themes = new ArrayList<ThemeResource>(themeList.size);
+					for (int i = 0; i < themeList.size; ++i) {
 						ThemeResource theme;
 						theme = new ThemeResource();
 						theme.a(iprot);

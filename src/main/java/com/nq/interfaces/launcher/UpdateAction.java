@@ -15,9 +15,9 @@ import java.util.Map;
 public class UpdateAction
   implements Serializable, Cloneable, Comparable, org.apache.thrift.d
 {
-  private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TUpdateAction");
-  private static final org.apache.thrift.protocol.b ACTION_ID_FIELD_DESC = new org.apache.thrift.protocol.b("actionId", (byte)8, (short)1);
-  private static final org.apache.thrift.protocol.b PARAMETERS_FIELD_DESC = new org.apache.thrift.protocol.b("parameters", (byte)11, (short)2);
+  private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TUpdateAction");
+  private static final org.apache.thrift.protocol.TField ACTION_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("actionId", (byte)8, (short)1);
+  private static final org.apache.thrift.protocol.TField PARAMETERS_FIELD_DESC = new org.apache.thrift.protocol.TField("parameters", (byte)11, (short)2);
   public int actionId;
   public String parameters;
   /**
@@ -258,28 +258,28 @@ public class UpdateAction
     public void b(org.apache.thrift.protocol.f iprot, UpdateAction struct) throws org.apache.thrift.f {
       iprot.h();
       while (true) {
-        org.apache.thrift.protocol.b schemeField = iprot.j();
-        // A header whose b is 0 ends the field loop.
-        if (schemeField.b == 0) {
+        org.apache.thrift.protocol.TField schemeField = iprot.j();
+        // A header whose type is 0 ends the field loop.
+        if (schemeField.type == 0) {
           break;
         }
         // A field id other than 1 or 2, or a known id whose b differs from its descriptor, is
         // skipped rather than rejected. Input carrying extra fields therefore still reads.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case 1:
-          if (schemeField.b == 8) {
+          if (schemeField.type == 8) {
             struct.actionId = iprot.q();
             struct.setActionIdIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.b); } break;
+            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
         case 2:
-          if (schemeField.b == 11) {
+          if (schemeField.type == 11) {
             struct.parameters = iprot.t();
             struct.setParametersIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.b); } break;
+            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
         default:
-          org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+          org.apache.thrift.protocol.h.a(iprot, schemeField.type);
         }
 
         iprot.w();

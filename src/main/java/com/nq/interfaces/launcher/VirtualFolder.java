@@ -17,12 +17,12 @@ import java.util.Map;
 public class VirtualFolder
   implements Serializable, Cloneable, Comparable, org.apache.thrift.d
 {
-  private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TVirtualFolder");
-  private static final org.apache.thrift.protocol.b FOLDER_ID_FIELD_DESC = new org.apache.thrift.protocol.b("folderId", (byte)11, (short)1);
-  private static final org.apache.thrift.protocol.b FOLDER_NAME_FIELD_DESC = new org.apache.thrift.protocol.b("folderName", (byte)11, (short)2);
-  private static final org.apache.thrift.protocol.b ICON_FIELD_DESC = new org.apache.thrift.protocol.b("icon", (byte)11, (short)3);
-  private static final org.apache.thrift.protocol.b VIRTUAL_APPS_FIELD_DESC = new org.apache.thrift.protocol.b("virtualApps", (byte)15, (short)4);
-  private static final org.apache.thrift.protocol.b VIRTUAL_TYPE_FIELD_DESC = new org.apache.thrift.protocol.b("virtualType", (byte)8, (short)5);
+  private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TVirtualFolder");
+  private static final org.apache.thrift.protocol.TField FOLDER_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("folderId", (byte)11, (short)1);
+  private static final org.apache.thrift.protocol.TField FOLDER_NAME_FIELD_DESC = new org.apache.thrift.protocol.TField("folderName", (byte)11, (short)2);
+  private static final org.apache.thrift.protocol.TField ICON_FIELD_DESC = new org.apache.thrift.protocol.TField("icon", (byte)11, (short)3);
+  private static final org.apache.thrift.protocol.TField VIRTUAL_APPS_FIELD_DESC = new org.apache.thrift.protocol.TField("virtualApps", (byte)15, (short)4);
+  private static final org.apache.thrift.protocol.TField VIRTUAL_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("virtualType", (byte)8, (short)5);
   public String folderId;
   public String folderName;
   public String icon;
@@ -418,10 +418,10 @@ public class VirtualFolder
       if (incoming.get(3)) {
         // The element type is fixed at 12 here instead of being read from the input. The element
         // count comes from the stream.
-        org.apache.thrift.protocol.c listHeader = new org.apache.thrift.protocol.c((byte)12, iprot.q());
+        org.apache.thrift.protocol.TList listHeader = new org.apache.thrift.protocol.TList((byte)12, iprot.q());
         // A negative count makes the ArrayList constructor throw IllegalArgumentException.
-        struct.virtualApps = new ArrayList(listHeader.b);
-        for (int i = 0; i < listHeader.b; i++) {
+        struct.virtualApps = new ArrayList(listHeader.size);
+        for (int i = 0; i < listHeader.size; i++) {
           AppResource app = new AppResource();
           // virtualApps is already assigned before the loop. If an element read throws, the list
           // is left holding only the elements read so far.
@@ -450,38 +450,38 @@ public class VirtualFolder
     public void b(org.apache.thrift.protocol.f iprot, VirtualFolder struct) throws org.apache.thrift.f {
       iprot.h();
       while (true) {
-        org.apache.thrift.protocol.b schemeField = iprot.j();
-        if (schemeField.b == 0) {
+        org.apache.thrift.protocol.TField schemeField = iprot.j();
+        if (schemeField.type == 0) {
           break;
         }
         // Declared outside the switch so that case 4 can assign it.
-        org.apache.thrift.protocol.c listHeader;
-        switch (schemeField.c) {
+        org.apache.thrift.protocol.TList listHeader;
+        switch (schemeField.id) {
         case 1:
-          if (schemeField.b == 11) {
+          if (schemeField.type == 11) {
             struct.folderId = iprot.t();
             struct.setFolderIdIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.b); } break;
+            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
         case 2:
-          if (schemeField.b == 11) {
+          if (schemeField.type == 11) {
             struct.folderName = iprot.t();
             struct.setFolderNameIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.b); } break;
+            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
         case 3:
-          if (schemeField.b == 11) {
+          if (schemeField.type == 11) {
             struct.icon = iprot.t();
             struct.setIconIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.b); } break;
+            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
         case 4:
-          // The list is accepted only when b matches the descriptor's 15. After the elements,
+          // The list is accepted only when type matches the descriptor's 15. After the elements,
           // iprot.y() closes the list before the set flag is raised.
-          if (schemeField.b == 15) {
+          if (schemeField.type == 15) {
             listHeader = iprot.l();
-            struct.virtualApps = new ArrayList(listHeader.b);
-            for (int i = 0; i < listHeader.b; i++) {
+            struct.virtualApps = new ArrayList(listHeader.size);
+            for (int i = 0; i < listHeader.size; i++) {
               AppResource app = new AppResource();
               app.a(iprot);
               struct.virtualApps.add(app);
@@ -489,16 +489,16 @@ public class VirtualFolder
             iprot.y();
             struct.setVirtualAppsIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.b); } break;
+            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
         case 5:
-          if (schemeField.b == 8) {
+          if (schemeField.type == 8) {
             struct.virtualType = iprot.q();
             struct.setVirtualTypeIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.b); } break;
+            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
         // Unknown field ids are skipped, so input with extra fields still reads.
         default:
-          org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+          org.apache.thrift.protocol.h.a(iprot, schemeField.type);
         }
 
         iprot.w();
@@ -534,7 +534,7 @@ public class VirtualFolder
         oprot.a(VirtualFolder.VIRTUAL_APPS_FIELD_DESC);
         // The header carries element type 12 and the list size at this moment. The loop must write
         // exactly that many elements.
-        oprot.a(new org.apache.thrift.protocol.c((byte)12, struct.virtualApps.size()));
+        oprot.a(new org.apache.thrift.protocol.TList((byte)12, struct.virtualApps.size()));
         for (AppResource app : struct.virtualApps) {
           app.b(oprot);
         }

@@ -12,18 +12,18 @@ import java.util.Map;
  * Thrift struct {@code TWebResource}: a web resource with its name, images, jump type and link.
  */
 public class WebResource implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
-    private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TWebResource");
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TWebResource");
     /**
      * Field ids 1 to 7 must stay in step with the read switch cases, the WebResourceField ids and
      * the tuple bit order.
      */
-    private static final org.apache.thrift.protocol.b ID_FIELD_DESC = new org.apache.thrift.protocol.b("id", (byte) 11, (short) 1);
-    private static final org.apache.thrift.protocol.b NAME_FIELD_DESC = new org.apache.thrift.protocol.b("name", (byte) 11, (short) 2);
-    private static final org.apache.thrift.protocol.b PREVIEW_FIELD_DESC = new org.apache.thrift.protocol.b("preview", (byte) 11, (short) 3);
-    private static final org.apache.thrift.protocol.b ICON_FIELD_DESC = new org.apache.thrift.protocol.b("icon", (byte) 11, (short) 4);
-    private static final org.apache.thrift.protocol.b DAILY_ICON_FIELD_DESC = new org.apache.thrift.protocol.b("dailyIcon", (byte) 11, (short) 5);
-    private static final org.apache.thrift.protocol.b JUMP_TYPE_FIELD_DESC = new org.apache.thrift.protocol.b("jumpType", (byte) 8, (short) 6);
-    private static final org.apache.thrift.protocol.b LINK_URL_FIELD_DESC = new org.apache.thrift.protocol.b("linkUrl", (byte) 11, (short) 7);
+    private static final org.apache.thrift.protocol.TField ID_FIELD_DESC = new org.apache.thrift.protocol.TField("id", (byte) 11, (short) 1);
+    private static final org.apache.thrift.protocol.TField NAME_FIELD_DESC = new org.apache.thrift.protocol.TField("name", (byte) 11, (short) 2);
+    private static final org.apache.thrift.protocol.TField PREVIEW_FIELD_DESC = new org.apache.thrift.protocol.TField("preview", (byte) 11, (short) 3);
+    private static final org.apache.thrift.protocol.TField ICON_FIELD_DESC = new org.apache.thrift.protocol.TField("icon", (byte) 11, (short) 4);
+    private static final org.apache.thrift.protocol.TField DAILY_ICON_FIELD_DESC = new org.apache.thrift.protocol.TField("dailyIcon", (byte) 11, (short) 5);
+    private static final org.apache.thrift.protocol.TField JUMP_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("jumpType", (byte) 8, (short) 6);
+    private static final org.apache.thrift.protocol.TField LINK_URL_FIELD_DESC = new org.apache.thrift.protocol.TField("linkUrl", (byte) 11, (short) 7);
 
     private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
     static {
@@ -462,74 +462,74 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
         public void read(org.apache.thrift.protocol.f iprot, WebResource struct) throws org.apache.thrift.f {
             iprot.h();
             while (true) {
-                org.apache.thrift.protocol.b schemeField = iprot.j();
+                org.apache.thrift.protocol.TField schemeField = iprot.j();
                 // type 0 marks the stop field
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // An unknown field id, or a known id with an unexpected type, never assigns to the
                 // struct.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // String fields are read only under type 11 and jumpType only under 8,
                         // matching the type bytes in the field descriptors.
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.id = iprot.t();
                             struct.setIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.name = iprot.t();
                             struct.setNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.preview = iprot.t();
                             struct.setPreviewIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.icon = iprot.t();
                             struct.setIconIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.dailyIcon = iprot.t();
                             struct.setDailyIconIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             struct.jumpType = iprot.q();
                             struct.setJumpTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 7:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.linkUrl = iprot.t();
                             struct.setLinkUrlIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                 }
                 iprot.w();
             }

@@ -280,34 +280,34 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
             while (true) {
                 schemeField = iprot.j();
                 // field type 0 ends the struct, 12 is a struct, 8 an i32
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                 case 1:
-                    if (schemeField.b == 12) {
+                    if (schemeField.type == 12) {
                         // A new PointsInfo is made for each occurrence, so a repeated field
                         // replaces the earlier one rather than merging into it.
                         struct.pointsInfo = new PointsInfo();
                         struct.pointsInfo.a(iprot);
                         struct.setPointsInfoIsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2:
                     // A known id carrying an unexpected type is skipped, and the field keeps its
                     // previous value.
-                    if (schemeField.b == 8) {
+                    if (schemeField.type == 8) {
                         struct.serverRegion = iprot.q();
                         struct.setServerRegionIsSet(true);
                     } else {
-                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 // Unknown ids are skipped, so data from a peer with extra fields still reads.
                 default:
-                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 iprot.w();
             }

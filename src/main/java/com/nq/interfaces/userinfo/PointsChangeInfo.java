@@ -8,22 +8,22 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.protocol.j;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.k;
 
 public class PointsChangeInfo implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
-	private static final j STRUCT_DESC = new j("TPointsChangeInfo");
-	private static final org.apache.thrift.protocol.b POINTS_FIELD_DESC = new org.apache.thrift.protocol.b("points", (byte) 8,
+	private static final TStruct STRUCT_DESC = new TStruct("TPointsChangeInfo");
+	private static final org.apache.thrift.protocol.TField POINTS_FIELD_DESC = new org.apache.thrift.protocol.TField("points", (byte) 8,
 			(short) 1);
-	private static final org.apache.thrift.protocol.b SCENE_FIELD_DESC = new org.apache.thrift.protocol.b("scene", (byte) 11,
+	private static final org.apache.thrift.protocol.TField SCENE_FIELD_DESC = new org.apache.thrift.protocol.TField("scene", (byte) 11,
 			(short) 2);
-	private static final org.apache.thrift.protocol.b CLIENT_TIME_FIELD_DESC = new org.apache.thrift.protocol.b("clientTime", (byte) 10,
+	private static final org.apache.thrift.protocol.TField CLIENT_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("clientTime", (byte) 10,
 			(short) 3);
-	private static final org.apache.thrift.protocol.b RESOURCE_ID_FIELD_DESC = new org.apache.thrift.protocol.b("resourceId", (byte) 11,
+	private static final org.apache.thrift.protocol.TField RESOURCE_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("resourceId", (byte) 11,
 			(short) 4);
-	private static final org.apache.thrift.protocol.b TRACK_ID_FIELD_DESC = new org.apache.thrift.protocol.b("trackId", (byte) 11,
+	private static final org.apache.thrift.protocol.TField TRACK_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("trackId", (byte) 11,
 			(short) 5);
-	private static final org.apache.thrift.protocol.b TRANSACTION_ID_FIELD_DESC = new org.apache.thrift.protocol.b("transactionId",
+	private static final org.apache.thrift.protocol.TField TRANSACTION_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("transactionId",
 			(byte) 11, (short) 6);
 
 	/**
@@ -426,65 +426,65 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 			iprot.h();
 			// Reads field headers until one with type byte 0, which ends the struct.
 			while (true) {
-				org.apache.thrift.protocol.b schemeField = iprot.j();
-				if (schemeField.b == 0) {
+				org.apache.thrift.protocol.TField schemeField = iprot.j();
+				if (schemeField.type == 0) {
 					break;
 				}
 				// Unknown ids and known ids with an unexpected type byte are skipped, so the field
 				// keeps its prior value and set flag.
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1:
 					// The type byte checked here must match the one in the field descriptor used
 					// by writeValues, or the field is skipped on every read.
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.points = iprot.q();
 						struct.setPointsIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 2:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.scene = iprot.t();
 						struct.setSceneIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 3:
-					if (schemeField.b == 10) {
+					if (schemeField.type == 10) {
 						struct.clientTime = iprot.r();
 						struct.setClientTimeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 4:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.resourceId = iprot.t();
 						struct.setResourceIdIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 5:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.trackId = iprot.t();
 						struct.setTrackIdIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 6:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.transactionId = iprot.t();
 						struct.setTransactionIdIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 				}
 
 				iprot.w();

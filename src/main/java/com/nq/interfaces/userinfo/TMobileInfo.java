@@ -8,7 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.protocol.j;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.k;
 
 /**
@@ -26,44 +26,44 @@ public class TMobileInfo
     {
     }
 
-    private static final j STRUCT_DESC = new j("TMobileInfo");
+    private static final TStruct STRUCT_DESC = new TStruct("TMobileInfo");
 
-    private static final org.apache.thrift.protocol.b PLATFORM_ID_FIELD_DESC =
-        new org.apache.thrift.protocol.b("platformId", (byte)11, (short)1);
-    private static final org.apache.thrift.protocol.b CELL_ID_FIELD_DESC =
-        new org.apache.thrift.protocol.b("cellId", (byte)11, (short)2);
-    private static final org.apache.thrift.protocol.b IMSI_FIELD_DESC =
-        new org.apache.thrift.protocol.b("imsi", (byte)11, (short)3);
-    private static final org.apache.thrift.protocol.b IMEI_FIELD_DESC =
-        new org.apache.thrift.protocol.b("imei", (byte)11, (short)4);
-    private static final org.apache.thrift.protocol.b MAC_FIELD_DESC =
-        new org.apache.thrift.protocol.b("mac", (byte)11, (short)5);
-    private static final org.apache.thrift.protocol.b OS_NAME_FIELD_DESC =
-        new org.apache.thrift.protocol.b("osName", (byte)11, (short)6);
-    private static final org.apache.thrift.protocol.b OS_VERSION_FIELD_DESC =
-        new org.apache.thrift.protocol.b("osVersion", (byte)11, (short)7);
-    private static final org.apache.thrift.protocol.b DEVICE_NAME_FIELD_DESC =
-        new org.apache.thrift.protocol.b("deviceName", (byte)11, (short)8);
+    private static final org.apache.thrift.protocol.TField PLATFORM_ID_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("platformId", (byte)11, (short)1);
+    private static final org.apache.thrift.protocol.TField CELL_ID_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("cellId", (byte)11, (short)2);
+    private static final org.apache.thrift.protocol.TField IMSI_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("imsi", (byte)11, (short)3);
+    private static final org.apache.thrift.protocol.TField IMEI_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("imei", (byte)11, (short)4);
+    private static final org.apache.thrift.protocol.TField MAC_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("mac", (byte)11, (short)5);
+    private static final org.apache.thrift.protocol.TField OS_NAME_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("osName", (byte)11, (short)6);
+    private static final org.apache.thrift.protocol.TField OS_VERSION_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("osVersion", (byte)11, (short)7);
+    private static final org.apache.thrift.protocol.TField DEVICE_NAME_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("deviceName", (byte)11, (short)8);
     /**
      * Width and height carry type 8 in their descriptors and every other field carries 11. The
      * read switch checks against these same codes.
      */
-    private static final org.apache.thrift.protocol.b DEVICE_WIDTH_FIELD_DESC =
-        new org.apache.thrift.protocol.b("deviceWidth", (byte)8, (short)9);
-    private static final org.apache.thrift.protocol.b DEVICE_HEIGHT_FIELD_DESC =
-        new org.apache.thrift.protocol.b("deviceHeight", (byte)8, (short)10);
-    private static final org.apache.thrift.protocol.b NET_FIELD_DESC =
-        new org.apache.thrift.protocol.b("net", (byte)11, (short)11);
-    private static final org.apache.thrift.protocol.b LANGUAGE_FIELD_DESC =
-        new org.apache.thrift.protocol.b("language", (byte)11, (short)12);
-    private static final org.apache.thrift.protocol.b COUNTRY_FIELD_DESC =
-        new org.apache.thrift.protocol.b("country", (byte)11, (short)13);
-    private static final org.apache.thrift.protocol.b MCNC_FIELD_DESC =
-        new org.apache.thrift.protocol.b("mcnc", (byte)11, (short)14);
-    private static final org.apache.thrift.protocol.b NETWORK_COUNTRY_FIELD_DESC =
-        new org.apache.thrift.protocol.b("networkCountry", (byte)11, (short)15);
-    private static final org.apache.thrift.protocol.b NETWORK_MCNC_FIELD_DESC =
-        new org.apache.thrift.protocol.b("networkMcnc", (byte)11, (short)16);
+    private static final org.apache.thrift.protocol.TField DEVICE_WIDTH_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("deviceWidth", (byte)8, (short)9);
+    private static final org.apache.thrift.protocol.TField DEVICE_HEIGHT_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("deviceHeight", (byte)8, (short)10);
+    private static final org.apache.thrift.protocol.TField NET_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("net", (byte)11, (short)11);
+    private static final org.apache.thrift.protocol.TField LANGUAGE_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("language", (byte)11, (short)12);
+    private static final org.apache.thrift.protocol.TField COUNTRY_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("country", (byte)11, (short)13);
+    private static final org.apache.thrift.protocol.TField MCNC_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("mcnc", (byte)11, (short)14);
+    private static final org.apache.thrift.protocol.TField NETWORK_COUNTRY_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("networkCountry", (byte)11, (short)15);
+    private static final org.apache.thrift.protocol.TField NETWORK_MCNC_FIELD_DESC =
+        new org.apache.thrift.protocol.TField("networkMcnc", (byte)11, (short)16);
 
     /**
      * Keyed by scheme class. The read and write entry points below look up the factory for the
@@ -978,151 +978,151 @@ public class TMobileInfo
         {
             iprot.h();
             while (true) {
-                org.apache.thrift.protocol.b schemeField = iprot.j();
+                org.apache.thrift.protocol.TField schemeField = iprot.j();
                 // A 0 in the value checked against the type codes below ends the field list.
                 // Fields may arrive in any order before it, because each one is dispatched by id.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Case labels must match the ids in the field descriptors and in TMobileInfoField.
                 // If they drift apart, a value sent under one id is stored in a different member.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // 11 is the type code the string descriptors declare. A known id that
                         // arrives with any other type is not stored and takes the same path as an
                         // unknown id.
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.platformId = iprot.t();
                             struct.setPlatformIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.cellId = iprot.t();
                             struct.setCellIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.imsi = iprot.t();
                             struct.setImsiIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.imei = iprot.t();
                             struct.setImeiIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.mac = iprot.t();
                             struct.setMacIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.osName = iprot.t();
                             struct.setOsNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 7:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.osVersion = iprot.t();
                             struct.setOsVersionIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 8:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.deviceName = iprot.t();
                             struct.setDeviceNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 9:
                         // 8 is the type code declared for the two int fields. It is checked the
                         // same way as the string code.
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             struct.deviceWidth = iprot.q();
                             struct.setDeviceWidthIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 10:
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             struct.deviceHeight = iprot.q();
                             struct.setDeviceHeightIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 11:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.net = iprot.t();
                             struct.setNetIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 12:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.language = iprot.t();
                             struct.setLanguageIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 13:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.country = iprot.t();
                             struct.setCountryIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 14:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.mcnc = iprot.t();
                             struct.setMcncIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 15:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.networkCountry = iprot.t();
                             struct.setNetworkCountryIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     case 16:
-                        if (schemeField.b == 11) {
+                        if (schemeField.type == 11) {
                             struct.networkMcnc = iprot.t();
                             struct.setNetworkMcncIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Ids outside 1 to 16 are not stored in any field.
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                 }
                 iprot.w();
             }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.protocol.f;
-import org.apache.thrift.protocol.j;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.k;
 
 /**
@@ -263,46 +263,46 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
      * instance can mix old and new values. If an id appears twice, the later value wins.
      */
     public void read(f iprot, UserInfo struct) throws org.apache.thrift.f {
-      org.apache.thrift.protocol.b schemeField;
+      org.apache.thrift.protocol.TField schemeField;
       iprot.h();
       while (true)
       {
         schemeField = iprot.j();
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1:
             // A field whose type code is not 12 is passed to the same handler as an unknown id,
             // and serviceInfo stays as it was.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.serviceInfo = new ServiceInfo();
               struct.serviceInfo.a(iprot);
               struct.setServiceInfoIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 2:
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.mobileInfo = new TMobileInfo();
               struct.mobileInfo.a(iprot);
               struct.setMobileInfoIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 3:
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.clientInfo = new ClientInfo();
               struct.clientInfo.a(iprot);
               struct.setClientInfoIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
         }
         iprot.w();
       }
@@ -460,14 +460,14 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
     org.apache.thrift.meta_data.a.a(UserInfo.class, (Map) metaDataMap);
   }
 
-  private static final j STRUCT_DESC = new j("TUserInfo");
+  private static final TStruct STRUCT_DESC = new TStruct("TUserInfo");
 
   /**
    * Each descriptor's id must equal its case label in read; otherwise a written field comes back
    * through the unknown-id branch.
    */
-  private static final org.apache.thrift.protocol.b SERVICE_INFO_FIELD_DESC = new org.apache.thrift.protocol.b("serviceInfo", (byte)12, (short)1);
-  private static final org.apache.thrift.protocol.b MOBILE_INFO_FIELD_DESC = new org.apache.thrift.protocol.b("mobileInfo", (byte)12, (short)2);
-  private static final org.apache.thrift.protocol.b CLIENT_INFO_FIELD_DESC = new org.apache.thrift.protocol.b("clientInfo", (byte)12, (short)3);
+  private static final org.apache.thrift.protocol.TField SERVICE_INFO_FIELD_DESC = new org.apache.thrift.protocol.TField("serviceInfo", (byte)12, (short)1);
+  private static final org.apache.thrift.protocol.TField MOBILE_INFO_FIELD_DESC = new org.apache.thrift.protocol.TField("mobileInfo", (byte)12, (short)2);
+  private static final org.apache.thrift.protocol.TField CLIENT_INFO_FIELD_DESC = new org.apache.thrift.protocol.TField("clientInfo", (byte)12, (short)3);
 
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.protocol.f;
-import org.apache.thrift.protocol.j;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.k;
 
 /**
@@ -273,59 +273,59 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
      * can mix old and new data. A repeated id means the later value wins.
      */
     public void read(f iprot, Alert struct) throws org.apache.thrift.f {
-      org.apache.thrift.protocol.b schemeField;
+      org.apache.thrift.protocol.TField schemeField;
       iprot.h();
       while (true)
       {
         schemeField = iprot.j();
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1:
             // If the type code for id 1 is not 8, the value goes to the unknown-id handler, and
             // both alartIcon and its bit stay as they were.
-            if (schemeField.b == 8) {
+            if (schemeField.type == 8) {
               struct.alartIcon = iprot.q();
               struct.setAlartIconIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 2:
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.title = iprot.t();
               struct.setTitleIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 3:
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.content = iprot.t();
               struct.setContentIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 4:
-            if (schemeField.b == 10) {
+            if (schemeField.type == 10) {
               struct.publishTime = iprot.r();
               struct.setPublishTimeIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 5:
-            if (schemeField.b == 10) {
+            if (schemeField.type == 10) {
               struct.relieveTime = iprot.r();
               struct.setRelieveTimeIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
         }
         iprot.w();
       }
@@ -514,16 +514,16 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
 
   // Bits 0, 1 and 2 record whether alartIcon, publishTime and relieveTime were set.
   private byte __isset_bitfield = 0;
-  private static final j STRUCT_DESC = new j("TAlert");
+  private static final TStruct STRUCT_DESC = new TStruct("TAlert");
 
   /**
    * Each descriptor's type code and id must match the corresponding case in read, or a written
    * field comes back through the unknown-id branch.
    */
-  private static final org.apache.thrift.protocol.b ALART_ICON_FIELD_DESC = new org.apache.thrift.protocol.b("alartIcon", (byte)8, (short)1);
-  private static final org.apache.thrift.protocol.b TITLE_FIELD_DESC = new org.apache.thrift.protocol.b("title", (byte)11, (short)2);
-  private static final org.apache.thrift.protocol.b CONTENT_FIELD_DESC = new org.apache.thrift.protocol.b("content", (byte)11, (short)3);
-  private static final org.apache.thrift.protocol.b PUBLISH_TIME_FIELD_DESC = new org.apache.thrift.protocol.b("publishTime", (byte)10, (short)4);
-  private static final org.apache.thrift.protocol.b RELIEVE_TIME_FIELD_DESC = new org.apache.thrift.protocol.b("relieveTime", (byte)10, (short)5);
+  private static final org.apache.thrift.protocol.TField ALART_ICON_FIELD_DESC = new org.apache.thrift.protocol.TField("alartIcon", (byte)8, (short)1);
+  private static final org.apache.thrift.protocol.TField TITLE_FIELD_DESC = new org.apache.thrift.protocol.TField("title", (byte)11, (short)2);
+  private static final org.apache.thrift.protocol.TField CONTENT_FIELD_DESC = new org.apache.thrift.protocol.TField("content", (byte)11, (short)3);
+  private static final org.apache.thrift.protocol.TField PUBLISH_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("publishTime", (byte)10, (short)4);
+  private static final org.apache.thrift.protocol.TField RELIEVE_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("relieveTime", (byte)10, (short)5);
 
 }

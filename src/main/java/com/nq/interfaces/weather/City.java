@@ -9,20 +9,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class City implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
-   private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TCity");
+   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TCity");
    /**
     * Field ids 1 to 9 and type 11 must stay in step with the Fields enum and both schemes. Data
     * written under an old id is skipped as unknown if an id changes.
     */
-   private static final org.apache.thrift.protocol.b CITY_ID_FIELD_DESC = new org.apache.thrift.protocol.b("cityId", (byte)11, (short)1);
-   private static final org.apache.thrift.protocol.b CITY_NAME_FIELD_DESC = new org.apache.thrift.protocol.b("cityName", (byte)11, (short)2);
-   private static final org.apache.thrift.protocol.b ADMINAREAS_ID_FIELD_DESC = new org.apache.thrift.protocol.b("adminareasId", (byte)11, (short)3);
-   private static final org.apache.thrift.protocol.b ADMINAREAS_FIELD_DESC = new org.apache.thrift.protocol.b("adminareas", (byte)11, (short)4);
-   private static final org.apache.thrift.protocol.b COUNTRY_ID_FIELD_DESC = new org.apache.thrift.protocol.b("countryId", (byte)11, (short)5);
-   private static final org.apache.thrift.protocol.b COUNTRY_FIELD_DESC = new org.apache.thrift.protocol.b("country", (byte)11, (short)6);
-   private static final org.apache.thrift.protocol.b TIME_ZONE_FIELD_DESC = new org.apache.thrift.protocol.b("timeZone", (byte)11, (short)7);
-   private static final org.apache.thrift.protocol.b MSC_CITY_ID_FIELD_DESC = new org.apache.thrift.protocol.b("mscCityId", (byte)11, (short)8);
-   private static final org.apache.thrift.protocol.b MSC_CITY_NAME_FIELD_DESC = new org.apache.thrift.protocol.b("mscCityName", (byte)11, (short)9);
+   private static final org.apache.thrift.protocol.TField CITY_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("cityId", (byte)11, (short)1);
+   private static final org.apache.thrift.protocol.TField CITY_NAME_FIELD_DESC = new org.apache.thrift.protocol.TField("cityName", (byte)11, (short)2);
+   private static final org.apache.thrift.protocol.TField ADMINAREAS_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("adminareasId", (byte)11, (short)3);
+   private static final org.apache.thrift.protocol.TField ADMINAREAS_FIELD_DESC = new org.apache.thrift.protocol.TField("adminareas", (byte)11, (short)4);
+   private static final org.apache.thrift.protocol.TField COUNTRY_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("countryId", (byte)11, (short)5);
+   private static final org.apache.thrift.protocol.TField COUNTRY_FIELD_DESC = new org.apache.thrift.protocol.TField("country", (byte)11, (short)6);
+   private static final org.apache.thrift.protocol.TField TIME_ZONE_FIELD_DESC = new org.apache.thrift.protocol.TField("timeZone", (byte)11, (short)7);
+   private static final org.apache.thrift.protocol.TField MSC_CITY_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("mscCityId", (byte)11, (short)8);
+   private static final org.apache.thrift.protocol.TField MSC_CITY_NAME_FIELD_DESC = new org.apache.thrift.protocol.TField("mscCityName", (byte)11, (short)9);
    /**
     * Keyed by scheme class. Filled once in the static initializer with the standard and tuple
     * scheme factories.
@@ -731,92 +731,92 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
          iprot.h();
 
          while(true) {
-            org.apache.thrift.protocol.b schemeField = iprot.j();
+            org.apache.thrift.protocol.TField schemeField = iprot.j();
             // Field type 0 ends the struct. Validation runs only after every field has been
             // consumed.
-            if(schemeField.b == 0) {
+            if(schemeField.type == 0) {
                iprot.i();
                struct.validate();
                return;
             }
 
-            switch(schemeField.c) {
+            switch(schemeField.id) {
             case 1:
                // 11 is the Thrift string type. A known id arriving with another type is skipped,
                // not assigned, so the struct keeps its previous value for that field.
-               if(schemeField.b != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               if(schemeField.type != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                } else {
                   struct.cityId = iprot.t();
                   struct.setCityIdIsSet(true);
                }
                break;
             case 2:
-               if(schemeField.b != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               if(schemeField.type != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                } else {
                   struct.cityName = iprot.t();
                   struct.setCityNameIsSet(true);
                }
                break;
             case 3:
-               if(schemeField.b != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               if(schemeField.type != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                } else {
                   struct.adminareasId = iprot.t();
                   struct.setAdminareasIdIsSet(true);
                }
                break;
             case 4:
-               if(schemeField.b != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               if(schemeField.type != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                } else {
                   struct.adminareas = iprot.t();
                   struct.setAdminareasIsSet(true);
                }
                break;
             case 5:
-               if(schemeField.b != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               if(schemeField.type != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                } else {
                   struct.countryId = iprot.t();
                   struct.setCountryIdIsSet(true);
                }
                break;
             case 6:
-               if(schemeField.b != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               if(schemeField.type != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                } else {
                   struct.country = iprot.t();
                   struct.setCountryIsSet(true);
                }
                break;
             case 7:
-               if(schemeField.b != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               if(schemeField.type != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                } else {
                   struct.timeZone = iprot.t();
                   struct.setTimeZoneIsSet(true);
                }
                break;
             case 8:
-               if(schemeField.b != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               if(schemeField.type != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                } else {
                   struct.mscCityId = iprot.t();
                   struct.setMscCityIdIsSet(true);
                }
                break;
             case 9:
-               if(schemeField.b != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               if(schemeField.type != 11) {
+                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
                } else {
                   struct.mscCityName = iprot.t();
                   struct.setMscCityNameIsSet(true);
                }
                break;
             default:
-               org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+               org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
 
             iprot.w();

@@ -8,9 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.protocol.b;
+import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.f;
-import org.apache.thrift.protocol.j;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.k;
 
 /**
@@ -18,19 +18,19 @@ import org.apache.thrift.protocol.k;
  *
  */
 public class DailyForecasts implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
-  private static final j STRUCT_DESC = new j("TDailyForecasts");
+  private static final TStruct STRUCT_DESC = new TStruct("TDailyForecasts");
 
   /**
    * Field ids 1 to 7 here must stay equal to the Field2 ids and to the case labels in readStruct.
    * Changing an id breaks reading of data written with the old one.
    */
-  private static final b DATE_FIELD_DESC = new b("date", (byte)11, (short)1);
-  private static final b LUNAR_CALENDAR_FIELD_DESC = new b("lunarCalendar", (byte)12, (short)2);
-  private static final b MIN_TEMP_FIELD_DESC = new b("minTemp", (byte)11, (short)3);
-  private static final b MAX_TEMP_FIELD_DESC = new b("maxTemp", (byte)11, (short)4);
-  private static final b TEMP_UNIT_FIELD_DESC = new b("tempUnit", (byte)11, (short)5);
-  private static final b DAY_FIELD_DESC = new b("day", (byte)12, (short)6);
-  private static final b NIGHT_FIELD_DESC = new b("night", (byte)12, (short)7);
+  private static final TField DATE_FIELD_DESC = new TField("date", (byte)11, (short)1);
+  private static final TField LUNAR_CALENDAR_FIELD_DESC = new TField("lunarCalendar", (byte)12, (short)2);
+  private static final TField MIN_TEMP_FIELD_DESC = new TField("minTemp", (byte)11, (short)3);
+  private static final TField MAX_TEMP_FIELD_DESC = new TField("maxTemp", (byte)11, (short)4);
+  private static final TField TEMP_UNIT_FIELD_DESC = new TField("tempUnit", (byte)11, (short)5);
+  private static final TField DAY_FIELD_DESC = new TField("day", (byte)12, (short)6);
+  private static final TField NIGHT_FIELD_DESC = new TField("night", (byte)12, (short)7);
 
   private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
   static {
@@ -481,78 +481,78 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
     public void readStruct(f iprot, DailyForecasts struct) throws org.apache.thrift.f {
       // Fields absent from the input are never reset, so reading into a reused instance keeps
       // their earlier values. Fields may arrive in any order, since each is matched by its id.
-      org.apache.thrift.protocol.b schemeField;
+      TField schemeField;
       iprot.h();
       while (true)
       {
         schemeField = iprot.j();
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
         // A known id whose type code does not match is handled like an unknown id, and the field
         // keeps its previous value.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // DATE
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.date = iprot.t();
               struct.setDateIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 2: // LUNAR_CALENDAR
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.lunarCalendar = new LunarCalendar();
               struct.lunarCalendar.a(iprot);
               struct.setLunarCalendarIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 3: // MIN_TEMP
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.minTemp = iprot.t();
               struct.setMinTempIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 4: // MAX_TEMP
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.maxTemp = iprot.t();
               struct.setMaxTempIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 5: // TEMP_UNIT
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.tempUnit = iprot.t();
               struct.setTempUnitIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 6: // DAY
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.day = new DayForecast();
               struct.day.a(iprot);
               struct.setDayIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 7: // NIGHT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.night = new NightWeather();
               struct.night.a(iprot);
               struct.setNightIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
         }
         iprot.w();
       }

@@ -369,54 +369,54 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 			while (true) {
 				schemeField = iprot.j();
 				// type 0 marks the end of the fields
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1: // WEATHER_ICON
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.weatherIcon = iprot.q();
 						struct.setWeatherIconIsSet(true);
 					}
 					else {
 						// A known id whose type code is not the expected 8 is skipped. weatherIcon
 						// then keeps whatever value the object already had.
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 2: // WEATHER_TEXT
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.weatherText = iprot.t();
 						struct.setWeatherTextIsSet(true);
 					}
 					else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 3: // WIND
-					if (schemeField.b == 12) {
+					if (schemeField.type == 12) {
 						struct.wind = new Wind();
 						struct.wind.a(iprot);
 						struct.setWindIsSet(true);
 					}
 					else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 4: // RAIN
-					if (schemeField.b == 12) {
+					if (schemeField.type == 12) {
 						struct.rain = new Rain();
 						struct.rain.a(iprot);
 						struct.setRainIsSet(true);
 					}
 					else {
-						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				default:
 					// Unknown ids are skipped rather than rejected, so data carrying extra fields
 					// can still be read.
-					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 				}
 				iprot.w();
 			}

@@ -13,24 +13,24 @@ import java.util.Map;
  */
 @SuppressWarnings("all") 
 public class HourlyForecasts implements org.apache.thrift.d, Serializable, Cloneable, Comparable {
-  private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("THourlyForecasts");
+  private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("THourlyForecasts");
 
   /**
    * Ids 1 to 11 must match the Fields constants, the case labels in readStruct, and the tuple bit
    * positions plus one. The type code given here is the one readStruct checks for the same field:
    * 11 for the String fields, 8 for the int fields and 12 for Wind and Rain.
    */
-  private static final org.apache.thrift.protocol.b DATE_FIELD_DESC = new org.apache.thrift.protocol.b("date", (byte) 11, (short)1);
-  private static final org.apache.thrift.protocol.b HOUR_FIELD_DESC = new org.apache.thrift.protocol.b("hour", (byte) 8, (short)2);
-  private static final org.apache.thrift.protocol.b WEATHER_ICON_FIELD_DESC = new org.apache.thrift.protocol.b("weatherIcon", (byte) 8, (short)3);
-  private static final org.apache.thrift.protocol.b WEATHER_TEXT_FIELD_DESC = new org.apache.thrift.protocol.b("weatherText", (byte) 11, (short)4);
-  private static final org.apache.thrift.protocol.b TEMPERATURE_FIELD_DESC = new org.apache.thrift.protocol.b("temperature", (byte) 11, (short)5);
-  private static final org.apache.thrift.protocol.b TEMPERATURE_UNIT_FIELD_DESC = new org.apache.thrift.protocol.b("temperatureUnit", (byte) 11, (short)6);
-  private static final org.apache.thrift.protocol.b RELATIVE_HUMIDITY_FIELD_DESC = new org.apache.thrift.protocol.b("relativeHumidity", (byte) 11, (short)7);
-  private static final org.apache.thrift.protocol.b VISIBILITY_VALUE_FIELD_DESC = new org.apache.thrift.protocol.b("visibilityValue", (byte) 11, (short)8);
-  private static final org.apache.thrift.protocol.b VISIBILITY_UNIT_FIELD_DESC = new org.apache.thrift.protocol.b("visibilityUnit", (byte) 11, (short)9);
-  private static final org.apache.thrift.protocol.b WIND_FIELD_DESC = new org.apache.thrift.protocol.b("wind", (byte) 12, (short)10);
-  private static final org.apache.thrift.protocol.b RAIN_FIELD_DESC = new org.apache.thrift.protocol.b("rain", (byte) 12, (short)11);
+  private static final org.apache.thrift.protocol.TField DATE_FIELD_DESC = new org.apache.thrift.protocol.TField("date", (byte) 11, (short)1);
+  private static final org.apache.thrift.protocol.TField HOUR_FIELD_DESC = new org.apache.thrift.protocol.TField("hour", (byte) 8, (short)2);
+  private static final org.apache.thrift.protocol.TField WEATHER_ICON_FIELD_DESC = new org.apache.thrift.protocol.TField("weatherIcon", (byte) 8, (short)3);
+  private static final org.apache.thrift.protocol.TField WEATHER_TEXT_FIELD_DESC = new org.apache.thrift.protocol.TField("weatherText", (byte) 11, (short)4);
+  private static final org.apache.thrift.protocol.TField TEMPERATURE_FIELD_DESC = new org.apache.thrift.protocol.TField("temperature", (byte) 11, (short)5);
+  private static final org.apache.thrift.protocol.TField TEMPERATURE_UNIT_FIELD_DESC = new org.apache.thrift.protocol.TField("temperatureUnit", (byte) 11, (short)6);
+  private static final org.apache.thrift.protocol.TField RELATIVE_HUMIDITY_FIELD_DESC = new org.apache.thrift.protocol.TField("relativeHumidity", (byte) 11, (short)7);
+  private static final org.apache.thrift.protocol.TField VISIBILITY_VALUE_FIELD_DESC = new org.apache.thrift.protocol.TField("visibilityValue", (byte) 11, (short)8);
+  private static final org.apache.thrift.protocol.TField VISIBILITY_UNIT_FIELD_DESC = new org.apache.thrift.protocol.TField("visibilityUnit", (byte) 11, (short)9);
+  private static final org.apache.thrift.protocol.TField WIND_FIELD_DESC = new org.apache.thrift.protocol.TField("wind", (byte) 12, (short)10);
+  private static final org.apache.thrift.protocol.TField RAIN_FIELD_DESC = new org.apache.thrift.protocol.TField("rain", (byte) 12, (short)11);
 
   /**
    * Maps each of the two scheme classes to its factory; both reading and writing go through this
@@ -661,7 +661,7 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
     }
 
     public void readStruct(org.apache.thrift.protocol.f iprot, HourlyForecasts struct) throws org.apache.thrift.f {
-      org.apache.thrift.protocol.b schemeField;
+      org.apache.thrift.protocol.TField schemeField;
       // Fields are not cleared before reading, so reading into a reused instance keeps the old
       // value of any field absent from the input.
       iprot.h();
@@ -669,107 +669,107 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
       {
         schemeField = iprot.j();
         // A field type of 0 ends the struct.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // DATE
             // If the type code differs from the one in this field's descriptor, the field is not
             // assigned and goes to the same call as an unknown id, so it keeps its prior value.
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.date = iprot.t();
               struct.setDateIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 2: // HOUR
-            if (schemeField.b == 8) {
+            if (schemeField.type == 8) {
               struct.hour = iprot.q();
               struct.setHourIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 3: // WEATHER_ICON
-            if (schemeField.b == 8) {
+            if (schemeField.type == 8) {
               struct.weatherIcon = iprot.q();
               struct.setWeatherIconIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 4: // WEATHER_TEXT
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.weatherText = iprot.t();
               struct.setWeatherTextIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 5: // TEMPERATURE
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.temperature = iprot.t();
               struct.setTemperatureIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 6: // TEMPERATURE_UNIT
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.temperatureUnit = iprot.t();
               struct.setTemperatureUnitIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 7: // RELATIVE_HUMIDITY
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.relativeHumidity = iprot.t();
               struct.setRelativeHumidityIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 8: // VISIBILITY_VALUE
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.visibilityValue = iprot.t();
               struct.setVisibilityValueIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 9: // VISIBILITY_UNIT
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               struct.visibilityUnit = iprot.t();
               struct.setVisibilityUnitIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 10: // WIND
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A fresh Wind is built each time, so a nested struct already held is replaced, not
               // merged.
               struct.wind = new Wind();
               struct.wind.a(iprot);
               struct.setWindIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           case 11: // RAIN
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.rain = new Rain();
               struct.rain.a(iprot);
               struct.setRainIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
             }
             break;
           // Ids other than 1 to 11 go here and leave every field unchanged.
           default:
-            org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
         }
         iprot.w();
       }

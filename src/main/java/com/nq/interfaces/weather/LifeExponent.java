@@ -13,14 +13,14 @@ import java.util.Map;
  * 
  */
 public class LifeExponent implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
-	private static final org.apache.thrift.protocol.j STRUCT_DESC = new org.apache.thrift.protocol.j("TLifeExponent");
+	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TLifeExponent");
 
 	// 11 is the thrift string type
-	private static final org.apache.thrift.protocol.b TYPE_FIELD = new org.apache.thrift.protocol.b("type", (byte) 11,
+	private static final org.apache.thrift.protocol.TField TYPE_FIELD = new org.apache.thrift.protocol.TField("type", (byte) 11,
 			(short) 1);
-	private static final org.apache.thrift.protocol.b DESC_FIELD = new org.apache.thrift.protocol.b("desc", (byte) 11,
+	private static final org.apache.thrift.protocol.TField DESC_FIELD = new org.apache.thrift.protocol.TField("desc", (byte) 11,
 			(short) 2);
-	private static final org.apache.thrift.protocol.b TIPS_FIELD = new org.apache.thrift.protocol.b("tips", (byte) 11,
+	private static final org.apache.thrift.protocol.TField TIPS_FIELD = new org.apache.thrift.protocol.TField("tips", (byte) 11,
 			(short) 3);
 
 	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
@@ -282,40 +282,40 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 		public void b(org.apache.thrift.protocol.f iprot, LifeExponent struct) throws org.apache.thrift.f {
 			iprot.h();
 			while (true) {
-				org.apache.thrift.protocol.b schemeField = iprot.j();
+				org.apache.thrift.protocol.TField schemeField = iprot.j();
 				// 0 marks the end of the fields
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
 				// Field ids 1..3 here must match the ids in the field descriptors and Fields. An
 				// unknown id, or a known id with a non-string type, goes to h.a and is not stored.
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.type = iprot.t();
 						struct.setTypeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 2:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.desc = iprot.t();
 						struct.setDescIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				case 3:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.tips = iprot.t();
 						struct.setTipsIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 					}
 					break;
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.b);
+					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
 				}
 				// This runs after every field, including ones that were not stored.
 				iprot.w();

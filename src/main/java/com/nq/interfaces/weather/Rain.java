@@ -299,42 +299,42 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
 
          while(true) {
             TField schemeField = prot.j();
-            if (schemeField.b == 0) {
+            if (schemeField.type == 0) {
                prot.i();
                struct.validate();
                return;
             }
 
-            switch(schemeField.c) {
+            switch(schemeField.id) {
             case 1:
                // A known id with an unexpected type is skipped rather than failing. The stream
                // stays aligned and the field keeps its previous value.
-               if (schemeField.b == 11) {
+               if (schemeField.type == 11) {
                   struct.rainValue = prot.t();
                   struct.setRainValueIsSet(true);
                } else {
-                  TProtocolUtil.skip(prot, schemeField.b);
+                  TProtocolUtil.skip(prot, schemeField.type);
                }
                break;
             case 2:
-               if (schemeField.b == 11) {
+               if (schemeField.type == 11) {
                   struct.rainUnit = prot.t();
                   struct.setRainUnitIsSet(true);
                } else {
-                  TProtocolUtil.skip(prot, schemeField.b);
+                  TProtocolUtil.skip(prot, schemeField.type);
                }
                break;
             case 3:
-               if (schemeField.b == 11) {
+               if (schemeField.type == 11) {
                   struct.rainPhrase = prot.t();
                   struct.setRainPhraseIsSet(true);
                } else {
-                  TProtocolUtil.skip(prot, schemeField.b);
+                  TProtocolUtil.skip(prot, schemeField.type);
                }
                break;
             // Unknown ids are skipped, so input carrying extra fields still reads.
             default:
-               TProtocolUtil.skip(prot, schemeField.b);
+               TProtocolUtil.skip(prot, schemeField.type);
             }
 
             prot.w();

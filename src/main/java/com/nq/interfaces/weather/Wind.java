@@ -356,50 +356,50 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
 
          while(true) {
             TField schemeField = prot.j();
-            if (schemeField.b == 0) {
+            if (schemeField.type == 0) {
                prot.i();
                struct.validate();
                return;
             }
 
-            switch(schemeField.c) {
+            switch(schemeField.id) {
             case 1:
                // A known id with an unexpected type is skipped rather than failing. The stream
                // stays aligned and the field keeps its previous value.
-               if (schemeField.b == 11) {
+               if (schemeField.type == 11) {
                   struct.speedValue = prot.t();
                   struct.setSpeedValueIsSet(true);
                } else {
-                  TProtocolUtil.skip(prot, schemeField.b);
+                  TProtocolUtil.skip(prot, schemeField.type);
                }
                break;
             case 2:
-               if (schemeField.b == 11) {
+               if (schemeField.type == 11) {
                   struct.speedUnit = prot.t();
                   struct.setSpeedUnitIsSet(true);
                } else {
-                  TProtocolUtil.skip(prot, schemeField.b);
+                  TProtocolUtil.skip(prot, schemeField.type);
                }
                break;
             case 3:
-               if (schemeField.b == 11) {
+               if (schemeField.type == 11) {
                   struct.direction = prot.t();
                   struct.setDirectionIsSet(true);
                } else {
-                  TProtocolUtil.skip(prot, schemeField.b);
+                  TProtocolUtil.skip(prot, schemeField.type);
                }
                break;
             case 4:
-               if (schemeField.b == 11) {
+               if (schemeField.type == 11) {
                   struct.phrase = prot.t();
                   struct.setPhraseIsSet(true);
                } else {
-                  TProtocolUtil.skip(prot, schemeField.b);
+                  TProtocolUtil.skip(prot, schemeField.type);
                }
                break;
             // Unknown ids are skipped, so input carrying extra fields still reads.
             default:
-               TProtocolUtil.skip(prot, schemeField.b);
+               TProtocolUtil.skip(prot, schemeField.type);
             }
 
             prot.w();
