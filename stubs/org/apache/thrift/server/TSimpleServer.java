@@ -9,6 +9,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.transport.TSocket;
 import org.apache.thrift.transport.TTransportException;
@@ -41,7 +42,7 @@ public class TSimpleServer {
     }
 
     private void handle(TSocket client) {
-        TProtocol protocol = new org.apache.thrift.protocol.a(client);
+        TProtocol protocol = new TBinaryProtocol(client);
         try {
             while (true) {
                 processor.process(protocol, protocol);

@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
@@ -64,7 +65,7 @@ public class ThriftTest {
         listener.serve();
         TSocket transport = new TSocket(new Socket(InetAddress.getLoopbackAddress(), listener.getPort()));
         try {
-            LauncherService.Client client = new LauncherService.Client(new org.apache.thrift.protocol.a(transport));
+            LauncherService.Client client = new LauncherService.Client(new TBinaryProtocol(transport));
             UserInfo user = userInfo();
 
             ActiveResult result = client.activateUser(user, 0);
@@ -90,7 +91,7 @@ public class ThriftTest {
     @Test
     public void anUnknownFieldIsSkipped() {
         Buffer buffer = new Buffer();
-        TProtocol out = new org.apache.thrift.protocol.a(buffer);
+        TProtocol out = new TBinaryProtocol(buffer);
         out.writeStructBegin(new TStruct("TClientInfo"));
         out.writeFieldBegin(new TField("added", TType.LIST, (short) 40));
         out.writeListBegin(new TList(TType.STRUCT, 1));
@@ -107,7 +108,7 @@ public class ThriftTest {
         out.writeStructEnd();
 
         ClientInfo read = new ClientInfo();
-        read.read(new org.apache.thrift.protocol.a(buffer.flip()));
+        read.read(new TBinaryProtocol(buffer.flip()));
 
         assertEquals("en", read.language);
         assertNull(read.editionId);
@@ -115,10 +116,10 @@ public class ThriftTest {
 
     private static TBase roundTrip(TBase struct, boolean tuple) {
         Buffer buffer = new Buffer();
-        struct.write(tuple ? new TTupleProtocol(buffer) : new org.apache.thrift.protocol.a(buffer));
+        struct.write(tuple ? new TTupleProtocol(buffer) : new TBinaryProtocol(buffer));
         try {
             TBase copy = struct.getClass().getDeclaredConstructor().newInstance();
-            copy.read(tuple ? new TTupleProtocol(buffer.flip()) : new org.apache.thrift.protocol.a(buffer.flip()));
+            copy.read(tuple ? new TTupleProtocol(buffer.flip()) : new TBinaryProtocol(buffer.flip()));
             return copy;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

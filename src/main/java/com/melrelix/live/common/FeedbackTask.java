@@ -34,7 +34,7 @@ public class FeedbackTask extends ActivationTask{
 			transport = org.apache.thrift.transport.b.a(DeviceInfo.getServerHost(context), appPort, connectTimeout, tmOption);
 			TrafficStatsHelper.applyTrafficTags(61456, (org.apache.thrift.transport.c) transport);
 			// 封装协议,设置工作模式.
-			org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+			org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			Feedback feedback = new Feedback();
 			// The key is spelled "contract_info", so callers must store the contact details under

@@ -38,7 +38,7 @@ public class NetworkProtocol extends ActivationTask {
             params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
             TrafficStatsHelper.applyTrafficTags(61482, (org.apache.thrift.transport.c) transport);
-            TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+            TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             Client client = new Client(protocol);
             List<String> ids = new ArrayList<String>();
             List<String> packages = new ArrayList<String>();

@@ -38,7 +38,7 @@ public class UploadAdStatProtocol extends ActivationTask {
             // apply the traffic tag
             TrafficStatsHelper.applyTrafficTags(61462,
                     ((org.apache.thrift.transport.c) transport));
-            org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+            org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             LauncherService.Client client = new LauncherService.Client(protocol);
             ResourceAction request = new ResourceAction();
             request.actionType = requestValues.getAsInteger("actionType");

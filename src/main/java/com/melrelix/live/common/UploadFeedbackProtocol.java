@@ -46,7 +46,7 @@ public class UploadFeedbackProtocol extends ActivationTask {
             params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
             TrafficStatsHelper.applyTrafficTags(61481, (org.apache.thrift.transport.c) transport);
-            TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+            TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             Client client = new Client(protocol);
             NewVersionReq request = new NewVersionReq();
             request.pkgName = context.getPackageName();

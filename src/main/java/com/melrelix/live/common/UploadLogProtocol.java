@@ -75,7 +75,7 @@ public class UploadLogProtocol extends ActivationTask {
                 TrafficStatsHelper.applyTrafficTags(61461,
                         (org.apache.thrift.transport.c) transport);
 
-                org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+                org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
                 LauncherService.Client client = new LauncherService.Client(protocol);
                 UploadRequest request = new UploadRequest();
                 request.category = tableNames[requestValues.getAsInteger("log_type")];

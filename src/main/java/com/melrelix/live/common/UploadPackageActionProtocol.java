@@ -44,7 +44,7 @@ public class UploadPackageActionProtocol extends ActivationTask {
             TrafficStatsHelper.applyTrafficTags(61462,
                     (org.apache.thrift.transport.c) transport);
 
-            org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+            org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             LauncherService.Client client = new LauncherService.Client(protocol);
             client.uploadPackageAction(clientInfo, buildPackageAction());
             // Set only after uploadPackageAction returns. On an exception the preference is left

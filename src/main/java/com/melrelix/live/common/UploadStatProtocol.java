@@ -35,7 +35,7 @@ public class UploadStatProtocol extends ActivationTask {
             params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
             TrafficStatsHelper.applyTrafficTags(61484, (org.apache.thrift.transport.c) transport);
-            TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+            TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             Client client = new Client(protocol);
             Cursor cursor = context.getContentResolver().query(DataProvider.storeStatUri,
                     new String[] {"_id", "resourceId", "scene"}, "isUpload=0", null, null);

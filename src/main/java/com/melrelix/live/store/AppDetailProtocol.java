@@ -50,7 +50,7 @@ public class AppDetailProtocol extends ActivationTask {
 			// Traffic for this request is counted under tag 61445. Tags are applied only once the
 			// socket exists, so the null check in clearTrafficTags covers a failed connect.
 			TrafficStatsHelper.applyTrafficTags(61445, (TSocket) ts);
-			TProtocol protocol = new org.apache.thrift.protocol.a(ts);
+			TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(ts);
 
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			AppResource resource = client.getAppDetail(clientInfo, appId);

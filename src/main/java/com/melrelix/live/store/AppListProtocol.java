@@ -88,7 +88,7 @@ public class AppListProtocol extends ActivationTask {
 		    params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
 		    ts = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(mContext), appPort, connectTimeout, params);
 			TrafficStatsHelper.applyTrafficTags(61442, (TSocket) ts);
-			TProtocol protocol = new org.apache.thrift.protocol.a(ts);
+			TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(ts);
 
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			List<AppResource> resources = client.getAppList(clientInfo, col, offset, size==0?25:size);

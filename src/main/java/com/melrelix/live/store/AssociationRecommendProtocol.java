@@ -42,7 +42,7 @@ public class AssociationRecommendProtocol extends ActivationTask{
 			// Each protocol in this package tags its socket with its own value, so the traffic of
 			// this request can be told apart from the others.
 			TrafficStatsHelper.applyTrafficTags(61493, (org.apache.thrift.transport.c) transport);
-			org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+			org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			// The last stored version tag goes out with the request. This class only reads the key
 			// and never writes it.

@@ -70,7 +70,7 @@ public class BannerListProtocol extends ActivationTask {
                     .getClientSocket(DeviceInfo.getServerHost(mContext), appPort, connectTimeout, factory);
             DebugLog.debug("BannerUI", "BannerListProtocol process() transport:" + transport);
             TrafficStatsHelper.applyTrafficTags(61459, (org.apache.thrift.transport.c) transport);
-            org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+            org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             LauncherService.Client client = new LauncherService.Client(protocol);
 
             DebugLog.debug("BannerUI", "BannerListProtocol getEnableTabs():" + activateIfNeeded()

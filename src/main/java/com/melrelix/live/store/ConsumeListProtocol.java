@@ -39,7 +39,7 @@ public class ConsumeListProtocol extends ActivationTask {
 			transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort,
 					connectTimeout, factory);
 			TrafficStatsHelper.applyTrafficTags(61490, (org.apache.thrift.transport.c) transport);
-			org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+			org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			ConsumeListResp consumeResp = client.getConsumeListNew(clientInfo);
 			// The response is forwarded unchecked, and any null handling is left to the listener.

@@ -34,7 +34,7 @@ public class DailyListProtocol extends ActivationTask {
             params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
             TrafficStatsHelper.applyTrafficTags(61487, (org.apache.thrift.transport.c) transport);
-            TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+            TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             Client client = new Client(protocol);
             ResourceResp resp = client.getResource(clientInfo, requestValues.getAsString("trackid"));
             listener.onLoaded(resp);

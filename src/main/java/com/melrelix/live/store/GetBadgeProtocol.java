@@ -44,7 +44,7 @@ public class GetBadgeProtocol extends ActivationTask{
 					connectTimeout,
 					factory);
 			TrafficStatsHelper.applyTrafficTags(61488, (org.apache.thrift.transport.c) transport);
-			org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(
+			org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(
 					transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			Bandge info = client.getBandge(clientInfo);

@@ -61,7 +61,7 @@ public class GetNewLockerEngineProtocol extends ActivationTask {
             factory.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(mContext), appPort, connectTimeout, factory);
             TrafficStatsHelper.applyTrafficTags(61481, (org.apache.thrift.transport.c) transport);
-            org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+            org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             LauncherService.Client client = new LauncherService.Client(protocol);
             // The request is built from the fields read above, so it must stay after them.
             LockerEnginReq req = activateIfNeeded();

@@ -57,7 +57,7 @@ public class LockerListProtocol extends ActivationTask {
             params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
             TrafficStatsHelper.applyTrafficTags(61490, (org.apache.thrift.transport.c) transport);
-            TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+            TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             Client client = new Client(protocol);
             List<String> folderIds = new ArrayList<String>();
             for (String id : requestValues.getAsString("list").split(",")) {

@@ -67,7 +67,7 @@ public class PushListProtocol extends ActivationTask implements ImageLoadListene
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort,
                     connectTimeout, params);
             TrafficStatsHelper.applyTrafficTags(61474, (org.apache.thrift.transport.c) transport);
-            TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+            TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             Client client = new Client(protocol);
             PushList resp = client.getPushList(clientInfo);
             List<PushMessage> resources = resp.messages;

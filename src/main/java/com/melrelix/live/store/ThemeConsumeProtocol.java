@@ -44,7 +44,7 @@ public class ThemeConsumeProtocol extends ActivationTask {
 			transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort,
 					connectTimeout, factory);
 			TrafficStatsHelper.applyTrafficTags(61489, (org.apache.thrift.transport.c) transport);
-			org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+			org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			// The points to consume come from the local theme cache, not from the caller's values.
 			PointsChangeInfo info = queryUserInfo(resId);

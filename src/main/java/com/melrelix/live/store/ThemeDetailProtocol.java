@@ -61,7 +61,7 @@ public class ThemeDetailProtocol extends ActivationTask{
 			// 61446 tags this request's traffic and differs from the tags of the other store
 			// protocols.
 			TrafficStatsHelper.applyTrafficTags(61446, (org.apache.thrift.transport.c) transport);
-			TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+			TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 
 			LauncherService.Client c = new LauncherService.Client(protocol);
 			ThemeResource resources = c.getThemeDetail(this.clientInfo, this.themeId );   

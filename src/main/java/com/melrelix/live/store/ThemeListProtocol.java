@@ -69,7 +69,7 @@ public class ThemeListProtocol extends ActivationTask{
 			// 61443 tags this request's traffic and differs from the tags of the other store
 			// protocols.
 			TrafficStatsHelper.applyTrafficTags(61443, (org.apache.thrift.transport.c) transport);
-			TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+			TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 
 			LauncherService.Client c = new LauncherService.Client(protocol);
 			// 30 is the requested page size.

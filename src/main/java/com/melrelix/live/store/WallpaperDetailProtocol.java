@@ -62,7 +62,7 @@ public class WallpaperDetailProtocol extends ActivationTask{
 			// 61447 tags this request's traffic and differs from the tags of the other store
 			// protocols.
 			TrafficStatsHelper.applyTrafficTags(61447, (org.apache.thrift.transport.c) transport);
-			TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+			TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 
 			LauncherService.Client c = new LauncherService.Client(protocol);
 			WallpaperResource resources = c.getWallpaperDetail(this.clientInfo, this.wallpaperId);   

@@ -69,7 +69,7 @@ public class WallpaperListProtocol extends ActivationTask{
 			// 61444 tags this request's traffic and differs from the tags of the other store
 			// protocols.
 			TrafficStatsHelper.applyTrafficTags(61444, (org.apache.thrift.transport.c) transport);
-			TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+			TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 
 			LauncherService.Client c = new LauncherService.Client(protocol);
 			// 30 is the requested page size.

@@ -46,7 +46,7 @@ public class CityProtocol extends ActivationTask {
             // finally clears it on every path.
             TrafficStatsHelper.applyTrafficTags(61457, transport);
             
-            org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+            org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             WeatherService.Client client = new WeatherService.Client(protocol);
             List<com.nq.interfaces.weather.City> result = client.getCities(clientInfo, requestValues.getAsString("keyword"));
             

@@ -92,7 +92,7 @@ public class LocationCityProtocol extends ActivationTask {
     		transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHostBackup(context), ServerConstants.PORT, connectTimeout, sslFactory);
             TrafficStatsHelper.applyTrafficTags(61465, transport);
             
-            org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+            org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             WeatherService.Client client = new WeatherService.Client(protocol);
             com.nq.interfaces.weather.City tcity = client.getCity(clientInfo, lat, lon);
             // A null tcity makes the City constructor throw NullPointerException, which is

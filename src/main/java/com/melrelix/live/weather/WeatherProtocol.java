@@ -98,7 +98,7 @@ public class WeatherProtocol extends ActivationTask {
     		transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHostBackup(context), ServerConstants.PORT, connectTimeout, sslFactory);
             TrafficStatsHelper.applyTrafficTags(61441, transport);
             
-            org.apache.thrift.protocol.f protocol = new org.apache.thrift.protocol.a(transport);
+            org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             WeatherService.Client client = new WeatherService.Client(protocol);
 
             // Exactly one way of locating is filled in: cityId null with real coordinates, or a

@@ -1246,7 +1246,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	@Override
 	public void a(org.apache.thrift.protocol.TProtocol iprot)
 			throws org.apache.thrift.TException {
-		((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(iprot.B()))
+		((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(iprot.getScheme()))
 				.getScheme().b(iprot, this);
 	}
 
@@ -1254,7 +1254,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	@Override
 	public void b(org.apache.thrift.protocol.TProtocol oprot)
 			throws org.apache.thrift.TException {
-		((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(oprot.B()))
+		((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(oprot.getScheme()))
 				.getScheme().a(oprot, this);
 	}
 
@@ -1472,9 +1472,9 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 		 */
 		public void readFields(org.apache.thrift.protocol.TProtocol iprot,
 				AppResource struct) throws org.apache.thrift.TException {
-			iprot.h();
+			iprot.readStructBegin();
 			while (true) {
-				org.apache.thrift.protocol.TField schemeField = iprot.j();
+				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
 				// Only a field whose type is zero ends the struct and exits the loop.
 				if (schemeField.type == 0) {
 					break;
@@ -1484,7 +1484,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 				switch (schemeField.id) {
 				case 1:
 					if (schemeField.type == 11) {
-						struct.resourceId = iprot.t();
+						struct.resourceId = iprot.readString();
 						struct.setResourceIdIsSet(true);
 					} else {
 						// A type that differs from the descriptor is skipped rather than read, so
@@ -1496,7 +1496,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 2:
 					if (schemeField.type == 8) {
-						struct.type = iprot.q();
+						struct.type = iprot.readI32();
 						struct.setTypeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1506,7 +1506,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 3:
 					if (schemeField.type == 11) {
-						struct.name = iprot.t();
+						struct.name = iprot.readString();
 						struct.setNameIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1516,7 +1516,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 4:
 					if (schemeField.type == 11) {
-						struct.packageName = iprot.t();
+						struct.packageName = iprot.readString();
 						struct.setPackageNameIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1526,7 +1526,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 5:
 					if (schemeField.type == 11) {
-						struct.description = iprot.t();
+						struct.description = iprot.readString();
 						struct.setDescriptionIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1536,7 +1536,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 6:
 					if (schemeField.type == 11) {
-						struct.developers = iprot.t();
+						struct.developers = iprot.readString();
 						struct.setDevelopersIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1546,7 +1546,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 7:
 					if (schemeField.type == 11) {
-						struct.version = iprot.t();
+						struct.version = iprot.readString();
 						struct.setVersionIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1556,7 +1556,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 8:
 					if (schemeField.type == 10) {
-						struct.updateTime = iprot.r();
+						struct.updateTime = iprot.readI64();
 						struct.setUpdateTimeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1566,7 +1566,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 9:
 					if (schemeField.type == 8) {
-						struct.size = iprot.q();
+						struct.size = iprot.readI32();
 						struct.setSizeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1576,7 +1576,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 10:
 					if (schemeField.type == 11) {
-						struct.classification1 = iprot.t();
+						struct.classification1 = iprot.readString();
 						struct.setClassification1IsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1586,7 +1586,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 11:
 					if (schemeField.type == 11) {
-						struct.classification2 = iprot.t();
+						struct.classification2 = iprot.readString();
 						struct.setClassification2IsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1596,7 +1596,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 12:
 					if (schemeField.type == 11) {
-						struct.icon = iprot.t();
+						struct.icon = iprot.readString();
 						struct.setIconIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1606,7 +1606,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 13:
 					if (schemeField.type == 11) {
-						struct.image = iprot.t();
+						struct.image = iprot.readString();
 						struct.setImageIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1616,17 +1616,17 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 14:
 					if (schemeField.type == 15) {
-						org.apache.thrift.protocol.TList pictureList = iprot.l();
+						org.apache.thrift.protocol.TList pictureList = iprot.readListBegin();
 						// A fresh list replaces any earlier one, presized to the element count
 						// from the input. Elements are appended in wire order.
 						struct.picture = new ArrayList(
 								pictureList.size);
 						for (int i = 0; i < pictureList.size; i++) {
 							String element;
-							element = iprot.t();
+							element = iprot.readString();
 							struct.picture.add(element);
 						}
-						iprot.y();
+						iprot.readListEnd();
 						struct.setPictureIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1636,7 +1636,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 15:
 					if (schemeField.type == 8) {
-						struct.downloadNum = iprot.q();
+						struct.downloadNum = iprot.readI32();
 						struct.setDownloadNumIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1646,7 +1646,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 16:
 					if (schemeField.type == 8) {
-						struct.clickActionType = iprot.q();
+						struct.clickActionType = iprot.readI32();
 						struct.setClickActionTypeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1656,7 +1656,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 17:
 					if (schemeField.type == 11) {
-						struct.linkUrl = iprot.t();
+						struct.linkUrl = iprot.readString();
 						struct.setLinkUrlIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1666,7 +1666,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 18:
 					if (schemeField.type == 4) {
-						struct.score = iprot.s();
+						struct.score = iprot.readDouble();
 						struct.setScoreIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1676,7 +1676,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 19:
 					if (schemeField.type == 8) {
-						struct.accessPoints = iprot.q();
+						struct.accessPoints = iprot.readI32();
 						struct.setAccessPointsIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1686,7 +1686,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 20:
 					if (schemeField.type == 8) {
-						struct.downActionType = iprot.q();
+						struct.downActionType = iprot.readI32();
 						struct.setDownActionTypeIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1696,15 +1696,15 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 21:
 					if (schemeField.type == 15) {
-						org.apache.thrift.protocol.TList plateList = iprot.l();
+						org.apache.thrift.protocol.TList plateList = iprot.readListBegin();
 						struct.plate = new ArrayList(
 								plateList.size);
 						for (int i = 0; i < plateList.size; i++) {
 							int element;
-							element = iprot.q();
+							element = iprot.readI32();
 							struct.plate.add(Integer.valueOf(element));
 						}
-						iprot.y();
+						iprot.readListEnd();
 						struct.setPlateIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1714,7 +1714,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 22:
 					if (schemeField.type == 8) {
-						struct.rewardPoints = iprot.q();
+						struct.rewardPoints = iprot.readI32();
 						struct.setRewardPointsIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1724,7 +1724,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 23:
 					if (schemeField.type == 11) {
-						struct.trackId = iprot.t();
+						struct.trackId = iprot.readString();
 						struct.setTrackIdIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1734,7 +1734,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 24:
 					if (schemeField.type == 11) {
-						struct.audio = iprot.t();
+						struct.audio = iprot.readString();
 						struct.setAudioIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1744,7 +1744,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 25:
 					if (schemeField.type == 11) {
-						struct.introduction = iprot.t();
+						struct.introduction = iprot.readString();
 						struct.setIntroductionIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1754,7 +1754,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 26:
 					if (schemeField.type == 11) {
-						struct.video = iprot.t();
+						struct.video = iprot.readString();
 						struct.setVideoIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1764,7 +1764,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 27:
 					if (schemeField.type == 8) {
-						struct.effectId = iprot.q();
+						struct.effectId = iprot.readI32();
 						struct.setEffectIdIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1774,7 +1774,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 					break;
 				case 28:
 					if (schemeField.type == 8) {
-						struct.presetOrOnline = iprot.q();
+						struct.presetOrOnline = iprot.readI32();
 						struct.setPresetOrOnlineIsSet(true);
 					} else {
 						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
@@ -1788,9 +1788,9 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 				}
 
 				// Called after every field, including skipped and unknown ones.
-				iprot.w();
+				iprot.readFieldEnd();
 			}
-			iprot.i();
+			iprot.readStructEnd();
 			struct.validate();
 		}
 
@@ -1807,63 +1807,63 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 			if (struct.resourceId != null) {
 				oprot.writeFieldBegin(AppResource.RESOURCE_ID_FIELD_DESC);
 				oprot.writeString(struct.resourceId);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			// type is written even when its set bit is off, so after reading, the other side
 			// always sees it as set.
 			oprot.writeFieldBegin(AppResource.TYPE_FIELD_DESC);
 			oprot.writeI32(struct.type);
-			oprot.f();
+			oprot.writeFieldEnd();
 			if (struct.name != null) {
 				oprot.writeFieldBegin(AppResource.NAME_FIELD_DESC);
 				oprot.writeString(struct.name);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.packageName != null) {
 				oprot.writeFieldBegin(AppResource.PACKAGE_NAME_FIELD_DESC);
 				oprot.writeString(struct.packageName);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.description != null) {
 				oprot.writeFieldBegin(AppResource.DESCRIPTION_FIELD_DESC);
 				oprot.writeString(struct.description);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.developers != null) {
 				oprot.writeFieldBegin(AppResource.DEVELOPERS_FIELD_DESC);
 				oprot.writeString(struct.developers);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.version != null) {
 				oprot.writeFieldBegin(AppResource.VERSION_FIELD_DESC);
 				oprot.writeString(struct.version);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			oprot.writeFieldBegin(AppResource.UPDATE_TIME_FIELD_DESC);
 			oprot.writeI64(struct.updateTime);
-			oprot.f();
+			oprot.writeFieldEnd();
 			oprot.writeFieldBegin(AppResource.SIZE_FIELD_DESC);
 			oprot.writeI32(struct.size);
-			oprot.f();
+			oprot.writeFieldEnd();
 			if (struct.classification1 != null) {
 				oprot.writeFieldBegin(AppResource.CLASSIFICATION1_FIELD_DESC);
 				oprot.writeString(struct.classification1);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.classification2 != null) {
 				oprot.writeFieldBegin(AppResource.CLASSIFICATION2_FIELD_DESC);
 				oprot.writeString(struct.classification2);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.icon != null) {
 				oprot.writeFieldBegin(AppResource.ICON_FIELD_DESC);
 				oprot.writeString(struct.icon);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.image != null) {
 				oprot.writeFieldBegin(AppResource.IMAGE_FIELD_DESC);
 				oprot.writeString(struct.image);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.picture != null) {
 				oprot.writeFieldBegin(AppResource.PICTURE_FIELD_DESC);
@@ -1874,29 +1874,29 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 				for (String element : struct.picture) {
 					oprot.writeString(element);
 				}
-				oprot.e();
-				oprot.f();
+				oprot.writeListEnd();
+				oprot.writeFieldEnd();
 			}
 			oprot.writeFieldBegin(AppResource.DOWNLOAD_NUM_FIELD_DESC);
 			oprot.writeI32(struct.downloadNum);
-			oprot.f();
+			oprot.writeFieldEnd();
 			oprot.writeFieldBegin(AppResource.CLICK_ACTION_TYPE_FIELD_DESC);
 			oprot.writeI32(struct.clickActionType);
-			oprot.f();
+			oprot.writeFieldEnd();
 			if (struct.linkUrl != null) {
 				oprot.writeFieldBegin(AppResource.LINK_URL_FIELD_DESC);
 				oprot.writeString(struct.linkUrl);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			oprot.writeFieldBegin(AppResource.SCORE_FIELD_DESC);
 			oprot.writeDouble(struct.score);
-			oprot.f();
+			oprot.writeFieldEnd();
 			oprot.writeFieldBegin(AppResource.ACCESS_POINTS_FIELD_DESC);
 			oprot.writeI32(struct.accessPoints);
-			oprot.f();
+			oprot.writeFieldEnd();
 			oprot.writeFieldBegin(AppResource.DOWN_ACTION_TYPE_FIELD_DESC);
 			oprot.writeI32(struct.downActionType);
-			oprot.f();
+			oprot.writeFieldEnd();
 			if (struct.plate != null) {
 				oprot.writeFieldBegin(AppResource.PLATE_FIELD_DESC);
 				oprot.writeListBegin(new org.apache.thrift.protocol.TList(
@@ -1906,51 +1906,51 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 				for (Integer element : struct.plate) {
 					oprot.writeI32(element.intValue());
 				}
-				oprot.e();
-				oprot.f();
+				oprot.writeListEnd();
+				oprot.writeFieldEnd();
 			}
 			// Optional primitive, written only when its set bit is on. A value assigned directly
 			// without setRewardPointsIsSet(true) is dropped.
 			if (struct.isSetRewardPoints()) {
 				oprot.writeFieldBegin(AppResource.REWARD_POINTS_FIELD_DESC);
 				oprot.writeI32(struct.rewardPoints);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			// For strings, the null check and isSetTrackId test the same thing, and both must
 			// pass.
 			if ((struct.trackId != null) && (struct.isSetTrackId())) {
 				oprot.writeFieldBegin(AppResource.TRACK_ID_FIELD_DESC);
 				oprot.writeString(struct.trackId);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if ((struct.audio != null) && (struct.isSetAudio())) {
 				oprot.writeFieldBegin(AppResource.AUDIO_FIELD_DESC);
 				oprot.writeString(struct.audio);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if ((struct.introduction != null) && (struct.isSetIntroduction())) {
 				oprot.writeFieldBegin(AppResource.INTRODUCTION_FIELD_DESC);
 				oprot.writeString(struct.introduction);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if ((struct.video != null) && (struct.isSetVideo())) {
 				oprot.writeFieldBegin(AppResource.VIDEO_FIELD_DESC);
 				oprot.writeString(struct.video);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.isSetEffectId()) {
 				oprot.writeFieldBegin(AppResource.EFFECT_ID_FIELD_DESC);
 				oprot.writeI32(struct.effectId);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.isSetPresetOrOnline()) {
 				oprot.writeFieldBegin(AppResource.PRESET_OR_ONLINE_FIELD_DESC);
 				oprot.writeI32(struct.presetOrOnline);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -2174,135 +2174,135 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 			// here.
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// The 28 must equal the width used by the writer.
-			BitSet incoming = iprot.b(28);
+			BitSet incoming = iprot.readBitSet(28);
 			// Fields whose bit is off are left untouched, so earlier values remain. validate is
 			// not called after a tuple read.
 			if (incoming.get(0)) {
-				struct.resourceId = iprot.t();
+				struct.resourceId = iprot.readString();
 				struct.setResourceIdIsSet(true);
 			}
 			if (incoming.get(1)) {
-				struct.type = iprot.q();
+				struct.type = iprot.readI32();
 				struct.setTypeIsSet(true);
 			}
 			if (incoming.get(2)) {
-				struct.name = iprot.t();
+				struct.name = iprot.readString();
 				struct.setNameIsSet(true);
 			}
 			if (incoming.get(3)) {
-				struct.packageName = iprot.t();
+				struct.packageName = iprot.readString();
 				struct.setPackageNameIsSet(true);
 			}
 			if (incoming.get(4)) {
-				struct.description = iprot.t();
+				struct.description = iprot.readString();
 				struct.setDescriptionIsSet(true);
 			}
 			if (incoming.get(5)) {
-				struct.developers = iprot.t();
+				struct.developers = iprot.readString();
 				struct.setDevelopersIsSet(true);
 			}
 			if (incoming.get(6)) {
-				struct.version = iprot.t();
+				struct.version = iprot.readString();
 				struct.setVersionIsSet(true);
 			}
 			if (incoming.get(7)) {
-				struct.updateTime = iprot.r();
+				struct.updateTime = iprot.readI64();
 				struct.setUpdateTimeIsSet(true);
 			}
 			if (incoming.get(8)) {
-				struct.size = iprot.q();
+				struct.size = iprot.readI32();
 				struct.setSizeIsSet(true);
 			}
 			if (incoming.get(9)) {
-				struct.classification1 = iprot.t();
+				struct.classification1 = iprot.readString();
 				struct.setClassification1IsSet(true);
 			}
 			if (incoming.get(10)) {
-				struct.classification2 = iprot.t();
+				struct.classification2 = iprot.readString();
 				struct.setClassification2IsSet(true);
 			}
 			if (incoming.get(11)) {
-				struct.icon = iprot.t();
+				struct.icon = iprot.readString();
 				struct.setIconIsSet(true);
 			}
 			if (incoming.get(12)) {
-				struct.image = iprot.t();
+				struct.image = iprot.readString();
 				struct.setImageIsSet(true);
 			}
 			if (incoming.get(13)) {
 				// The element type is supplied here and the count comes from the stream. A fresh
 				// list replaces any earlier one.
 				org.apache.thrift.protocol.TList pictureList = new org.apache.thrift.protocol.TList(
-						(byte) 11, iprot.q());
+						(byte) 11, iprot.readI32());
 				struct.picture = new ArrayList(pictureList.size);
 				for (int i = 0; i < pictureList.size; i++) {
 					String element;
-					element = iprot.t();
+					element = iprot.readString();
 					struct.picture.add(element);
 				}
 				struct.setPictureIsSet(true);
 			}
 			if (incoming.get(14)) {
-				struct.downloadNum = iprot.q();
+				struct.downloadNum = iprot.readI32();
 				struct.setDownloadNumIsSet(true);
 			}
 			if (incoming.get(15)) {
-				struct.clickActionType = iprot.q();
+				struct.clickActionType = iprot.readI32();
 				struct.setClickActionTypeIsSet(true);
 			}
 			if (incoming.get(16)) {
-				struct.linkUrl = iprot.t();
+				struct.linkUrl = iprot.readString();
 				struct.setLinkUrlIsSet(true);
 			}
 			if (incoming.get(17)) {
-				struct.score = iprot.s();
+				struct.score = iprot.readDouble();
 				struct.setScoreIsSet(true);
 			}
 			if (incoming.get(18)) {
-				struct.accessPoints = iprot.q();
+				struct.accessPoints = iprot.readI32();
 				struct.setAccessPointsIsSet(true);
 			}
 			if (incoming.get(19)) {
-				struct.downActionType = iprot.q();
+				struct.downActionType = iprot.readI32();
 				struct.setDownActionTypeIsSet(true);
 			}
 			if (incoming.get(20)) {
 				org.apache.thrift.protocol.TList plateList = new org.apache.thrift.protocol.TList(
-						(byte) 8, iprot.q());
+						(byte) 8, iprot.readI32());
 				struct.plate = new ArrayList(plateList.size);
 				for (int i = 0; i < plateList.size; i++) {
 					int element;
-					element = iprot.q();
+					element = iprot.readI32();
 					struct.plate.add(Integer.valueOf(element));
 				}
 				struct.setPlateIsSet(true);
 			}
 			if (incoming.get(21)) {
-				struct.rewardPoints = iprot.q();
+				struct.rewardPoints = iprot.readI32();
 				struct.setRewardPointsIsSet(true);
 			}
 			if (incoming.get(22)) {
-				struct.trackId = iprot.t();
+				struct.trackId = iprot.readString();
 				struct.setTrackIdIsSet(true);
 			}
 			if (incoming.get(23)) {
-				struct.audio = iprot.t();
+				struct.audio = iprot.readString();
 				struct.setAudioIsSet(true);
 			}
 			if (incoming.get(24)) {
-				struct.introduction = iprot.t();
+				struct.introduction = iprot.readString();
 				struct.setIntroductionIsSet(true);
 			}
 			if (incoming.get(25)) {
-				struct.video = iprot.t();
+				struct.video = iprot.readString();
 				struct.setVideoIsSet(true);
 			}
 			if (incoming.get(26)) {
-				struct.effectId = iprot.q();
+				struct.effectId = iprot.readI32();
 				struct.setEffectIdIsSet(true);
 			}
 			if (incoming.get(27)) {
-				struct.presetOrOnline = iprot.q();
+				struct.presetOrOnline = iprot.readI32();
 				struct.setPresetOrOnlineIsSet(true);
 			}
 		}

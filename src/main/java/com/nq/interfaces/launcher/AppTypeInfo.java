@@ -269,16 +269,16 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
 		// Dispatches to the read half of the scheme registered for the protocol's key. An
 		// unregistered key gives null and a NullPointerException.
-		schemes.get(iprot.B()).b().b(iprot, this);
+		schemes.get(iprot.getScheme()).b().b(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
+	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
 		// Same dispatch, to the write half.
-		schemes.get(oprot.B()).b().a(oprot, this);
+		schemes.get(oprot.getScheme()).b().a(oprot, this);
 	}
 
 	
@@ -347,9 +347,9 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	private static class AppTypeInfoStandardScheme extends org.apache.thrift.scheme.d<AppTypeInfo> {
 
 		@Override
-		public void a(org.apache.thrift.protocol.f oprot, AppTypeInfo struct) throws org.apache.thrift.f {
-			// Only protocol k works here. Any other protocol fails this cast.
-			org.apache.thrift.protocol.k oprot2 = (org.apache.thrift.protocol.k) oprot;
+		public void a(org.apache.thrift.protocol.TProtocol oprot, AppTypeInfo struct) throws org.apache.thrift.f {
+			// Only TTupleProtocol works here. Any other protocol fails this cast.
+			org.apache.thrift.protocol.TTupleProtocol oprot2 = (org.apache.thrift.protocol.TTupleProtocol) oprot;
 			BitSet optionals = new BitSet();
 			if (struct.isSetPackageName()) {
 				optionals.set(0);
@@ -365,39 +365,39 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 			}
 			// The width 4 must equal the count read back in b. With packageName and
 			// classification2 set, bits 0 and 3 are on and two strings follow.
-			oprot2.a(optionals, 4);
+			oprot2.writeBitSet(optionals, 4);
 			if (struct.isSetPackageName()) {
-				oprot2.a(struct.packageName);
+				oprot2.writeString(struct.packageName);
 			}
 			if (struct.isSetCode()) {
-				oprot2.a(struct.code);
+				oprot2.writeI32(struct.code);
 			}
 			if (struct.isSetClassification1()) {
-				oprot2.a(struct.classification1);
+				oprot2.writeString(struct.classification1);
 			}
 			if (struct.isSetClassification2()) {
-				oprot2.a(struct.classification2);
+				oprot2.writeString(struct.classification2);
 			}
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f iprot, AppTypeInfo struct) throws org.apache.thrift.f {
-			org.apache.thrift.protocol.k iprot2 = (org.apache.thrift.protocol.k) iprot;
-			BitSet incoming = iprot2.b(4);
+		public void b(org.apache.thrift.protocol.TProtocol iprot, AppTypeInfo struct) throws org.apache.thrift.f {
+			org.apache.thrift.protocol.TTupleProtocol iprot2 = (org.apache.thrift.protocol.TTupleProtocol) iprot;
+			BitSet incoming = iprot2.readBitSet(4);
 			if (incoming.get(0)) {
-				struct.packageName = iprot2.t();
+				struct.packageName = iprot2.readString();
 				struct.setPackageNameIsSet(true);
 			}
 			if (incoming.get(1)) {
-				struct.code = iprot2.q();
+				struct.code = iprot2.readI32();
 				struct.setCodeIsSet(true);
 			}
 			if (incoming.get(2)) {
-				struct.classification1 = iprot2.t();
+				struct.classification1 = iprot2.readString();
 				struct.setClassification1IsSet(true);
 			}
 			if (incoming.get(3)) {
-				struct.classification2 = iprot2.t();
+				struct.classification2 = iprot2.readString();
 				struct.setClassification2IsSet(true);
 			}
 		}
@@ -417,12 +417,12 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	private static class AppTypeInfoTupleScheme extends org.apache.thrift.scheme.c {
 
 		@Override
-		public void a(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void a(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
 			write(prot, (AppTypeInfo) struct);
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void b(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
 			read(prot, (AppTypeInfo) struct);
 		}
 
@@ -430,10 +430,10 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 		 * Fields absent from the input keep their previous values, including code's set bit,
 		 * because the object is not reset first.
 		 */
-		public void read(org.apache.thrift.protocol.f prot, AppTypeInfo struct) throws org.apache.thrift.f {
-			prot.h();
+		public void read(org.apache.thrift.protocol.TProtocol prot, AppTypeInfo struct) throws org.apache.thrift.f {
+			prot.readStructBegin();
 			while (true) {
-				org.apache.thrift.protocol.TField schemeField = prot.j();
+				org.apache.thrift.protocol.TField schemeField = prot.readFieldBegin();
 				// type 0 marks the end of the fields
 				if (schemeField.type == 0) {
 					break;
@@ -443,71 +443,71 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 				switch (schemeField.id) {
 				case 1: // PACKAGE_NAME
 					if (schemeField.type == 11) {
-						struct.packageName = prot.t();
+						struct.packageName = prot.readString();
 						struct.setPackageNameIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(prot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(prot, schemeField.type);
 					}
 					break;
 				case 2: // CODE
 					if (schemeField.type == 8) {
-						struct.code = prot.q();
+						struct.code = prot.readI32();
 						struct.setCodeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(prot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(prot, schemeField.type);
 					}
 					break;
 				case 3: // CLASSIFICATION1
 					if (schemeField.type == 11) {
-						struct.classification1 = prot.t();
+						struct.classification1 = prot.readString();
 						struct.setClassification1IsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(prot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(prot, schemeField.type);
 					}
 					break;
 				case 4: // CLASSIFICATION2
 					if (schemeField.type == 11) {
-						struct.classification2 = prot.t();
+						struct.classification2 = prot.readString();
 						struct.setClassification2IsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(prot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(prot, schemeField.type);
 					}
 					break;
 				default:
-					org.apache.thrift.protocol.h.a(prot, schemeField.type);
+					org.apache.thrift.protocol.TProtocolUtil.skip(prot, schemeField.type);
 				}
-				prot.w();
+				prot.readFieldEnd();
 			}
-			prot.i();
+			prot.readStructEnd();
 			struct.validate();
 		}
 
-		public void write(org.apache.thrift.protocol.f oprot, AppTypeInfo struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, AppTypeInfo struct) throws org.apache.thrift.f {
 			struct.validate();
 
-			oprot.a(STRUCT_DESC);
+			oprot.writeStructBegin(STRUCT_DESC);
 			// Null strings are left out entirely, which the reader sees as unset.
 			if (struct.packageName != null) {
-				oprot.a(PACKAGE_NAME_FIELD_DESC);
-				oprot.a(struct.packageName);
-				oprot.f();
+				oprot.writeFieldBegin(PACKAGE_NAME_FIELD_DESC);
+				oprot.writeString(struct.packageName);
+				oprot.writeFieldEnd();
 			}
 			// code is written even when unset, so a reader using this scheme always marks it set.
-			oprot.a(CODE_FIELD_DESC);
-			oprot.a(struct.code);
-			oprot.f();
+			oprot.writeFieldBegin(CODE_FIELD_DESC);
+			oprot.writeI32(struct.code);
+			oprot.writeFieldEnd();
 			if (struct.classification1 != null) {
-				oprot.a(CLASSIFICATION1_FIELD_DESC);
-				oprot.a(struct.classification1);
-				oprot.f();
+				oprot.writeFieldBegin(CLASSIFICATION1_FIELD_DESC);
+				oprot.writeString(struct.classification1);
+				oprot.writeFieldEnd();
 			}
 			if (struct.classification2 != null) {
-				oprot.a(CLASSIFICATION2_FIELD_DESC);
-				oprot.a(struct.classification2);
-				oprot.f();
+				oprot.writeFieldBegin(CLASSIFICATION2_FIELD_DESC);
+				oprot.writeString(struct.classification2);
+				oprot.writeFieldEnd();
 			}
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 }

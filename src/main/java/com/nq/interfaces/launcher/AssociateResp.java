@@ -240,15 +240,15 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 
 	// Reads this struct from the protocol using its scheme.
 	@Override
-	public void a(org.apache.thrift.protocol.f prot) throws org.apache.thrift.f {
+	public void a(org.apache.thrift.protocol.TProtocol prot) throws org.apache.thrift.f {
 		// The scheme is looked up per call by a key taken from the protocol. A key with no entry
 		// in SCHEMES gives null, and the call throws NullPointerException.
-		SCHEMES.get(prot.B()).b().b(prot, this);
+		SCHEMES.get(prot.getScheme()).b().b(prot, this);
 	}
 	// Writes this struct to the protocol using its scheme.
 	@Override
-	public void b(org.apache.thrift.protocol.f prot) throws org.apache.thrift.f {
-		SCHEMES.get(prot.B()).b().a(prot, this);
+	public void b(org.apache.thrift.protocol.TProtocol prot) throws org.apache.thrift.f {
+		SCHEMES.get(prot.getScheme()).b().a(prot, this);
 	}
 	@Override
 	public String toString() {
@@ -293,12 +293,12 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 	private static class AssociateRespStandardScheme extends org.apache.thrift.scheme.c<AssociateResp>{
 		// Reads the fields one by one until the stop field.
 		@Override
-		public void b(org.apache.thrift.protocol.f prot,
+		public void b(org.apache.thrift.protocol.TProtocol prot,
 				AssociateResp struct) throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TField schemeField;
-			prot.h();
+			prot.readStructBegin();
 			while(true){
-				schemeField = prot.j();
+				schemeField = prot.readFieldBegin();
 				if(schemeField.type == 0){
 					break;
 				}
@@ -308,100 +308,100 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 				switch(schemeField.id){
 				case 1:
 					if(schemeField.type == 11){
-						struct.versionTag = prot.t();
+						struct.versionTag = prot.readString();
 						struct.setVersionTagIsSet(true);
 					}else{
-						org.apache.thrift.protocol.h.a(prot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(prot, schemeField.type);
 					}
 					break;
 				case 2:
 					if(schemeField.type == 13){
-						org.apache.thrift.protocol.TMap _map_relatedApps = prot.k();
+						org.apache.thrift.protocol.TMap _map_relatedApps = prot.readMapBegin();
 						// A capacity of twice the entry count keeps the fill under the default
 						// 0.75 load factor, so reading never rehashes. For example, 6 entries ask
 						// for 12, which rounds up to 16 with a threshold of 12. A negative count
 						// makes the constructor throw IllegalArgumentException.
 						struct.relatedApps = new HashMap<String ,List<AppResource>>(2*_map_relatedApps.size);
 						for(int _i_relatedApps = 0;_i_relatedApps<_map_relatedApps.size;++_i_relatedApps){
-							String _key_relatedApps = prot.t();
-							org.apache.thrift.protocol.TList _list_relatedApps = prot.l();
+							String _key_relatedApps = prot.readString();
+							org.apache.thrift.protocol.TList _list_relatedApps = prot.readListBegin();
 							List<AppResource> _val_relatedApps = new ArrayList<AppResource>(_list_relatedApps.size);
 							for(int _i_relatedApps2 = 0;_i_relatedApps2<_list_relatedApps.size;++_i_relatedApps2){
 								AppResource _elem_relatedApps = new AppResource();
 								_elem_relatedApps.a(prot);
 								_val_relatedApps.add(_elem_relatedApps);
 							}
-							prot.y();
+							prot.readListEnd();
 							// A key that repeats in the stream replaces the earlier list.
 							struct.relatedApps.put(_key_relatedApps, _val_relatedApps);
 						}
-						prot.x();
+						prot.readMapEnd();
 						struct.setRelatedAppsIsSet(true);
 					}else{
-						org.apache.thrift.protocol.h.a(prot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(prot, schemeField.type);
 					}
 					break;
 				case 3:
 					if(schemeField.type == 8){
-						struct.interval = prot.q();
+						struct.interval = prot.readI32();
 						struct.setIntervalIsSet(true);
 					}else{
-						org.apache.thrift.protocol.h.a(prot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(prot, schemeField.type);
 					}
 					break;
 				case 4:
 					if(schemeField.type == 8){
-						struct.maxTimes = prot.q();
+						struct.maxTimes = prot.readI32();
 						struct.setMaxTimesIsSet(true);
 					}else{
-						org.apache.thrift.protocol.h.a(prot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(prot, schemeField.type);
 					}
 					break;
 				default:
-					org.apache.thrift.protocol.h.a(prot, schemeField.type);
+					org.apache.thrift.protocol.TProtocolUtil.skip(prot, schemeField.type);
 					break;
 				}
-				prot.w();
+				prot.readFieldEnd();
 			}
-			prot.i();
+			prot.readStructEnd();
 			struct.validate();
 		}
 		// Writes the set fields, followed by the stop field.
 		@Override
-		public void a(org.apache.thrift.protocol.f prot,
+		public void a(org.apache.thrift.protocol.TProtocol prot,
 				AssociateResp struct) throws org.apache.thrift.f {
 			struct.validate();
-			prot.a(AssociateResp.STRUCT_DESC);
+			prot.writeStructBegin(AssociateResp.STRUCT_DESC);
 			if(struct.versionTag!=null){
-				prot.a(AssociateResp.VERSION_TAG_FIELD_DESC);
-				prot.a(struct.versionTag);
-				prot.f();
+				prot.writeFieldBegin(AssociateResp.VERSION_TAG_FIELD_DESC);
+				prot.writeString(struct.versionTag);
+				prot.writeFieldEnd();
 			}
 			if(struct.relatedApps != null){
-				prot.a(AssociateResp.RELATED_APPS_FIELD_DESC);
-				prot.a(new org.apache.thrift.protocol.TMap((byte) 11,(byte) 15,struct.relatedApps.size()));
+				prot.writeFieldBegin(AssociateResp.RELATED_APPS_FIELD_DESC);
+				prot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte) 11,(byte) 15,struct.relatedApps.size()));
 				for(Map.Entry<String, List<AppResource>> entry:struct.relatedApps.entrySet()){
-					prot.a(entry.getKey());
+					prot.writeString(entry.getKey());
 					// A null list in relatedApps fails here with NullPointerException.
-					prot.a(new org.apache.thrift.protocol.TList((byte) 12,entry.getValue().size()));
+					prot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12,entry.getValue().size()));
 					for(AppResource app:entry.getValue()){
 						app.b(prot);
 					}
-					prot.e();
+					prot.writeListEnd();
 				}
-				prot.d();
-				prot.f();
+				prot.writeMapEnd();
+				prot.writeFieldEnd();
 			}
 			// interval and maxTimes are written even when their isset bits are clear, so a struct
 			// read back through this scheme always has both marked set.
-			prot.a(AssociateResp.INTERVAL_FIELD_DESC);
-			prot.a(struct.interval);
-			prot.f();
-			prot.a(AssociateResp.MAX_TIMES_FIELD_DESC);
-			prot.a(struct.maxTimes);
-			prot.f();
-			prot.b();
-			prot.a();
+			prot.writeFieldBegin(AssociateResp.INTERVAL_FIELD_DESC);
+			prot.writeI32(struct.interval);
+			prot.writeFieldEnd();
+			prot.writeFieldBegin(AssociateResp.MAX_TIMES_FIELD_DESC);
+			prot.writeI32(struct.maxTimes);
+			prot.writeFieldEnd();
+			prot.writeFieldStop();
+			prot.writeStructEnd();
 		}
 		
 	}
@@ -417,10 +417,10 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 	private static class AssociateRespTupleScheme extends org.apache.thrift.scheme.d<AssociateResp>{
 		// Writes a bit set of the present fields, then their values.
 		@Override
-		public void a(org.apache.thrift.protocol.f prot,
+		public void a(org.apache.thrift.protocol.TProtocol prot,
 				AssociateResp struct) throws org.apache.thrift.f {
-			// The cast throws ClassCastException unless prot is an org.apache.thrift.protocol.k.
-			org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+			// The cast throws ClassCastException unless prot is an org.apache.thrift.protocol.TTupleProtocol.
+			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet optionals = new BitSet();
 			if(struct.isSetVersionTag()){
 				optionals.set(0);
@@ -436,18 +436,18 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 			}
 			// Bit positions 0 to 3 and the order of the values below must match the reader
 			// exactly, since nothing else marks which values follow.
-			oprot.a(optionals,4);
+			oprot.writeBitSet(optionals,4);
 			if(struct.isSetVersionTag()){
-				oprot.a(struct.versionTag);
+				oprot.writeString(struct.versionTag);
 			}
 			if(struct.isSetRelatedApps()){
 				// No key or element type codes are written. The reader rebuilds the headers from
 				// fixed codes, so both sides must use the same types.
-				oprot.a(struct.relatedApps.size());
+				oprot.writeI32(struct.relatedApps.size());
 				for(Map.Entry<String, List<AppResource>> entry:struct.relatedApps.entrySet()){
-					oprot.a(entry.getKey());
+					oprot.writeString(entry.getKey());
 					// A null list in relatedApps fails here with NullPointerException.
-					oprot.a(entry.getValue().size());
+					oprot.writeI32(entry.getValue().size());
 					for(AppResource app:entry.getValue()){
 						app.b(oprot);
 					}
@@ -456,29 +456,29 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 			// Unlike the standard writer, the int fields are written only when their isset bits
 			// are set.
 			if(struct.isSetInterval()){
-				oprot.a(struct.interval);
+				oprot.writeI32(struct.interval);
 			}
 			if(struct.isSetMaxTimes()){
-				oprot.a(struct.maxTimes);
+				oprot.writeI32(struct.maxTimes);
 			}
 		}
 
 		// Reads the bit set of present fields, then their values.
 		@Override
-		public void b(org.apache.thrift.protocol.f prot,
+		public void b(org.apache.thrift.protocol.TProtocol prot,
 				AssociateResp struct) throws org.apache.thrift.f {
-			org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
-			BitSet incoming = iprot.b(4);
+			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+			BitSet incoming = iprot.readBitSet(4);
 			if(incoming.get(0)){
-				struct.versionTag = iprot.t();
+				struct.versionTag = iprot.readString();
 				struct.setVersionTagIsSet(true);
 			}
 			if(incoming.get(1)){
-				org.apache.thrift.protocol.TMap _map_relatedApps = new org.apache.thrift.protocol.TMap((byte) 11, (byte) 15, iprot.q());
+				org.apache.thrift.protocol.TMap _map_relatedApps = new org.apache.thrift.protocol.TMap((byte) 11, (byte) 15, iprot.readI32());
 				struct.relatedApps = new HashMap<String, List<AppResource>>(2*_map_relatedApps.size);
 				for(int _i_relatedApps = 0;_i_relatedApps<_map_relatedApps.size;++_i_relatedApps){
-					String _key_relatedApps = iprot.t();
-					org.apache.thrift.protocol.TList _list_relatedApps = new org.apache.thrift.protocol.TList((byte) 12, iprot.q());
+					String _key_relatedApps = iprot.readString();
+					org.apache.thrift.protocol.TList _list_relatedApps = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
 					List<AppResource> _val_relatedApps = new ArrayList<AppResource>(_list_relatedApps.size);
 					for(int _i_relatedApps2 = 0;_i_relatedApps2<_list_relatedApps.size;++_i_relatedApps2){
 						AppResource _elem_relatedApps = new AppResource();
@@ -490,11 +490,11 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 				struct.setRelatedAppsIsSet(true);
 			}
 			if(incoming.get(2)){
-				struct.interval = iprot.q();
+				struct.interval = iprot.readI32();
 				struct.setIntervalIsSet(true);
 			}
 			if(incoming.get(3)){
-				struct.maxTimes = iprot.q();
+				struct.maxTimes = iprot.readI32();
 				struct.setMaxTimesIsSet(true);
 			}
 		}

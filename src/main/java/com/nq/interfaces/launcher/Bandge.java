@@ -348,10 +348,10 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
     // reads this struct from the protocol
     @Override
     public void a(TProtocol iprot) throws TException {
-        // The scheme is looked up by the class returned from iprot.B(), and only StandardScheme
+        // The scheme is looked up by the class returned from iprot.getScheme(), and only StandardScheme
         // and TupleScheme are registered. Any other key yields null, and this line throws
         // NullPointerException.
-        SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
     }
 
     // writes this struct to the protocol
@@ -359,7 +359,7 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
     public void b(TProtocol oprot) throws TException {
         // This uses the same lookup as the read path, so an unregistered key throws
         // NullPointerException here.
-        SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+        SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
     }
 
     @Override
@@ -436,19 +436,19 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
 
         public void readFields(TProtocol iprot, Bandge struct) throws TException {
             TField schemeField;
-            iprot.h();
+            iprot.readStructBegin();
             // Fields arrive in any order until a stop field (type 0). An unknown id, or a known id
             // with an unexpected type, is skipped rather than rejected, so data with extra or
             // differently typed fields still reads.
             while (true) {
-                schemeField = iprot.j();
+                schemeField = iprot.readFieldBegin();
                 if (schemeField.type == 0) { // stop
                     break;
                 }
                 switch (schemeField.id) {
                     case 1:
                         if (schemeField.type == 11) { // string
-                            struct.resourceId = iprot.t();
+                            struct.resourceId = iprot.readString();
                             struct.setResourceIdIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -456,7 +456,7 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
                         break;
                     case 2:
                         if (schemeField.type == 11) { // string
-                            struct.jumpUrl = iprot.t();
+                            struct.jumpUrl = iprot.readString();
                             struct.setJumpUrlIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -464,7 +464,7 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
                         break;
                     case 3:
                         if (schemeField.type == 10) { // i64
-                            struct.startTime = iprot.r();
+                            struct.startTime = iprot.readI64();
                             struct.setStartTimeIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -472,7 +472,7 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
                         break;
                     case 4:
                         if (schemeField.type == 10) { // i64
-                            struct.expirTime = iprot.r();
+                            struct.expirTime = iprot.readI64();
                             struct.setExpirTimeIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -480,7 +480,7 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
                         break;
                     case 5:
                         if (schemeField.type == 8) { // i32
-                            struct.cornerType = iprot.q();
+                            struct.cornerType = iprot.readI32();
                             struct.setCornerTypeIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -489,9 +489,9 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
 
             // validate() has an empty body, so reading succeeds even when no field was present.
             // Absent fields keep their previous values.
@@ -505,31 +505,31 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
             if (struct.resourceId != null) {
                 oprot.writeFieldBegin(RESOURCE_ID_FIELD_DESC);
                 oprot.writeString(struct.resourceId);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.jumpUrl != null) {
                 oprot.writeFieldBegin(JUMP_URL_FIELD_DESC);
                 oprot.writeString(struct.jumpUrl);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             // startTime and expirTime are written on every call, whether or not their isset bits
             // are set, so a value assigned straight to the public field still goes out here. The
             // tuple scheme writes them only when the bit is set.
             oprot.writeFieldBegin(START_TIME_FIELD_DESC);
             oprot.writeI64(struct.startTime);
-            oprot.f();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(EXPIR_TIME_FIELD_DESC);
             oprot.writeI64(struct.expirTime);
-            oprot.f();
+            oprot.writeFieldEnd();
             // cornerType is optional and goes out only when its bit is set. The strings go out
             // only when non-null.
             if (struct.isSetCornerType()) {
                 oprot.writeFieldBegin(CORNER_TYPE_FIELD_DESC);
                 oprot.writeI32(struct.cornerType);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -596,23 +596,23 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
             // the struct already held.
             BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.resourceId = iprot.t();
+                struct.resourceId = iprot.readString();
                 struct.setResourceIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.jumpUrl = iprot.t();
+                struct.jumpUrl = iprot.readString();
                 struct.setJumpUrlIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.startTime = iprot.r();
+                struct.startTime = iprot.readI64();
                 struct.setStartTimeIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.expirTime = iprot.r();
+                struct.expirTime = iprot.readI64();
                 struct.setExpirTimeIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.cornerType = iprot.q();
+                struct.cornerType = iprot.readI32();
                 struct.setCornerTypeIsSet(true);
             }
         }

@@ -218,12 +218,12 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 
 	// Reads this struct with the scheme matching the protocol
 	public void a(TProtocol iproto) throws TException {
-		schemes.get(iproto.B()).b().b(iproto, this);
+		schemes.get(iproto.getScheme()).b().b(iproto, this);
 	}
 
 	// Writes this struct with the scheme matching the protocol
 	public void b(TProtocol oproto) throws TException {
-		schemes.get(oproto.B()).b().a(oproto, this);
+		schemes.get(oproto.getScheme()).b().a(oproto, this);
 	}
 
 	public String toString() {
@@ -258,9 +258,9 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 		// Reads the struct field by field
 		public void b(TProtocol iprot, BuyResourceResp struct) throws TException {
 			TField schemeField;
-			iprot.h();
+			iprot.readStructBegin();
 			while (true) {
-				schemeField = iprot.j();
+				schemeField = iprot.readFieldBegin();
 				if (schemeField.type == 0) { 
 					break;
 				}
@@ -269,7 +269,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 				// that don't match are skipped instead of failing the read.
 				case 1: 
 					if (schemeField.type == 8) {
-						struct.respCode = iprot.q();
+						struct.respCode = iprot.readI32();
 						struct.setRespCodeIsSet(true);
 					} else { 
 						TProtocolUtil.skip(iprot, schemeField.type);
@@ -277,7 +277,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 					break;
 				case 2: 
 					if (schemeField.type == 15) {
-						TList list = iprot.l();
+						TList list = iprot.readListBegin();
 						// A negative count makes the ArrayList constructor throw
 						// IllegalArgumentException.
 						struct.paymentInfoList = new ArrayList<PaymentInfo>(list.size);
@@ -287,7 +287,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 							elem.a(iprot);
 							struct.paymentInfoList.add(elem);
 						}
-						iprot.y();
+						iprot.readListEnd();
 						struct.setPaymentInfoListIsSet(true);
 					} else { 
 						TProtocolUtil.skip(iprot, schemeField.type);
@@ -296,9 +296,9 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 				default:
 					TProtocolUtil.skip(iprot, schemeField.type);
 				}
-				iprot.w();
+				iprot.readFieldEnd();
 			}
-			iprot.i();
+			iprot.readStructEnd();
 
 			struct.validate();
 		}
@@ -313,7 +313,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 			// The standard scheme always writes the code, including 0 when it was never assigned.
 			// The list is written only when non-null.
 			oprot.writeI32(struct.respCode);
-			oprot.f();
+			oprot.writeFieldEnd();
 			if (struct.paymentInfoList != null) {
 				oprot.writeFieldBegin(PAYMENT_INFO_LIST_FIELD_DESC);
 				{
@@ -321,12 +321,12 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 					for (PaymentInfo paymentInfo : struct.paymentInfoList) {
 						paymentInfo.b(oprot);
 					}
-					oprot.e();
+					oprot.writeListEnd();
 				}
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -371,14 +371,14 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 			TTupleProtocol iprot = (TTupleProtocol) prot;
 			BitSet incoming = iprot.readBitSet(2);
 			if (incoming.get(0)) {
-				struct.respCode = iprot.q();
+				struct.respCode = iprot.readI32();
 				struct.setRespCodeIsSet(true);
 			}
 			if (incoming.get(1)) {
 				{
 					// The count is read the same way as the code. The elements follow in the order
 					// they were written.
-					TList list = new TList((byte) 12, iprot.q());
+					TList list = new TList((byte) 12, iprot.readI32());
 					struct.paymentInfoList = new ArrayList<PaymentInfo>(list.size);
 					for (int i = 0; i < list.size; ++i) {
 						PaymentInfo elem;

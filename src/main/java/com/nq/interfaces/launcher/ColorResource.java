@@ -329,14 +329,14 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
         // The key the protocol gives must be one of the two scheme classes registered above; any
         // other key finds no factory and the call throws NullPointerException. The factory builds
         // a new scheme per call, whose b reads into this object.
-        SCHEMES.get(iprot.B()).b().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
     }
 
     // 按协议对应的 scheme 将本结构写入协议
     @Override
     public void b(TProtocol oprot) throws TException {
         // Same lookup as a; the scheme's a writes this object out.
-        SCHEMES.get(oprot.B()).b().a(oprot, this);
+        SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
     }
 
     @Override
@@ -446,18 +446,18 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
         @Override
         public void b(TProtocol iprot, ColorResource struct) throws TException {
             TField schemeField;
-            iprot.h();
+            iprot.readStructBegin();
             // Ends at the STOP field. Fields may come in any order; a repeated id overwrites the
             // earlier value, and fields not present keep whatever the struct already held.
             while (true) {
-                schemeField = iprot.j();
+                schemeField = iprot.readFieldBegin();
                 if (schemeField.type == TType.STOP) {
                     break;
                 }
                 switch (schemeField.id) {
                     case 1:
                         if (schemeField.type == TType.STRING) {
-                            struct.resourceId = iprot.t();
+                            struct.resourceId = iprot.readString();
                             struct.setResourceIdIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -465,7 +465,7 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
                         break;
                     case 2:
                         if (schemeField.type == TType.STRING) {
-                            struct.name = iprot.t();
+                            struct.name = iprot.readString();
                             struct.setNameIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -473,7 +473,7 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
                         break;
                     case 3:
                         if (schemeField.type == TType.STRING) {
-                            struct.colorValue = iprot.t();
+                            struct.colorValue = iprot.readString();
                             struct.setColorValueIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -481,7 +481,7 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
                         break;
                     case 4:
                         if (schemeField.type == TType.I64) {
-                            struct.downloadTimes = iprot.r();
+                            struct.downloadTimes = iprot.readI64();
                             struct.setDownloadTimesIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -489,7 +489,7 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
                         break;
                     case 5:
                         if (schemeField.type == TType.I64) {
-                            struct.publishTime = iprot.r();
+                            struct.publishTime = iprot.readI64();
                             struct.setPublishTimeIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -497,7 +497,7 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
                         break;
                     case 6:
                         if (schemeField.type == TType.STRING) {
-                            struct.groupName = iprot.t();
+                            struct.groupName = iprot.readString();
                             struct.setGroupNameIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -505,7 +505,7 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
                         break;
                     case 7:
                         if (schemeField.type == TType.MAP) {
-                            TMap mapBegin = iprot.k();
+                            TMap mapBegin = iprot.readMapBegin();
                             // Capacity is twice the announced count; for example 3 entries ask for
                             // 6, which HashMap rounds up to 8. A negative count makes the
                             // constructor throw IllegalArgumentException, and with a duplicate key
@@ -514,11 +514,11 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
                             for (int i = 0; i < mapBegin.size; ++i) {
                                 String key;
                                 String value;
-                                key = iprot.t();
-                                value = iprot.t();
+                                key = iprot.readString();
+                                value = iprot.readString();
                                 struct.otherColors.put(key, value);
                             }
-                            iprot.x();
+                            iprot.readMapEnd();
                             struct.setOtherColorsIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -528,9 +528,9 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
             // Runs after the struct end, so it sees every field that was read.
             struct.validate();
         }
@@ -543,30 +543,30 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
             if (struct.resourceId != null) {
                 oprot.writeFieldBegin(RESOURCE_ID_FIELD_DESC);
                 oprot.writeString(struct.resourceId);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.name != null) {
                 oprot.writeFieldBegin(NAME_FIELD_DESC);
                 oprot.writeString(struct.name);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.colorValue != null) {
                 oprot.writeFieldBegin(COLOR_VALUE_FIELD_DESC);
                 oprot.writeString(struct.colorValue);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             // Both longs are written even when their isset bits are clear, so a reader of this
             // output always gets them back marked as set.
             oprot.writeFieldBegin(DOWNLOAD_TIMES_FIELD_DESC);
             oprot.writeI64(struct.downloadTimes);
-            oprot.f();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(PUBLISH_TIME_FIELD_DESC);
             oprot.writeI64(struct.publishTime);
-            oprot.f();
+            oprot.writeFieldEnd();
             if (struct.groupName != null) {
                 oprot.writeFieldBegin(GROUP_NAME_FIELD_DESC);
                 oprot.writeString(struct.groupName);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.otherColors != null) {
                 if (struct.isSetOtherColors()) {
@@ -578,12 +578,12 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
                         oprot.writeString(entry.getKey());
                         oprot.writeString(entry.getValue());
                     }
-                    oprot.d();
-                    oprot.f();
+                    oprot.writeMapEnd();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -667,38 +667,38 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
             TTupleProtocol incoming = (TTupleProtocol) iprot;
             BitSet incoming0 = incoming.readBitSet(7);
             if (incoming0.get(0)) {
-                struct.resourceId = incoming.t();
+                struct.resourceId = incoming.readString();
                 struct.setResourceIdIsSet(true);
             }
             if (incoming0.get(1)) {
-                struct.name = incoming.t();
+                struct.name = incoming.readString();
                 struct.setNameIsSet(true);
             }
             if (incoming0.get(2)) {
-                struct.colorValue = incoming.t();
+                struct.colorValue = incoming.readString();
                 struct.setColorValueIsSet(true);
             }
             if (incoming0.get(3)) {
-                struct.downloadTimes = incoming.r();
+                struct.downloadTimes = incoming.readI64();
                 struct.setDownloadTimesIsSet(true);
             }
             if (incoming0.get(4)) {
-                struct.publishTime = incoming.r();
+                struct.publishTime = incoming.readI64();
                 struct.setPublishTimeIsSet(true);
             }
             if (incoming0.get(5)) {
-                struct.groupName = incoming.t();
+                struct.groupName = incoming.readString();
                 struct.setGroupNameIsSet(true);
             }
             if (incoming0.get(6)) {
                 // The TMap only carries the count read here; the entry types are fixed to string.
-                TMap mapBegin = new TMap(TType.STRING, TType.STRING, incoming.q());
+                TMap mapBegin = new TMap(TType.STRING, TType.STRING, incoming.readI32());
                 struct.otherColors = new HashMap<String, String>(2 * mapBegin.size);
                 for (int i = 0; i < mapBegin.size; ++i) {
                     String key;
                     String value;
-                    key = incoming.t();
-                    value = incoming.t();
+                    key = incoming.readString();
+                    value = incoming.readString();
                     struct.otherColors.put(key, value);
                 }
                 struct.setOtherColorsIsSet(true);

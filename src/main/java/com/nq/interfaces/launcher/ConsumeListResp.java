@@ -139,13 +139,13 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
     public void a(TProtocol iprot) throws TException {
         // The protocol's key must be one of the two registered scheme classes, or no factory is
         // found and NullPointerException is thrown.
-        schemes.get(iprot.B()).b().b(iprot, this);
+        schemes.get(iprot.getScheme()).b().b(iprot, this);
     }
 
     // 按协议对应的 scheme 将本结构写入协议
     @Override
     public void b(TProtocol oprot) throws TException {
-        schemes.get(oprot.B()).b().a(oprot, this);
+        schemes.get(oprot.getScheme()).b().a(oprot, this);
     }
 
     @Override
@@ -210,18 +210,18 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
         @Override
         public void b(TProtocol iprot, ConsumeListResp struct) throws TException {
             TField schemeField;
-            iprot.h();
+            iprot.readStructBegin();
             // Ends at the STOP field; unknown ids are skipped, and an absent field keeps its
             // previous value.
             while (true) {
-                schemeField = iprot.j();
+                schemeField = iprot.readFieldBegin();
                 if (schemeField.type == TType.STOP) {
                     break;
                 }
                 switch (schemeField.id) {
                     case 1:
                         if (schemeField.type == TType.LIST) {
-                            TList listBegin = iprot.l();
+                            TList listBegin = iprot.readListBegin();
                             // Preallocates for the announced count; a negative count makes
                             // ArrayList throw IllegalArgumentException.
                             struct.widgetRes = new ArrayList<WidgetResource>(listBegin.size);
@@ -233,7 +233,7 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
                                 element.a(iprot);
                                 struct.widgetRes.add(element);
                             }
-                            iprot.y();
+                            iprot.readListEnd();
                             struct.setWidgetResIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -242,9 +242,9 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
             struct.validate();
         }
 
@@ -261,11 +261,11 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
                 for (WidgetResource element : struct.widgetRes) {
                     element.b(oprot);
                 }
-                oprot.e();
-                oprot.f();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -307,7 +307,7 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
             BitSet incoming0 = incoming.readBitSet(1);
             if (incoming0.get(0)) {
                 // The TList only carries the count read here; the element type is fixed to STRUCT.
-                TList listBegin = new TList(TType.STRUCT, incoming.q());
+                TList listBegin = new TList(TType.STRUCT, incoming.readI32());
                 struct.widgetRes = new ArrayList<WidgetResource>(listBegin.size);
                 for (int i = 0; i < listBegin.size; ++i) {
                     WidgetResource element;

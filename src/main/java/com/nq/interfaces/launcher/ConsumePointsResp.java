@@ -149,7 +149,7 @@ public class ConsumePointsResp
   public void a(TProtocol protocol)
     throws TException
   {
-    SCHEME_FACTORIES.get(protocol.B()).getScheme().b(protocol, this);
+    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().b(protocol, this);
   }
 
   // Writes this struct with the scheme matching the protocol.
@@ -157,7 +157,7 @@ public class ConsumePointsResp
   public void b(TProtocol protocol)
     throws TException
   {
-    SCHEME_FACTORIES.get(protocol.B()).getScheme().a(protocol, this);
+    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().a(protocol, this);
   }
 
   @Override
@@ -267,25 +267,25 @@ public class ConsumePointsResp
       // the reader then marks it set.
       protocol.writeFieldBegin(ConsumePointsResp.RESP_CODE_FIELD_DESC);
       protocol.writeI32(struct.respCode);
-      protocol.f();
+      protocol.writeFieldEnd();
       // A null pointsInfo is left out rather than written empty.
       if (struct.pointsInfo != null)
       {
         protocol.writeFieldBegin(ConsumePointsResp.POINTS_INFO_FIELD_DESC);
         struct.pointsInfo.b(protocol);
-        protocol.f();
+        protocol.writeFieldEnd();
       }
-      protocol.b();
-      protocol.a();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
     }
 
     public void read(TProtocol protocol, ConsumePointsResp struct)
       throws TException
     {
-      protocol.h();
+      protocol.readStructBegin();
       while (true)
       {
-        TField field = protocol.j();
+        TField field = protocol.readFieldBegin();
         // Type 0 is Thrift's stop marker, which ends the field list.
         if (field.type == 0)
           break;
@@ -300,7 +300,7 @@ public class ConsumePointsResp
           // value.
           if (field.type == 8)
           {
-            struct.respCode = protocol.q();
+            struct.respCode = protocol.readI32();
             struct.setRespCodeIsSet(true);
           }
           else
@@ -323,9 +323,9 @@ public class ConsumePointsResp
           }
           break;
         }
-        protocol.w();
+        protocol.readFieldEnd();
       }
-      protocol.i();
+      protocol.readStructEnd();
       // Validation also runs after reading, so an invalid pointsInfo fails the read after the
       // fields are already stored.
       struct.validate();
@@ -376,7 +376,7 @@ public class ConsumePointsResp
       BitSet incoming = tupleProtocol.readBitSet(2);
       if (incoming.get(0))
       {
-        struct.respCode = tupleProtocol.q();
+        struct.respCode = tupleProtocol.readI32();
         struct.setRespCodeIsSet(true);
       }
       if (incoming.get(1))

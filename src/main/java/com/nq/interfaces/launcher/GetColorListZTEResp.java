@@ -141,7 +141,7 @@ public class GetColorListZTEResp
   public void a(TProtocol protocol)
     throws TException
   {
-    SCHEME_FACTORIES.get(protocol.B()).getScheme().b(protocol, this);
+    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().b(protocol, this);
   }
 
   // Writes this struct with the scheme matching the protocol.
@@ -149,7 +149,7 @@ public class GetColorListZTEResp
   public void b(TProtocol protocol)
     throws TException
   {
-    SCHEME_FACTORIES.get(protocol.B()).getScheme().a(protocol, this);
+    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().a(protocol, this);
   }
 
   @Override
@@ -262,25 +262,25 @@ public class GetColorListZTEResp
         {
           colorResource.b(protocol);
         }
-        protocol.e();
-        protocol.f();
+        protocol.writeListEnd();
+        protocol.writeFieldEnd();
       }
       // responseTime is always written, even if never set, so an unset time goes out as 0 and
       // comes back marked set.
       protocol.writeFieldBegin(GetColorListZTEResp.RESPONSE_TIME_FIELD_DESC);
       protocol.writeI64(struct.responseTime);
-      protocol.f();
-      protocol.b();
-      protocol.a();
+      protocol.writeFieldEnd();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
     }
 
     public void read(TProtocol protocol, GetColorListZTEResp struct)
       throws TException
     {
-      protocol.h();
+      protocol.readStructBegin();
       while (true)
       {
-        TField field = protocol.j();
+        TField field = protocol.readFieldBegin();
         if (field.type == 0)
           break;
         // Unknown ids, and known ids arriving with a different type, are skipped and leave the
@@ -293,7 +293,7 @@ public class GetColorListZTEResp
         case 1:
           if (field.type == 15)
           {
-            TList list = protocol.l();
+            TList list = protocol.readListBegin();
             // The header size presizes the ArrayList. A negative size makes the ArrayList
             // constructor throw IllegalArgumentException.
             struct.colorList = new ArrayList(list.size);
@@ -305,7 +305,7 @@ public class GetColorListZTEResp
               colorResource.a(protocol);
               struct.colorList.add(colorResource);
             }
-            protocol.y();
+            protocol.readListEnd();
             struct.setColorListIsSet(true);
           }
           else
@@ -316,7 +316,7 @@ public class GetColorListZTEResp
         case 2:
           if (field.type == 10)
           {
-            struct.responseTime = protocol.r();
+            struct.responseTime = protocol.readI64();
             struct.setResponseTimeIsSet(true);
           }
           else
@@ -325,9 +325,9 @@ public class GetColorListZTEResp
           }
           break;
         }
-        protocol.w();
+        protocol.readFieldEnd();
       }
-      protocol.i();
+      protocol.readStructEnd();
       // validate checks nothing, so a struct missing either field is accepted after reading.
       struct.validate();
     }
@@ -383,7 +383,7 @@ public class GetColorListZTEResp
       if (incoming.get(0))
       {
         // The element type is fixed to struct because the writer sends only the count.
-        TList list = new TList((byte)12, tupleProtocol.q());
+        TList list = new TList((byte)12, tupleProtocol.readI32());
         struct.colorList = new ArrayList(list.size);
         for (int i = 0; i < list.size; i++)
         {
@@ -395,7 +395,7 @@ public class GetColorListZTEResp
       }
       if (incoming.get(1))
       {
-        struct.responseTime = tupleProtocol.r();
+        struct.responseTime = tupleProtocol.readI64();
         struct.setResponseTimeIsSet(true);
       }
     }

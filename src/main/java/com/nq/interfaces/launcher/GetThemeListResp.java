@@ -173,18 +173,18 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
 
     // Reads this struct with the scheme registered for the protocol
     @Override
-    public void a(org.apache.thrift.protocol.f iprot)
+    public void a(org.apache.thrift.protocol.TProtocol iprot)
             throws org.apache.thrift.f
     {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(iprot.B())).b().b(iprot, this);
+        ((org.apache.thrift.scheme.b) SCHEMES.get(iprot.getScheme())).b().b(iprot, this);
     }
 
     // Writes this struct with the scheme registered for the protocol
     @Override
-    public void b(org.apache.thrift.protocol.f oprot)
+    public void b(org.apache.thrift.protocol.TProtocol oprot)
             throws org.apache.thrift.f
     {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(oprot.B())).b().a(oprot, this);
+        ((org.apache.thrift.scheme.b) SCHEMES.get(oprot.getScheme())).b().a(oprot, this);
     }
 
     public String toString()
@@ -267,7 +267,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     {
         // Writes the given struct
         @Override
-        public void a(org.apache.thrift.protocol.f oprot, org.apache.thrift.d struct)
+        public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct)
                 throws org.apache.thrift.f
         {
             write(oprot, (GetThemeListResp) struct);
@@ -275,20 +275,20 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
 
         // Reads into the given struct
         @Override
-        public void b(org.apache.thrift.protocol.f iprot, org.apache.thrift.d struct)
+        public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct)
                 throws org.apache.thrift.f
         {
             read(iprot, (GetThemeListResp) struct);
         }
 
-        public void read(org.apache.thrift.protocol.f iprot, GetThemeListResp struct)
+        public void read(org.apache.thrift.protocol.TProtocol iprot, GetThemeListResp struct)
                 throws org.apache.thrift.f
         {
             // Fields absent from the stream keep what the struct already held; nothing is reset.
-            iprot.h();
+            iprot.readStructBegin();
             while (true)
             {
-                org.apache.thrift.protocol.TField schemeField = iprot.j();
+                org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
                 // A field type of 0 ends the loop.
                 if (schemeField.type == 0)
                 {
@@ -301,7 +301,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
                         // matching id with any other type is skipped, not rejected.
                         if (schemeField.type == 15)
                         {
-                            org.apache.thrift.protocol.TList _list0 = iprot.l();
+                            org.apache.thrift.protocol.TList _list0 = iprot.readListBegin();
                             // Capacity comes from the count in the stream. A count of zero still
                             // produces a non-null list, so themeList counts as set.
                             struct.themeList = new ArrayList(_list0.size);
@@ -311,61 +311,61 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
                                 _elem2.a(iprot);
                                 struct.themeList.add(_elem2);
                             }
-                            iprot.y();
+                            iprot.readListEnd();
                             struct.setThemeListIsSet(true);
                         } else
                         {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
                         if (schemeField.type == 10)
                         {
-                            struct.responseTime = iprot.r();
+                            struct.responseTime = iprot.readI64();
                             struct.setResponseTimeIsSet(true);
                         } else
                         {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Fields with other ids are skipped rather than failing the read.
                     default:
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
             struct.validate();
         }
 
-        public void write(org.apache.thrift.protocol.f oprot, GetThemeListResp struct)
+        public void write(org.apache.thrift.protocol.TProtocol oprot, GetThemeListResp struct)
                 throws org.apache.thrift.f
         {
             struct.validate();
 
-            oprot.a(GetThemeListResp.STRUCT_DESC);
+            oprot.writeStructBegin(GetThemeListResp.STRUCT_DESC);
             // A null themeList is left out entirely, and the reader then keeps whatever themeList
             // it had.
             if (struct.themeList != null)
             {
-                oprot.a(GetThemeListResp.THEME_LIST_FIELD_DESC);
-                oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.themeList.size()));
+                oprot.writeFieldBegin(GetThemeListResp.THEME_LIST_FIELD_DESC);
+                oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.themeList.size()));
                 for (ThemeResource _iter3 : struct.themeList)
                 {
                     _iter3.b(oprot);
                 }
-                oprot.e();
-                oprot.f();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
             // Written even when the isset bit is clear, so a reader using this scheme always marks
             // it set. Example: a fresh instance writes 0 and reads back with isSetResponseTime()
             // true.
-            oprot.a(GetThemeListResp.RESPONSE_TIME_FIELD_DESC);
-            oprot.a(struct.responseTime);
-            oprot.f();
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldBegin(GetThemeListResp.RESPONSE_TIME_FIELD_DESC);
+            oprot.writeI64(struct.responseTime);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -389,12 +389,12 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     {
         // Writes the given struct
         @Override
-        public void a(org.apache.thrift.protocol.f prot, GetThemeListResp struct)
+        public void a(org.apache.thrift.protocol.TProtocol prot, GetThemeListResp struct)
                 throws org.apache.thrift.f
         {
-            org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+            org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit 0 marks themeList and bit 1 marks responseTime. The reader tests the same
-            // positions, and the width 2 must equal the one passed to iprot.b.
+            // positions, and the width 2 must equal the one passed to iprot.readBitSet.
             BitSet optionals = new BitSet();
             if (struct.isSetThemeList())
             {
@@ -404,14 +404,14 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
             {
                 optionals.set(1);
             }
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             // Values follow only for set bits, so here an unset responseTime is not sent, unlike
             // the standard scheme.
             if (struct.isSetThemeList())
             {
                 // Only the size is sent. The reader rebuilds the list header with element type 12,
                 // the same type the standard writer uses.
-                oprot.a(struct.themeList.size());
+                oprot.writeI32(struct.themeList.size());
                 for (ThemeResource _iter4 : struct.themeList)
                 {
                     _iter4.b(oprot);
@@ -419,21 +419,21 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
             }
             if (struct.isSetResponseTime())
             {
-                oprot.a(struct.responseTime);
+                oprot.writeI64(struct.responseTime);
             }
         }
 
         // Reads into the given struct
         @Override
-        public void b(org.apache.thrift.protocol.f prot, GetThemeListResp struct)
+        public void b(org.apache.thrift.protocol.TProtocol prot, GetThemeListResp struct)
                 throws org.apache.thrift.f
         {
-            org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+            org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields whose bit is clear are left untouched on the struct.
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0))
             {
-                org.apache.thrift.protocol.TList _list5 = new org.apache.thrift.protocol.TList((byte) 12, iprot.q());
+                org.apache.thrift.protocol.TList _list5 = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
                 struct.themeList = new ArrayList(_list5.size);
                 for (int _i6 = 0; _i6 < _list5.size; _i6++)
                 {
@@ -445,7 +445,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
             }
             if (incoming.get(1))
             {
-                struct.responseTime = iprot.r();
+                struct.responseTime = iprot.readI64();
                 struct.setResponseTimeIsSet(true);
             }
         }

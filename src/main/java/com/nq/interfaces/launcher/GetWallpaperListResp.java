@@ -169,18 +169,18 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
 
     // Reads this struct with the scheme registered for the protocol
     @Override
-    public void a(org.apache.thrift.protocol.f iprot)
+    public void a(org.apache.thrift.protocol.TProtocol iprot)
             throws org.apache.thrift.f
     {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(iprot.B())).b().b(iprot, this);
+        ((org.apache.thrift.scheme.b) SCHEMES.get(iprot.getScheme())).b().b(iprot, this);
     }
 
     // Writes this struct with the scheme registered for the protocol
     @Override
-    public void b(org.apache.thrift.protocol.f oprot)
+    public void b(org.apache.thrift.protocol.TProtocol oprot)
             throws org.apache.thrift.f
     {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(oprot.B())).b().a(oprot, this);
+        ((org.apache.thrift.scheme.b) SCHEMES.get(oprot.getScheme())).b().a(oprot, this);
     }
 
     public String toString()
@@ -263,7 +263,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
     {
         // Writes the given struct
         @Override
-        public void a(org.apache.thrift.protocol.f oprot, org.apache.thrift.d struct)
+        public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct)
                 throws org.apache.thrift.f
         {
             write(oprot, (GetWallpaperListResp) struct);
@@ -271,21 +271,21 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
 
         // Reads into the given struct
         @Override
-        public void b(org.apache.thrift.protocol.f iprot, org.apache.thrift.d struct)
+        public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct)
                 throws org.apache.thrift.f
         {
             read(iprot, (GetWallpaperListResp) struct);
         }
 
-        public void read(org.apache.thrift.protocol.f iprot, GetWallpaperListResp struct)
+        public void read(org.apache.thrift.protocol.TProtocol iprot, GetWallpaperListResp struct)
                 throws org.apache.thrift.f
         {
             // The struct is not cleared first; fields missing from the stream keep their prior
             // values.
-            iprot.h();
+            iprot.readStructBegin();
             while (true)
             {
-                org.apache.thrift.protocol.TField schemeField = iprot.j();
+                org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
                 // A type of 0 terminates the field loop.
                 if (schemeField.type == 0)
                 {
@@ -298,7 +298,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
                         // id carrying a different type is skipped silently.
                         if (schemeField.type == 15)
                         {
-                            org.apache.thrift.protocol.TList _list0 = iprot.l();
+                            org.apache.thrift.protocol.TList _list0 = iprot.readListBegin();
                             // Sized from the stream's count. Zero elements still give a non-null
                             // list, which counts as set.
                             struct.wallpaperList = new ArrayList(_list0.size);
@@ -308,60 +308,60 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
                                 _elem2.a(iprot);
                                 struct.wallpaperList.add(_elem2);
                             }
-                            iprot.y();
+                            iprot.readListEnd();
                             struct.setWallpaperListIsSet(true);
                         } else
                         {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
                         if (schemeField.type == 10)
                         {
-                            struct.responseTime = iprot.r();
+                            struct.responseTime = iprot.readI64();
                             struct.setResponseTimeIsSet(true);
                         } else
                         {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Unrecognised ids are skipped, so extra fields do not break the read.
                     default:
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
             struct.validate();
         }
 
-        public void write(org.apache.thrift.protocol.f oprot, GetWallpaperListResp struct)
+        public void write(org.apache.thrift.protocol.TProtocol oprot, GetWallpaperListResp struct)
                 throws org.apache.thrift.f
         {
             struct.validate();
 
-            oprot.a(GetWallpaperListResp.STRUCT_DESC);
+            oprot.writeStructBegin(GetWallpaperListResp.STRUCT_DESC);
             // When wallpaperList is null the field is omitted, and a reader keeps its existing
             // list.
             if (struct.wallpaperList != null)
             {
-                oprot.a(GetWallpaperListResp.WALLPAPER_LIST_FIELD_DESC);
-                oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.wallpaperList.size()));
+                oprot.writeFieldBegin(GetWallpaperListResp.WALLPAPER_LIST_FIELD_DESC);
+                oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.wallpaperList.size()));
                 for (WallpaperResource _iter3 : struct.wallpaperList)
                 {
                     _iter3.b(oprot);
                 }
-                oprot.e();
-                oprot.f();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
             // Always written, set or not, so reading back always sets the bit. Example:
             // responseTime 0 on a fresh instance arrives as set.
-            oprot.a(GetWallpaperListResp.RESPONSE_TIME_FIELD_DESC);
-            oprot.a(struct.responseTime);
-            oprot.f();
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldBegin(GetWallpaperListResp.RESPONSE_TIME_FIELD_DESC);
+            oprot.writeI64(struct.responseTime);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -385,10 +385,10 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
     {
         // Writes the given struct
         @Override
-        public void a(org.apache.thrift.protocol.f prot, GetWallpaperListResp struct)
+        public void a(org.apache.thrift.protocol.TProtocol prot, GetWallpaperListResp struct)
                 throws org.apache.thrift.f
         {
-            org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+            org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit 0 is wallpaperList and bit 1 is responseTime. Reader and writer must agree on
             // these positions and on the width 2.
             BitSet optionals = new BitSet();
@@ -400,14 +400,14 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
             {
                 optionals.set(1);
             }
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             // Only fields whose bit is set are sent, so an unset responseTime is dropped here,
             // unlike in the standard scheme.
             if (struct.isSetWallpaperList())
             {
                 // Only the count is sent. The reader supplies element type 12 itself, matching the
                 // standard writer.
-                oprot.a(struct.wallpaperList.size());
+                oprot.writeI32(struct.wallpaperList.size());
                 for (WallpaperResource _iter4 : struct.wallpaperList)
                 {
                     _iter4.b(oprot);
@@ -415,21 +415,21 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
             }
             if (struct.isSetResponseTime())
             {
-                oprot.a(struct.responseTime);
+                oprot.writeI64(struct.responseTime);
             }
         }
 
         // Reads into the given struct
         @Override
-        public void b(org.apache.thrift.protocol.f prot, GetWallpaperListResp struct)
+        public void b(org.apache.thrift.protocol.TProtocol prot, GetWallpaperListResp struct)
                 throws org.apache.thrift.f
         {
-            org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+            org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // A clear bit leaves that field on the struct unchanged.
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0))
             {
-                org.apache.thrift.protocol.TList _list5 = new org.apache.thrift.protocol.TList((byte) 12, iprot.q());
+                org.apache.thrift.protocol.TList _list5 = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
                 struct.wallpaperList = new ArrayList(_list5.size);
                 for (int _i6 = 0; _i6 < _list5.size; _i6++)
                 {
@@ -441,7 +441,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
             }
             if (incoming.get(1))
             {
-                struct.responseTime = iprot.r();
+                struct.responseTime = iprot.readI64();
                 struct.setResponseTimeIsSet(true);
             }
         }

@@ -20,7 +20,7 @@ import java.util.Map;
     private static final org.apache.thrift.protocol.TField VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("version", (byte)8, (short)2);
 
     /**
-     * Keyed by scheme class. a() and b() look up iprot.B() here, so that key must be one of the
+     * Keyed by scheme class. a() and b() look up iprot.getScheme() here, so that key must be one of the
      * two classes put in below, or get() returns null and the call throws NullPointerException.
      */
     private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
@@ -87,70 +87,70 @@ import java.util.Map;
 
     private static class LockerEnginReqStandardScheme extends org.apache.thrift.scheme.c {
 
-        @Override public void a(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        @Override public void a(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
             write(prot, (LockerEnginReq) struct);
         }
 
-        @Override public void b(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        @Override public void b(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
             read(prot, (LockerEnginReq) struct);
         }
 
-        public void read(org.apache.thrift.protocol.f iprot, LockerEnginReq struct) throws org.apache.thrift.f {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, LockerEnginReq struct) throws org.apache.thrift.f {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.h();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.j();
+                schemeField = iprot.readFieldBegin();
                 // A header whose type is 0 ends the loop. Any other header is dispatched on its id.
                 if (schemeField.type == 0) {
                     break;
                 }
                 switch (schemeField.id) {
                     case 1: // TYPE
-                        // An id that matches but carries a tag other than 8 goes to h.a instead of
+                        // An id that matches but carries a tag other than 8 goes to TProtocolUtil.skip instead of
                         // being assigned, so the field keeps its prior value and its isset bit.
                         if (schemeField.type == 8) {
-                            struct.type = iprot.q();
+                            struct.type = iprot.readI32();
                             struct.setTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // VERSION
                         if (schemeField.type == 8) {
-                            struct.version = iprot.q();
+                            struct.version = iprot.readI32();
                             struct.setVersionIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
-                    // Ids other than 1 and 2 also go to h.a rather than raising an error.
+                    // Ids other than 1 and 2 also go to TProtocolUtil.skip rather than raising an error.
                     default:
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Runs after every field, skipped ones included, so each header gets its matching
                 // close.
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
             // validate() is empty, so a struct with either field missing still reads without
             // error.
             struct.validate();
         }
 
-        public void write(org.apache.thrift.protocol.f oprot, LockerEnginReq struct) throws org.apache.thrift.f {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, LockerEnginReq struct) throws org.apache.thrift.f {
             // Both fields are written whatever their isset bits, so a field never set goes out as
             // 0.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
-            oprot.a(TYPE_FIELD_DESC);
-            oprot.a(struct.type);
-            oprot.f();
-            oprot.a(VERSION_FIELD_DESC);
-            oprot.a(struct.version);
-            oprot.f();
-            oprot.b();
-            oprot.a();
+            oprot.writeStructBegin(STRUCT_DESC);
+            oprot.writeFieldBegin(TYPE_FIELD_DESC);
+            oprot.writeI32(struct.type);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(VERSION_FIELD_DESC);
+            oprot.writeI32(struct.version);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -163,10 +163,10 @@ import java.util.Map;
 
     private static class LockerEnginReqTupleScheme extends org.apache.thrift.scheme.d<LockerEnginReq> {
 
-        @Override public void a(org.apache.thrift.protocol.f prot, LockerEnginReq struct) throws org.apache.thrift.f {
-            org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+        @Override public void a(org.apache.thrift.protocol.TProtocol prot, LockerEnginReq struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit i stands for field i, and values follow in that bit order. If only version is
-            // set, bit 1 alone is sent, then one int. The width 2 must equal the b(2) in the
+            // set, bit 1 alone is sent, then one int. The width 2 must equal the readBitSet(2) in the
             // reader.
             BitSet optionals = new BitSet();
             if (struct.isSetType()) {
@@ -175,26 +175,26 @@ import java.util.Map;
             if (struct.isSetVersion()) {
                 optionals.set(1);
             }
-            oprot.a(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetType()) {
-                oprot.a(struct.type);
+                oprot.writeI32(struct.type);
             }
             if (struct.isSetVersion()) {
-                oprot.a(struct.version);
+                oprot.writeI32(struct.version);
             }
         }
 
-        @Override public void b(org.apache.thrift.protocol.f prot, LockerEnginReq struct) throws org.apache.thrift.f {
-            org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+        @Override public void b(org.apache.thrift.protocol.TProtocol prot, LockerEnginReq struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields must be read in the same order the writer emitted them, or values land in the
             // wrong field.
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.type = iprot.q();
+                struct.type = iprot.readI32();
                 struct.setTypeIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.version = iprot.q();
+                struct.version = iprot.readI32();
                 struct.setVersionIsSet(true);
             }
         }
@@ -295,13 +295,13 @@ import java.util.Map;
     }
 
     @Override
-    public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
-        SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+    public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-        SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
     }
 
     @Override

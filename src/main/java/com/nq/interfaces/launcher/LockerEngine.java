@@ -107,123 +107,123 @@ import java.util.Map;
 
     private static class LockerEngineStandardScheme extends org.apache.thrift.scheme.c {
 
-        @Override public void a(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        @Override public void a(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
             write(prot, (LockerEngine) struct);
         }
 
-        @Override public void b(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        @Override public void b(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
             read(prot, (LockerEngine) struct);
         }
 
         /**
          * Same loop as the request struct: a header whose type is 0 ends it, and unknown ids or
-         * mismatched tags go to h.a without assignment.
+         * mismatched tags go to TProtocolUtil.skip without assignment.
          */
-        public void read(org.apache.thrift.protocol.f iprot, LockerEngine struct) throws org.apache.thrift.f {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, LockerEngine struct) throws org.apache.thrift.f {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.h();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.j();
+                schemeField = iprot.readFieldBegin();
                 if (schemeField.type == 0) {
                     break;
                 }
                 switch (schemeField.id) {
                     case 1: // TYPE
                         if (schemeField.type == 8) {
-                            struct.type = iprot.q();
+                            struct.type = iprot.readI32();
                             struct.setTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // VERSION
                         if (schemeField.type == 8) {
-                            struct.version = iprot.q();
+                            struct.version = iprot.readI32();
                             struct.setVersionIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // VERSION_NAME
                         if (schemeField.type == 11) {
                             // setVersionNameIsSet(true) has no effect. The non-null value assigned
                             // here is what marks the field set.
-                            struct.versionName = iprot.t();
+                            struct.versionName = iprot.readString();
                             struct.setVersionNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // MD5
                         if (schemeField.type == 11) {
-                            struct.md5 = iprot.t();
+                            struct.md5 = iprot.readString();
                             struct.setMd5IsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // SIZE
                         if (schemeField.type == 10) {
-                            // size is read with r(), unlike the ints, which use q(). The tag check
+                            // size is read with readI64(), unlike the ints, which use readI32(). The tag check
                             // just above is 10, not 8.
-                            struct.size = iprot.r();
+                            struct.size = iprot.readI64();
                             struct.setSizeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // DOWN_URL
                         if (schemeField.type == 11) {
-                            struct.downUrl = iprot.t();
+                            struct.downUrl = iprot.readString();
                             struct.setDownUrlIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
             struct.validate();
         }
 
         /**
          * validate() is empty, so nothing here is rejected.
          */
-        public void write(org.apache.thrift.protocol.f oprot, LockerEngine struct) throws org.apache.thrift.f {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, LockerEngine struct) throws org.apache.thrift.f {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // type, version and size are written unconditionally. The three strings are written
             // only when non-null, so a null string is left off the wire, not sent as an empty one.
-            oprot.a(TYPE_FIELD_DESC);
-            oprot.a(struct.type);
-            oprot.f();
-            oprot.a(VERSION_FIELD_DESC);
-            oprot.a(struct.version);
-            oprot.f();
+            oprot.writeFieldBegin(TYPE_FIELD_DESC);
+            oprot.writeI32(struct.type);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(VERSION_FIELD_DESC);
+            oprot.writeI32(struct.version);
+            oprot.writeFieldEnd();
             if (struct.versionName != null) {
-                oprot.a(VERSION_NAME_FIELD_DESC);
-                oprot.a(struct.versionName);
-                oprot.f();
+                oprot.writeFieldBegin(VERSION_NAME_FIELD_DESC);
+                oprot.writeString(struct.versionName);
+                oprot.writeFieldEnd();
             }
             if (struct.md5 != null) {
-                oprot.a(MD5_FIELD_DESC);
-                oprot.a(struct.md5);
-                oprot.f();
+                oprot.writeFieldBegin(MD5_FIELD_DESC);
+                oprot.writeString(struct.md5);
+                oprot.writeFieldEnd();
             }
-            oprot.a(SIZE_FIELD_DESC);
-            oprot.a(struct.size);
-            oprot.f();
+            oprot.writeFieldBegin(SIZE_FIELD_DESC);
+            oprot.writeI64(struct.size);
+            oprot.writeFieldEnd();
             if (struct.downUrl != null) {
-                oprot.a(DOWN_URL_FIELD_DESC);
-                oprot.a(struct.downUrl);
-                oprot.f();
+                oprot.writeFieldBegin(DOWN_URL_FIELD_DESC);
+                oprot.writeString(struct.downUrl);
+                oprot.writeFieldEnd();
             }
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -236,8 +236,8 @@ import java.util.Map;
 
     private static class LockerEngineTupleScheme extends org.apache.thrift.scheme.d<LockerEngine> {
 
-        @Override public void a(org.apache.thrift.protocol.f prot, LockerEngine struct) throws org.apache.thrift.f {
-            org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+        @Override public void a(org.apache.thrift.protocol.TProtocol prot, LockerEngine struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit i stands for field i in declaration order. If type, md5 and size are set, bits
             // 0, 3 and 4 are sent, then an int, a string and a long in that order.
             BitSet optionals = new BitSet();
@@ -259,56 +259,56 @@ import java.util.Map;
             if (struct.isSetDownUrl()) {
                 optionals.set(5);
             }
-            // The width 6 must equal the b(6) in the reader, and the value order below must follow
+            // The width 6 must equal the readBitSet(6) in the reader, and the value order below must follow
             // the bit order.
-            oprot.a(optionals, 6);
+            oprot.writeBitSet(optionals, 6);
             if (struct.isSetType()) {
-                oprot.a(struct.type);
+                oprot.writeI32(struct.type);
             }
             if (struct.isSetVersion()) {
-                oprot.a(struct.version);
+                oprot.writeI32(struct.version);
             }
             if (struct.isSetVersionName()) {
-                oprot.a(struct.versionName);
+                oprot.writeString(struct.versionName);
             }
             if (struct.isSetMd5()) {
-                oprot.a(struct.md5);
+                oprot.writeString(struct.md5);
             }
             if (struct.isSetSize()) {
-                oprot.a(struct.size);
+                oprot.writeI64(struct.size);
             }
             if (struct.isSetDownUrl()) {
-                oprot.a(struct.downUrl);
+                oprot.writeString(struct.downUrl);
             }
         }
 
-        @Override public void b(org.apache.thrift.protocol.f prot, LockerEngine struct) throws org.apache.thrift.f {
-            org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+        @Override public void b(org.apache.thrift.protocol.TProtocol prot, LockerEngine struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields are consumed in bit order. A clear bit leaves the field as it was before the
             // read.
-            BitSet incoming = iprot.b(6);
+            BitSet incoming = iprot.readBitSet(6);
             if (incoming.get(0)) {
-                struct.type = iprot.q();
+                struct.type = iprot.readI32();
                 struct.setTypeIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.version = iprot.q();
+                struct.version = iprot.readI32();
                 struct.setVersionIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.versionName = iprot.t();
+                struct.versionName = iprot.readString();
                 struct.setVersionNameIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.md5 = iprot.t();
+                struct.md5 = iprot.readString();
                 struct.setMd5IsSet(true);
             }
             if (incoming.get(4)) {
-                struct.size = iprot.r();
+                struct.size = iprot.readI64();
                 struct.setSizeIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.downUrl = iprot.t();
+                struct.downUrl = iprot.readString();
                 struct.setDownUrlIsSet(true);
             }
         }
@@ -536,15 +536,15 @@ import java.util.Map;
     }
 
     @Override
-    public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+    public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
         // Reading runs the chosen scheme's b() and writing runs its a(). For the standard scheme
         // those are read and write.
-        SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-        SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     private static final org.apache.thrift.protocol.TField MIN_VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("minVersion", (byte) 8, (short) 10);
     private static final org.apache.thrift.protocol.TField ENG_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("engType", (byte) 8, (short) 11);
     /**
-     * Filled once in the static block. A protocol whose B() returns a class that is not a key here
+     * Filled once in the static block. A protocol whose getScheme() returns a class that is not a key here
      * makes get return null, and the call on it then throws NullPointerException.
      */
     private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
@@ -110,14 +110,14 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
 
         // Library entry point that writes the struct
         @Override
-        public void a(org.apache.thrift.protocol.f paramTProtocol, org.apache.thrift.d paramTBase)
+        public void a(org.apache.thrift.protocol.TProtocol paramTProtocol, org.apache.thrift.d paramTBase)
                 throws org.apache.thrift.f {
             write(paramTProtocol, (LockerResource) paramTBase);
         }
 
         // Library entry point that reads the struct
         @Override
-        public void b(org.apache.thrift.protocol.f paramTProtocol, org.apache.thrift.d paramTBase)
+        public void b(org.apache.thrift.protocol.TProtocol paramTProtocol, org.apache.thrift.d paramTBase)
                 throws org.apache.thrift.f {
             read(paramTProtocol, (LockerResource) paramTBase);
         }
@@ -126,120 +126,120 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
          * Fields missing from the input are not reset. They keep whatever the target object
          * already held, including int presence bits set earlier.
          */
-        public void read(org.apache.thrift.protocol.f paramTProtocol, LockerResource paramTLockerResource)
+        public void read(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
                 throws org.apache.thrift.f {
-            paramTProtocol.h();
+            paramTProtocol.readStructBegin();
             for (; ; ) {
-                org.apache.thrift.protocol.TField localTField = paramTProtocol.j();
+                org.apache.thrift.protocol.TField localTField = paramTProtocol.readFieldBegin();
                 // Type byte 0 ends the field list. It is tested before the id, so the id of that
                 // terminating entry is never looked at.
                 if (localTField.type == 0) {
                     break;
                 }
                 // Dispatch is by id first, then the type byte is checked. An unknown id, or a
-                // known id with the wrong type byte, goes to h.a and assigns nothing.
+                // known id with the wrong type byte, goes to TProtocolUtil.skip and assigns nothing.
                 switch (localTField.id) {
                     default:
-                        org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         break;
                     case 1:
                         if (localTField.type == 11) {
-                            paramTLockerResource.id = paramTProtocol.t();
+                            paramTLockerResource.id = paramTProtocol.readString();
                             // For String fields, passing true changes nothing; presence already
                             // follows from the non-null value just assigned.
                             paramTLockerResource.setIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     case 2:
                         if (localTField.type == 11) {
-                            paramTLockerResource.name = paramTProtocol.t();
+                            paramTLockerResource.name = paramTProtocol.readString();
                             paramTLockerResource.setNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     case 3:
                         if (localTField.type == 11) {
-                            paramTLockerResource.downloadUrl = paramTProtocol.t();
+                            paramTLockerResource.downloadUrl = paramTProtocol.readString();
                             paramTLockerResource.setDownloadUrlIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     case 4:
                         if (localTField.type == 11) {
-                            paramTLockerResource.preview = paramTProtocol.t();
+                            paramTLockerResource.preview = paramTProtocol.readString();
                             paramTLockerResource.setPreviewIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     case 5:
                         if (localTField.type == 11) {
-                            paramTLockerResource.icon = paramTProtocol.t();
+                            paramTLockerResource.icon = paramTProtocol.readString();
                             paramTLockerResource.setIconIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     case 6:
                         if (localTField.type == 11) {
-                            paramTLockerResource.dailyIcon = paramTProtocol.t();
+                            paramTLockerResource.dailyIcon = paramTProtocol.readString();
                             paramTLockerResource.setDailyIconIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     case 7:
                         if (localTField.type == 8) {
-                            paramTLockerResource.size = paramTProtocol.q();
+                            paramTLockerResource.size = paramTProtocol.readI32();
                             // This is what records that size arrived. Assigning the int alone
                             // would leave isSetSize() false.
                             paramTLockerResource.setSizeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     case 8:
                         if (localTField.type == 8) {
-                            paramTLockerResource.downloadNum = paramTProtocol.q();
+                            paramTLockerResource.downloadNum = paramTProtocol.readI32();
                             paramTLockerResource.setDownloadNumIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     case 9:
                         if (localTField.type == 11) {
-                            paramTLockerResource.author = paramTProtocol.t();
+                            paramTLockerResource.author = paramTProtocol.readString();
                             paramTLockerResource.setAuthorIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     case 10:
                         if (localTField.type == 8) {
-                            paramTLockerResource.minVersion = paramTProtocol.q();
+                            paramTLockerResource.minVersion = paramTProtocol.readI32();
                             paramTLockerResource.setMinVersionIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     case 11:
                         if (localTField.type == 8) {
-                            paramTLockerResource.engType = paramTProtocol.q();
+                            paramTLockerResource.engType = paramTProtocol.readI32();
                             paramTLockerResource.setEngTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(paramTProtocol, localTField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                 }
                 // Called once per field, whichever branch ran, including the unknown-id and
                 // wrong-type branches.
-                paramTProtocol.w();
+                paramTProtocol.readFieldEnd();
             }
-            paramTProtocol.i();
+            paramTProtocol.readStructEnd();
             // Runs only after the whole struct has been consumed, so a failure here leaves the
             // target filled with the values already read.
             paramTLockerResource.validate();
@@ -250,63 +250,63 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
          * presence bits say. Example: an object with no int field ever set writes size,
          * downloadNum, minVersion and engType as 0, and reading that back marks all four as set.
          */
-        public void write(org.apache.thrift.protocol.f paramTProtocol, LockerResource paramTLockerResource)
+        public void write(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
                 throws org.apache.thrift.f {
             // Checked before anything is written, so a failure leaves no partial struct in the
             // output.
             paramTLockerResource.validate();
-            paramTProtocol.a(LockerResource.STRUCT_DESC);
+            paramTProtocol.writeStructBegin(LockerResource.STRUCT_DESC);
             if (paramTLockerResource.id != null) {
-                paramTProtocol.a(LockerResource.ID_FIELD_DESC);
-                paramTProtocol.a(paramTLockerResource.id);
-                paramTProtocol.f();
+                paramTProtocol.writeFieldBegin(LockerResource.ID_FIELD_DESC);
+                paramTProtocol.writeString(paramTLockerResource.id);
+                paramTProtocol.writeFieldEnd();
             }
             if (paramTLockerResource.name != null) {
-                paramTProtocol.a(LockerResource.NAME_FIELD_DESC);
-                paramTProtocol.a(paramTLockerResource.name);
-                paramTProtocol.f();
+                paramTProtocol.writeFieldBegin(LockerResource.NAME_FIELD_DESC);
+                paramTProtocol.writeString(paramTLockerResource.name);
+                paramTProtocol.writeFieldEnd();
             }
             if (paramTLockerResource.downloadUrl != null) {
-                paramTProtocol.a(LockerResource.DOWNLOAD_URL_FIELD_DESC);
-                paramTProtocol.a(paramTLockerResource.downloadUrl);
-                paramTProtocol.f();
+                paramTProtocol.writeFieldBegin(LockerResource.DOWNLOAD_URL_FIELD_DESC);
+                paramTProtocol.writeString(paramTLockerResource.downloadUrl);
+                paramTProtocol.writeFieldEnd();
             }
             if (paramTLockerResource.preview != null) {
-                paramTProtocol.a(LockerResource.PREVIEW_FIELD_DESC);
-                paramTProtocol.a(paramTLockerResource.preview);
-                paramTProtocol.f();
+                paramTProtocol.writeFieldBegin(LockerResource.PREVIEW_FIELD_DESC);
+                paramTProtocol.writeString(paramTLockerResource.preview);
+                paramTProtocol.writeFieldEnd();
             }
             if (paramTLockerResource.icon != null) {
-                paramTProtocol.a(LockerResource.ICON_FIELD_DESC);
-                paramTProtocol.a(paramTLockerResource.icon);
-                paramTProtocol.f();
+                paramTProtocol.writeFieldBegin(LockerResource.ICON_FIELD_DESC);
+                paramTProtocol.writeString(paramTLockerResource.icon);
+                paramTProtocol.writeFieldEnd();
             }
             if (paramTLockerResource.dailyIcon != null) {
-                paramTProtocol.a(LockerResource.DAILY_ICON_FIELD_DESC);
-                paramTProtocol.a(paramTLockerResource.dailyIcon);
-                paramTProtocol.f();
+                paramTProtocol.writeFieldBegin(LockerResource.DAILY_ICON_FIELD_DESC);
+                paramTProtocol.writeString(paramTLockerResource.dailyIcon);
+                paramTProtocol.writeFieldEnd();
             }
             // Output stays in id order: size (7) and downloadNum (8) come before author (9), and
             // minVersion (10) and engType (11) come after it.
-            paramTProtocol.a(LockerResource.SIZE_FIELD_DESC);
-            paramTProtocol.a(paramTLockerResource.size);
-            paramTProtocol.f();
-            paramTProtocol.a(LockerResource.DOWNLOAD_NUM_FIELD_DESC);
-            paramTProtocol.a(paramTLockerResource.downloadNum);
-            paramTProtocol.f();
+            paramTProtocol.writeFieldBegin(LockerResource.SIZE_FIELD_DESC);
+            paramTProtocol.writeI32(paramTLockerResource.size);
+            paramTProtocol.writeFieldEnd();
+            paramTProtocol.writeFieldBegin(LockerResource.DOWNLOAD_NUM_FIELD_DESC);
+            paramTProtocol.writeI32(paramTLockerResource.downloadNum);
+            paramTProtocol.writeFieldEnd();
             if (paramTLockerResource.author != null) {
-                paramTProtocol.a(LockerResource.AUTHOR_FIELD_DESC);
-                paramTProtocol.a(paramTLockerResource.author);
-                paramTProtocol.f();
+                paramTProtocol.writeFieldBegin(LockerResource.AUTHOR_FIELD_DESC);
+                paramTProtocol.writeString(paramTLockerResource.author);
+                paramTProtocol.writeFieldEnd();
             }
-            paramTProtocol.a(LockerResource.MIN_VERSION_FIELD_DESC);
-            paramTProtocol.a(paramTLockerResource.minVersion);
-            paramTProtocol.f();
-            paramTProtocol.a(LockerResource.ENG_TYPE_FIELD_DESC);
-            paramTProtocol.a(paramTLockerResource.engType);
-            paramTProtocol.f();
-            paramTProtocol.b();
-            paramTProtocol.a();
+            paramTProtocol.writeFieldBegin(LockerResource.MIN_VERSION_FIELD_DESC);
+            paramTProtocol.writeI32(paramTLockerResource.minVersion);
+            paramTProtocol.writeFieldEnd();
+            paramTProtocol.writeFieldBegin(LockerResource.ENG_TYPE_FIELD_DESC);
+            paramTProtocol.writeI32(paramTLockerResource.engType);
+            paramTProtocol.writeFieldEnd();
+            paramTProtocol.writeFieldStop();
+            paramTProtocol.writeStructEnd();
         }
     }
 
@@ -338,10 +338,10 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
         }
 
         @Override
-        public void a(org.apache.thrift.protocol.f paramTProtocol, LockerResource paramTLockerResource)
+        public void a(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
                 throws org.apache.thrift.f {
             // A protocol of any other type fails this cast with ClassCastException.
-            org.apache.thrift.protocol.k localTTupleProtocol = (org.apache.thrift.protocol.k) paramTProtocol;
+            org.apache.thrift.protocol.TTupleProtocol localTTupleProtocol = (org.apache.thrift.protocol.TTupleProtocol) paramTProtocol;
             BitSet localBitSet = new BitSet();
             // Bit n stands for field id n+1. Reader and writer must use the same bit order, or
             // values get assigned to the wrong fields.
@@ -378,94 +378,94 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
             if (paramTLockerResource.isSetEngType()) {
                 localBitSet.set(10);
             }
-            // 11 is the number of fields. It must equal the count passed to b() in the reader. A
+            // 11 is the number of fields. It must equal the count passed to readBitSet() in the reader. A
             // new field means a new bit 11 and 12 in both places.
-            localTTupleProtocol.a(localBitSet, 11);
+            localTTupleProtocol.writeBitSet(localBitSet, 11);
             if (paramTLockerResource.isSetResourceId()) {
-                localTTupleProtocol.a(paramTLockerResource.id);
+                localTTupleProtocol.writeString(paramTLockerResource.id);
             }
             if (paramTLockerResource.isSetName()) {
-                localTTupleProtocol.a(paramTLockerResource.name);
+                localTTupleProtocol.writeString(paramTLockerResource.name);
             }
             if (paramTLockerResource.isSetDownloadUrl()) {
-                localTTupleProtocol.a(paramTLockerResource.downloadUrl);
+                localTTupleProtocol.writeString(paramTLockerResource.downloadUrl);
             }
             if (paramTLockerResource.isSetPreview()) {
-                localTTupleProtocol.a(paramTLockerResource.preview);
+                localTTupleProtocol.writeString(paramTLockerResource.preview);
             }
             if (paramTLockerResource.isSetIcon()) {
-                localTTupleProtocol.a(paramTLockerResource.icon);
+                localTTupleProtocol.writeString(paramTLockerResource.icon);
             }
             if (paramTLockerResource.isSetDailyIcon()) {
-                localTTupleProtocol.a(paramTLockerResource.dailyIcon);
+                localTTupleProtocol.writeString(paramTLockerResource.dailyIcon);
             }
             if (paramTLockerResource.isSetSize()) {
-                localTTupleProtocol.a(paramTLockerResource.size);
+                localTTupleProtocol.writeI32(paramTLockerResource.size);
             }
             if (paramTLockerResource.isSetDownloadNum()) {
-                localTTupleProtocol.a(paramTLockerResource.downloadNum);
+                localTTupleProtocol.writeI32(paramTLockerResource.downloadNum);
             }
             if (paramTLockerResource.isSetAuthor()) {
-                localTTupleProtocol.a(paramTLockerResource.author);
+                localTTupleProtocol.writeString(paramTLockerResource.author);
             }
             if (paramTLockerResource.isSetMinVersion()) {
-                localTTupleProtocol.a(paramTLockerResource.minVersion);
+                localTTupleProtocol.writeI32(paramTLockerResource.minVersion);
             }
             if (paramTLockerResource.isSetEngType()) {
-                localTTupleProtocol.a(paramTLockerResource.engType);
+                localTTupleProtocol.writeI32(paramTLockerResource.engType);
             }
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.f paramTProtocol, LockerResource paramTLockerResource)
+        public void b(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
                 throws org.apache.thrift.f {
-            org.apache.thrift.protocol.k localTTupleProtocol = (org.apache.thrift.protocol.k) paramTProtocol;
+            org.apache.thrift.protocol.TTupleProtocol localTTupleProtocol = (org.apache.thrift.protocol.TTupleProtocol) paramTProtocol;
             // Same count as the writer, so the mask is read back with the same width.
-            BitSet localBitSet = localTTupleProtocol.b(11);
+            BitSet localBitSet = localTTupleProtocol.readBitSet(11);
             // Values follow in the same order as the mask bits. Skipping a read here would shift
             // every later value.
             if (localBitSet.get(0)) {
-                paramTLockerResource.id = localTTupleProtocol.t();
+                paramTLockerResource.id = localTTupleProtocol.readString();
                 paramTLockerResource.setIdIsSet(true);
             }
             if (localBitSet.get(1)) {
-                paramTLockerResource.name = localTTupleProtocol.t();
+                paramTLockerResource.name = localTTupleProtocol.readString();
                 paramTLockerResource.setNameIsSet(true);
             }
             if (localBitSet.get(2)) {
-                paramTLockerResource.downloadUrl = localTTupleProtocol.t();
+                paramTLockerResource.downloadUrl = localTTupleProtocol.readString();
                 paramTLockerResource.setDownloadUrlIsSet(true);
             }
             if (localBitSet.get(3)) {
-                paramTLockerResource.preview = localTTupleProtocol.t();
+                paramTLockerResource.preview = localTTupleProtocol.readString();
                 paramTLockerResource.setPreviewIsSet(true);
             }
             if (localBitSet.get(4)) {
-                paramTLockerResource.icon = localTTupleProtocol.t();
+                paramTLockerResource.icon = localTTupleProtocol.readString();
                 paramTLockerResource.setIconIsSet(true);
             }
             if (localBitSet.get(5)) {
-                paramTLockerResource.dailyIcon = localTTupleProtocol.t();
+                paramTLockerResource.dailyIcon = localTTupleProtocol.readString();
                 paramTLockerResource.setDailyIconIsSet(true);
             }
             if (localBitSet.get(6)) {
-                paramTLockerResource.size = localTTupleProtocol.q();
+                paramTLockerResource.size = localTTupleProtocol.readI32();
                 paramTLockerResource.setSizeIsSet(true);
             }
             if (localBitSet.get(7)) {
-                paramTLockerResource.downloadNum = localTTupleProtocol.q();
+                paramTLockerResource.downloadNum = localTTupleProtocol.readI32();
                 paramTLockerResource.setDownloadNumIsSet(true);
             }
             if (localBitSet.get(8)) {
-                paramTLockerResource.author = localTTupleProtocol.t();
+                paramTLockerResource.author = localTTupleProtocol.readString();
                 paramTLockerResource.setAuthorIsSet(true);
             }
             if (localBitSet.get(9)) {
-                paramTLockerResource.minVersion = localTTupleProtocol.q();
+                paramTLockerResource.minVersion = localTTupleProtocol.readI32();
                 paramTLockerResource.setMinVersionIsSet(true);
             }
             if (localBitSet.get(10)) {
-                paramTLockerResource.engType = localTTupleProtocol.q();
+                paramTLockerResource.engType = localTTupleProtocol.readI32();
                 paramTLockerResource.setEngTypeIsSet(true);
             }
         }
@@ -490,7 +490,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
 
     static {
         // Keys are the scheme base classes. a and b choose an encoding by looking up
-        // paramTProtocol.B() in this map.
+        // paramTProtocol.getScheme() in this map.
         SCHEMES.put(org.apache.thrift.scheme.c.class, new StandardSchemeFactory());
         SCHEMES.put(org.apache.thrift.scheme.d.class, new TupleSchemeFactory());
         // The type bytes in these entries mirror the field descriptors (11 for the String fields,
@@ -884,17 +884,17 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
 
     // Reads this struct using the scheme registered for the protocol
     @Override
-    public void a(org.apache.thrift.protocol.f paramTProtocol)
+    public void a(org.apache.thrift.protocol.TProtocol paramTProtocol)
             throws org.apache.thrift.f {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(paramTProtocol.B()))
+        ((org.apache.thrift.scheme.b) SCHEMES.get(paramTProtocol.getScheme()))
                 .b().b(paramTProtocol, this);
     }
 
     // Writes this struct using the scheme registered for the protocol
     @Override
-    public void b(org.apache.thrift.protocol.f paramTProtocol)
+    public void b(org.apache.thrift.protocol.TProtocol paramTProtocol)
             throws org.apache.thrift.f {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(paramTProtocol.B()))
+        ((org.apache.thrift.scheme.b) SCHEMES.get(paramTProtocol.getScheme()))
                 .b().a(paramTProtocol, this);
     }
 

@@ -319,7 +319,7 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
      */
     @Override
     public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-        schemeFactories.get(iprot.B()).b().b(iprot, this);
+        schemeFactories.get(iprot.getScheme()).b().b(iprot, this);
     }
 
     /**
@@ -328,7 +328,7 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
      */
     @Override
     public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        schemeFactories.get(oprot.B()).b().a(oprot, this);
+        schemeFactories.get(oprot.getScheme()).b().a(oprot, this);
     }
 
     /**
@@ -403,10 +403,10 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
         public void readBody(org.apache.thrift.protocol.TProtocol iprot, NewVersionReq struct)
                 throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.h();
+            iprot.readStructBegin();
             // Fields may arrive in any order. A repeated id overwrites the earlier value.
             while (true) {
-                schemeField = iprot.j();
+                schemeField = iprot.readFieldBegin();
                 // field type 0 ends the struct, 11 is a string
                 if (schemeField.type == 0) {
                     break;
@@ -414,7 +414,7 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
                 switch (schemeField.id) {
                 case 1:
                     if (schemeField.type == 11) {
-                        struct.pkgName = iprot.t();
+                        struct.pkgName = iprot.readString();
                         struct.setPkgNameIsSet(true);
                     } else {
                         // A known id carrying an unexpected type is skipped rather than failing,
@@ -424,7 +424,7 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
                     break;
                 case 2:
                     if (schemeField.type == 11) {
-                        struct.signature = iprot.t();
+                        struct.signature = iprot.readString();
                         struct.setSignatureIsSet(true);
                     } else {
                         org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -432,7 +432,7 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
                     break;
                 case 3:
                     if (schemeField.type == 11) {
-                        struct.md5 = iprot.t();
+                        struct.md5 = iprot.readString();
                         struct.setMd5IsSet(true);
                     } else {
                         org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -440,7 +440,7 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
                     break;
                 case 4:
                     if (schemeField.type == 11) {
-                        struct.patchAlgorithm = iprot.t();
+                        struct.patchAlgorithm = iprot.readString();
                         struct.setPatchAlgorithmIsSet(true);
                     } else {
                         org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -450,9 +450,9 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
                 default:
                     org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
 
             struct.validate();
         }
@@ -467,25 +467,25 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
             if (struct.pkgName != null) {
                 oprot.writeFieldBegin(PKG_NAME_FIELD_DESC);
                 oprot.writeString(struct.pkgName);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.signature != null) {
                 oprot.writeFieldBegin(SIGNATURE_FIELD_DESC);
                 oprot.writeString(struct.signature);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.md5 != null) {
                 oprot.writeFieldBegin(MD5_FIELD_DESC);
                 oprot.writeString(struct.md5);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.patchAlgorithm != null) {
                 oprot.writeFieldBegin(PATCH_ALGORITHM_FIELD_DESC);
                 oprot.writeString(struct.patchAlgorithm);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -553,19 +553,19 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
             // Fields whose bit is off keep whatever the struct already held; nothing is cleared.
             BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                struct.pkgName = iprot.t();
+                struct.pkgName = iprot.readString();
                 struct.setPkgNameIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.signature = iprot.t();
+                struct.signature = iprot.readString();
                 struct.setSignatureIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.md5 = iprot.t();
+                struct.md5 = iprot.readString();
                 struct.setMd5IsSet(true);
             }
             if (incoming.get(3)) {
-                struct.patchAlgorithm = iprot.t();
+                struct.patchAlgorithm = iprot.readString();
                 struct.setPatchAlgorithmIsSet(true);
             }
         }

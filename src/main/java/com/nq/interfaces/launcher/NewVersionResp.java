@@ -796,16 +796,16 @@ public class NewVersionResp
 
 	// Reads this struct with the scheme registered for the protocol's scheme type.
 	@Override
-	public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
 		// Only the two scheme types registered in the static block have factories. Any other key
 		// yields null, and this call then throws NullPointerException.
-		SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+		SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
 	}
 
 	// Writes this struct with the scheme registered for the protocol's scheme type.
 	@Override
-	public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-		SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
 	}
 
 	/**
@@ -1053,9 +1053,9 @@ public class NewVersionResp
 	private static class NewVersionRespTupleScheme extends org.apache.thrift.scheme.d<NewVersionResp> {
 		// Writes a bitset of the present fields, then the values of those fields in order.
 		@Override
-		public void a(org.apache.thrift.protocol.f prot, NewVersionResp struct)
+		public void a(org.apache.thrift.protocol.TProtocol prot, NewVersionResp struct)
 				throws org.apache.thrift.f {
-			org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bit index equals field id minus one. For example, an instance with only
 			// hasNewVersion and newFileUrl set gets bits 0 and 19, then writes one int followed by
 			// one string.
@@ -1122,158 +1122,158 @@ public class NewVersionResp
 			}
 			// The width is fixed at 20, one bit per field, and must match the width used by the
 			// reader below.
-			oprot.a(optionals, 20);
+			oprot.writeBitSet(optionals, 20);
 			// Values follow in the same order as the bits, and only for the fields whose bit is
 			// set.
 			if (struct.isSetHasNewVersion()) {
-				oprot.a(struct.hasNewVersion);
+				oprot.writeI32(struct.hasNewVersion);
 			}
 			if (struct.isSetNewVersionName()) {
-				oprot.a(struct.newVersionName);
+				oprot.writeString(struct.newVersionName);
 			}
 			if (struct.isSetUpgradeType()) {
-				oprot.a(struct.upgradeType);
+				oprot.writeI32(struct.upgradeType);
 			}
 			if (struct.isSetAutoDownload()) {
-				oprot.a(struct.autoDownload);
+				oprot.writeI32(struct.autoDownload);
 			}
 			if (struct.isSetPromptType()) {
-				oprot.a(struct.promptType);
+				oprot.writeI32(struct.promptType);
 			}
 			if (struct.isSetPromptTitle()) {
-				oprot.a(struct.promptTitle);
+				oprot.writeString(struct.promptTitle);
 			}
 			if (struct.isSetPromptContent()) {
-				oprot.a(struct.promptContent);
+				oprot.writeString(struct.promptContent);
 			}
 			if (struct.isSetPromptStartTime()) {
-				oprot.a(struct.promptStartTime);
+				oprot.writeString(struct.promptStartTime);
 			}
 			if (struct.isSetPromptEndTime()) {
-				oprot.a(struct.promptEndTime);
+				oprot.writeString(struct.promptEndTime);
 			}
 			if (struct.isSetPromptInterval()) {
-				oprot.a(struct.promptInterval);
+				oprot.writeI32(struct.promptInterval);
 			}
 			if (struct.isSetPromptNetwork()) {
-				oprot.a(struct.promptNetwork);
+				oprot.writeI32(struct.promptNetwork);
 			}
 			if (struct.isSetOldFileSize()) {
-				oprot.a(struct.oldFileSize);
+				oprot.writeI32(struct.oldFileSize);
 			}
 			if (struct.isSetOldFileMd5()) {
-				oprot.a(struct.oldFileMd5);
+				oprot.writeString(struct.oldFileMd5);
 			}
 			if (struct.isSetPatchAlgorithm()) {
-				oprot.a(struct.patchAlgorithm);
+				oprot.writeString(struct.patchAlgorithm);
 			}
 			if (struct.isSetPatchSize()) {
-				oprot.a(struct.patchSize);
+				oprot.writeI32(struct.patchSize);
 			}
 			if (struct.isSetPatchMd5()) {
-				oprot.a(struct.patchMd5);
+				oprot.writeString(struct.patchMd5);
 			}
 			if (struct.isSetPatchUrl()) {
-				oprot.a(struct.patchUrl);
+				oprot.writeString(struct.patchUrl);
 			}
 			if (struct.isSetNewFileSize()) {
-				oprot.a(struct.newFileSize);
+				oprot.writeI32(struct.newFileSize);
 			}
 			if (struct.isSetNewFileMd5()) {
-				oprot.a(struct.newFileMd5);
+				oprot.writeString(struct.newFileMd5);
 			}
 			if (struct.isSetNewFileUrl())
-				oprot.a(struct.newFileUrl);
+				oprot.writeString(struct.newFileUrl);
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f prot, NewVersionResp struct)
+		public void b(org.apache.thrift.protocol.TProtocol prot, NewVersionResp struct)
 				throws org.apache.thrift.f {
-			org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Uses the same width of 20 as the writer. A field whose bit is clear keeps whatever
 			// value the struct already had, because nothing is reset before reading.
-			BitSet incoming = iprot.b(20);
+			BitSet incoming = iprot.readBitSet(20);
 			if (incoming.get(0)) {
 				// Reading an int must also mark its presence slot. Without that, a later tuple
 				// write would drop the value.
-				struct.hasNewVersion = iprot.q();
+				struct.hasNewVersion = iprot.readI32();
 				struct.setHasNewVersionIsSet(true);
 			}
 			if (incoming.get(1)) {
 				// For String fields, presence follows from the non-null value just read.
-				struct.newVersionName = iprot.t();
+				struct.newVersionName = iprot.readString();
 				struct.unsetNewVersionName(true);
 			}
 			if (incoming.get(2)) {
-				struct.upgradeType = iprot.q();
+				struct.upgradeType = iprot.readI32();
 				struct.setUpgradeTypeIsSet(true);
 			}
 			if (incoming.get(3)) {
-				struct.autoDownload = iprot.q();
+				struct.autoDownload = iprot.readI32();
 				struct.setAutoDownloadIsSet(true);
 			}
 			if (incoming.get(4)) {
-				struct.promptType = iprot.q();
+				struct.promptType = iprot.readI32();
 				struct.setPromptTypeIsSet(true);
 			}
 			if (incoming.get(5)) {
-				struct.promptTitle = iprot.t();
+				struct.promptTitle = iprot.readString();
 				struct.unsetPromptTitle(true);
 			}
 			if (incoming.get(6)) {
-				struct.promptContent = iprot.t();
+				struct.promptContent = iprot.readString();
 				struct.unsetPromptContent(true);
 			}
 			if (incoming.get(7)) {
-				struct.promptStartTime = iprot.t();
+				struct.promptStartTime = iprot.readString();
 				struct.unsetPromptStartTime(true);
 			}
 			if (incoming.get(8)) {
-				struct.promptEndTime = iprot.t();
+				struct.promptEndTime = iprot.readString();
 				struct.unsetPromptEndTime(true);
 			}
 			if (incoming.get(9)) {
-				struct.promptInterval = iprot.q();
+				struct.promptInterval = iprot.readI32();
 				struct.setPromptIntervalIsSet(true);
 			}
 			if (incoming.get(10)) {
-				struct.promptNetwork = iprot.q();
+				struct.promptNetwork = iprot.readI32();
 				struct.setPromptNetworkIsSet(true);
 			}
 			if (incoming.get(11)) {
-				struct.oldFileSize = iprot.q();
+				struct.oldFileSize = iprot.readI32();
 				struct.setOldFileSizeIsSet(true);
 			}
 			if (incoming.get(12)) {
-				struct.oldFileMd5 = iprot.t();
+				struct.oldFileMd5 = iprot.readString();
 				struct.unsetOldFileMd5(true);
 			}
 			if (incoming.get(13)) {
-				struct.patchAlgorithm = iprot.t();
+				struct.patchAlgorithm = iprot.readString();
 				struct.unsetPatchAlgorithm(true);
 			}
 			if (incoming.get(14)) {
-				struct.patchSize = iprot.q();
+				struct.patchSize = iprot.readI32();
 				struct.setPatchSizeIsSet(true);
 			}
 			if (incoming.get(15)) {
-				struct.patchMd5 = iprot.t();
+				struct.patchMd5 = iprot.readString();
 				struct.unsetPatchMd5(true);
 			}
 			if (incoming.get(16)) {
-				struct.patchUrl = iprot.t();
+				struct.patchUrl = iprot.readString();
 				struct.unsetPatchUrl(true);
 			}
 			if (incoming.get(17)) {
-				struct.newFileSize = iprot.q();
+				struct.newFileSize = iprot.readI32();
 				struct.setNewFileSizeIsSet(true);
 			}
 			if (incoming.get(18)) {
-				struct.newFileMd5 = iprot.t();
+				struct.newFileMd5 = iprot.readString();
 				struct.unsetNewFileMd5(true);
 			}
 			if (incoming.get(19)) {
-				struct.newFileUrl = iprot.t();
+				struct.newFileUrl = iprot.readString();
 				struct.unsetNewFileUrl(true);
 			}
 		}
@@ -1295,13 +1295,13 @@ public class NewVersionResp
 	private static class NewVersionRespStandardScheme extends org.apache.thrift.scheme.c<NewVersionResp> {
 		// Reads fields until the stop field; unknown ids and mismatched types are skipped.
 		@Override
-		public void b(org.apache.thrift.protocol.f iprot, NewVersionResp struct)
+		public void b(org.apache.thrift.protocol.TProtocol iprot, NewVersionResp struct)
 				throws org.apache.thrift.f {
 			// The struct is not cleared first. A field absent from the stream keeps its previous
 			// value, and a repeated id overwrites the earlier value.
-			iprot.h();
+			iprot.readStructBegin();
 			for (;;) {
-				org.apache.thrift.protocol.TField schemeField = iprot.j();
+				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
 				// Wire type 0 marks the end of the struct's fields and ends the loop.
 				if (schemeField.type == 0) {
 					break;
@@ -1312,174 +1312,174 @@ public class NewVersionResp
 					// A known id arriving with a different wire type is skipped rather than
 					// assigned, so the field keeps its prior value.
 					if (schemeField.type == 8) {
-						struct.hasNewVersion = iprot.q();
+						struct.hasNewVersion = iprot.readI32();
 						struct.setHasNewVersionIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 2:
 					if (schemeField.type == 11) {
-						struct.newVersionName = iprot.t();
+						struct.newVersionName = iprot.readString();
 						struct.unsetNewVersionName(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 3:
 					if (schemeField.type == 8) {
-						struct.upgradeType = iprot.q();
+						struct.upgradeType = iprot.readI32();
 						struct.setUpgradeTypeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 4:
 					if (schemeField.type == 8) {
-						struct.autoDownload = iprot.q();
+						struct.autoDownload = iprot.readI32();
 						struct.setAutoDownloadIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 5:
 					if (schemeField.type == 8) {
-						struct.promptType = iprot.q();
+						struct.promptType = iprot.readI32();
 						struct.setPromptTypeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 6:
 					if (schemeField.type == 11) {
-						struct.promptTitle = iprot.t();
+						struct.promptTitle = iprot.readString();
 						struct.unsetPromptTitle(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 7:
 					if (schemeField.type == 11) {
-						struct.promptContent = iprot.t();
+						struct.promptContent = iprot.readString();
 						struct.unsetPromptContent(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 8:
 					if (schemeField.type == 11) {
-						struct.promptStartTime = iprot.t();
+						struct.promptStartTime = iprot.readString();
 						struct.unsetPromptStartTime(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 9:
 					if (schemeField.type == 11) {
-						struct.promptEndTime = iprot.t();
+						struct.promptEndTime = iprot.readString();
 						struct.unsetPromptEndTime(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 10:
 					if (schemeField.type == 8) {
-						struct.promptInterval = iprot.q();
+						struct.promptInterval = iprot.readI32();
 						struct.setPromptIntervalIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 11:
 					if (schemeField.type == 8) {
-						struct.promptNetwork = iprot.q();
+						struct.promptNetwork = iprot.readI32();
 						struct.setPromptNetworkIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 12:
 					if (schemeField.type == 8) {
-						struct.oldFileSize = iprot.q();
+						struct.oldFileSize = iprot.readI32();
 						struct.setOldFileSizeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 13:
 					if (schemeField.type == 11) {
-						struct.oldFileMd5 = iprot.t();
+						struct.oldFileMd5 = iprot.readString();
 						struct.unsetOldFileMd5(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 14:
 					if (schemeField.type == 11) {
-						struct.patchAlgorithm = iprot.t();
+						struct.patchAlgorithm = iprot.readString();
 						struct.unsetPatchAlgorithm(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 15:
 					if (schemeField.type == 8) {
-						struct.patchSize = iprot.q();
+						struct.patchSize = iprot.readI32();
 						struct.setPatchSizeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 16:
 					if (schemeField.type == 11) {
-						struct.patchMd5 = iprot.t();
+						struct.patchMd5 = iprot.readString();
 						struct.unsetPatchMd5(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 17:
 					if (schemeField.type == 11) {
-						struct.patchUrl = iprot.t();
+						struct.patchUrl = iprot.readString();
 						struct.unsetPatchUrl(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 18:
 					if (schemeField.type == 8) {
-						struct.newFileSize = iprot.q();
+						struct.newFileSize = iprot.readI32();
 						struct.setNewFileSizeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 19:
 					if (schemeField.type == 11) {
-						struct.newFileMd5 = iprot.t();
+						struct.newFileMd5 = iprot.readString();
 						struct.unsetNewFileMd5(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 20:
 					if (schemeField.type == 11) {
-						struct.newFileUrl = iprot.t();
+						struct.newFileUrl = iprot.readString();
 						struct.unsetNewFileUrl(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				// Ids outside 1 to 20 are skipped, which lets this reader accept data carrying
 				// fields it does not know.
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 				}
 
 				// Runs after every field, whether it was assigned or skipped.
-				iprot.w();
+				iprot.readFieldEnd();
 			}
-			iprot.i();
+			iprot.readStructEnd();
 
 			// Runs only after the stop marker has been consumed.
 			struct.validate();
@@ -1487,101 +1487,101 @@ public class NewVersionResp
 
 		// Strings are written only when non-null; ints are always written.
 		@Override
-		public void a(org.apache.thrift.protocol.f oprot, NewVersionResp struct)
+		public void a(org.apache.thrift.protocol.TProtocol oprot, NewVersionResp struct)
 				throws org.apache.thrift.f {
 			// Runs before anything is written.
 			struct.validate();
 
-			oprot.a(NewVersionResp.STRUCT_DESC);
+			oprot.writeStructBegin(NewVersionResp.STRUCT_DESC);
 			// Int fields are written every time, whatever their presence slot holds. A reader that
 			// receives this form therefore sets all nine int presence slots.
-			oprot.a(NewVersionResp.HAS_NEW_VERSION_FIELD_DESC);
-			oprot.a(struct.hasNewVersion);
-			oprot.f();
+			oprot.writeFieldBegin(NewVersionResp.HAS_NEW_VERSION_FIELD_DESC);
+			oprot.writeI32(struct.hasNewVersion);
+			oprot.writeFieldEnd();
 			// A null string is omitted entirely rather than written as an empty value.
 			if (struct.newVersionName != null) {
-				oprot.a(NewVersionResp.NEW_VERSION_NAME_FIELD_DESC);
-				oprot.a(struct.newVersionName);
-				oprot.f();
+				oprot.writeFieldBegin(NewVersionResp.NEW_VERSION_NAME_FIELD_DESC);
+				oprot.writeString(struct.newVersionName);
+				oprot.writeFieldEnd();
 			}
-			oprot.a(NewVersionResp.UPGRADE_TYPE_FIELD_DESC);
-			oprot.a(struct.upgradeType);
-			oprot.f();
-			oprot.a(NewVersionResp.AUTO_DOWNLOAD_FIELD_DESC);
-			oprot.a(struct.autoDownload);
-			oprot.f();
-			oprot.a(NewVersionResp.PROMPT_TYPE_FIELD_DESC);
-			oprot.a(struct.promptType);
-			oprot.f();
+			oprot.writeFieldBegin(NewVersionResp.UPGRADE_TYPE_FIELD_DESC);
+			oprot.writeI32(struct.upgradeType);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(NewVersionResp.AUTO_DOWNLOAD_FIELD_DESC);
+			oprot.writeI32(struct.autoDownload);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(NewVersionResp.PROMPT_TYPE_FIELD_DESC);
+			oprot.writeI32(struct.promptType);
+			oprot.writeFieldEnd();
 			if (struct.promptTitle != null) {
-				oprot.a(NewVersionResp.PROMPT_TITLE_FIELD_DESC);
-				oprot.a(struct.promptTitle);
-				oprot.f();
+				oprot.writeFieldBegin(NewVersionResp.PROMPT_TITLE_FIELD_DESC);
+				oprot.writeString(struct.promptTitle);
+				oprot.writeFieldEnd();
 			}
 			if (struct.promptContent != null) {
-				oprot.a(NewVersionResp.PROMPT_CONTENT_FIELD_DESC);
-				oprot.a(struct.promptContent);
-				oprot.f();
+				oprot.writeFieldBegin(NewVersionResp.PROMPT_CONTENT_FIELD_DESC);
+				oprot.writeString(struct.promptContent);
+				oprot.writeFieldEnd();
 			}
 			if (struct.promptStartTime != null) {
-				oprot.a(NewVersionResp.PROMPT_START_TIME_FIELD_DESC);
-				oprot.a(struct.promptStartTime);
-				oprot.f();
+				oprot.writeFieldBegin(NewVersionResp.PROMPT_START_TIME_FIELD_DESC);
+				oprot.writeString(struct.promptStartTime);
+				oprot.writeFieldEnd();
 			}
 			if (struct.promptEndTime != null) {
-				oprot.a(NewVersionResp.PROMPT_END_TIME_FIELD_DESC);
-				oprot.a(struct.promptEndTime);
-				oprot.f();
+				oprot.writeFieldBegin(NewVersionResp.PROMPT_END_TIME_FIELD_DESC);
+				oprot.writeString(struct.promptEndTime);
+				oprot.writeFieldEnd();
 			}
-			oprot.a(NewVersionResp.PROMPT_INTERVAL_FIELD_DESC);
-			oprot.a(struct.promptInterval);
-			oprot.f();
-			oprot.a(NewVersionResp.PROMPT_NETWORK_FIELD_DESC);
-			oprot.a(struct.promptNetwork);
-			oprot.f();
-			oprot.a(NewVersionResp.OLD_FILE_SIZE_FIELD_DESC);
-			oprot.a(struct.oldFileSize);
-			oprot.f();
+			oprot.writeFieldBegin(NewVersionResp.PROMPT_INTERVAL_FIELD_DESC);
+			oprot.writeI32(struct.promptInterval);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(NewVersionResp.PROMPT_NETWORK_FIELD_DESC);
+			oprot.writeI32(struct.promptNetwork);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(NewVersionResp.OLD_FILE_SIZE_FIELD_DESC);
+			oprot.writeI32(struct.oldFileSize);
+			oprot.writeFieldEnd();
 			if (struct.oldFileMd5 != null) {
-				oprot.a(NewVersionResp.OLD_FILE_MD5_FIELD_DESC);
-				oprot.a(struct.oldFileMd5);
-				oprot.f();
+				oprot.writeFieldBegin(NewVersionResp.OLD_FILE_MD5_FIELD_DESC);
+				oprot.writeString(struct.oldFileMd5);
+				oprot.writeFieldEnd();
 			}
 			if (struct.patchAlgorithm != null) {
-				oprot.a(NewVersionResp.PATCH_ALGORITHM_FIELD_DESC);
-				oprot.a(struct.patchAlgorithm);
-				oprot.f();
+				oprot.writeFieldBegin(NewVersionResp.PATCH_ALGORITHM_FIELD_DESC);
+				oprot.writeString(struct.patchAlgorithm);
+				oprot.writeFieldEnd();
 			}
-			oprot.a(NewVersionResp.PATCH_SIZE_FIELD_DESC);
-			oprot.a(struct.patchSize);
-			oprot.f();
+			oprot.writeFieldBegin(NewVersionResp.PATCH_SIZE_FIELD_DESC);
+			oprot.writeI32(struct.patchSize);
+			oprot.writeFieldEnd();
 			if (struct.patchMd5 != null) {
-				oprot.a(NewVersionResp.PATCH_MD5_FIELD_DESC);
-				oprot.a(struct.patchMd5);
-				oprot.f();
+				oprot.writeFieldBegin(NewVersionResp.PATCH_MD5_FIELD_DESC);
+				oprot.writeString(struct.patchMd5);
+				oprot.writeFieldEnd();
 			}
 			if (struct.patchUrl != null) {
-				oprot.a(NewVersionResp.PATCH_URL_FIELD_DESC);
-				oprot.a(struct.patchUrl);
-				oprot.f();
+				oprot.writeFieldBegin(NewVersionResp.PATCH_URL_FIELD_DESC);
+				oprot.writeString(struct.patchUrl);
+				oprot.writeFieldEnd();
 			}
-			oprot.a(NewVersionResp.NEW_FILE_SIZE_FIELD_DESC);
-			oprot.a(struct.newFileSize);
-			oprot.f();
+			oprot.writeFieldBegin(NewVersionResp.NEW_FILE_SIZE_FIELD_DESC);
+			oprot.writeI32(struct.newFileSize);
+			oprot.writeFieldEnd();
 			if (struct.newFileMd5 != null) {
-				oprot.a(NewVersionResp.NEW_FILE_MD5_FIELD_DESC);
-				oprot.a(struct.newFileMd5);
-				oprot.f();
+				oprot.writeFieldBegin(NewVersionResp.NEW_FILE_MD5_FIELD_DESC);
+				oprot.writeString(struct.newFileMd5);
+				oprot.writeFieldEnd();
 			}
 			if (struct.newFileUrl != null) {
-				oprot.a(NewVersionResp.NEW_FILE_URL_FIELD_DESC);
-				oprot.a(struct.newFileUrl);
-				oprot.f();
+				oprot.writeFieldBegin(NewVersionResp.NEW_FILE_URL_FIELD_DESC);
+				oprot.writeString(struct.newFileUrl);
+				oprot.writeFieldEnd();
 			}
 			// The field terminator is written before the struct end. A reader loops on fields
 			// until it reaches that terminator.
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}

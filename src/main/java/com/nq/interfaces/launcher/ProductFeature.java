@@ -37,7 +37,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		}
 
 		@Override
-		public void a(org.apache.thrift.protocol.f oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
 			writeStruct(oprot, (ProductFeature) struct);
 		}
 
@@ -46,12 +46,12 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		 * id whose type byte differs from its descriptor (8 for the ints, 11 for versionTag) goes
 		 * to the same call as an unknown id, and the struct keeps its prior value for that field.
 		 */
-		public void readStruct(org.apache.thrift.protocol.f iprot, ProductFeature struct) throws org.apache.thrift.f {
-			iprot.h();
+		public void readStruct(org.apache.thrift.protocol.TProtocol iprot, ProductFeature struct) throws org.apache.thrift.f {
+			iprot.readStructBegin();
 			while (true) {
-				org.apache.thrift.protocol.TField schemeField = iprot.j();
+				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
 				if (schemeField.type == (byte) 0) {
-					iprot.i();
+					iprot.readStructEnd();
 					// validate runs only after the closing marker, once every field read has been
 					// assigned.
 					struct.validate();
@@ -60,50 +60,50 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 				switch (schemeField.id) {
 				case (short) 1:
 					if (schemeField.type == (byte) 8) {
-						struct.featureId = iprot.q();
+						struct.featureId = iprot.readI32();
 						struct.setFeatureIdIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 						break;
 					}
 				case (short) 2:
 					if (schemeField.type == (byte) 8) {
-						struct.enabled = iprot.q();
+						struct.enabled = iprot.readI32();
 						struct.setEnabledIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 						break;
 					}
 				case (short) 3:
 					if (schemeField.type == (byte) 8) {
-						struct.status = iprot.q();
+						struct.status = iprot.readI32();
 						struct.setStatusIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 						break;
 					}
 				case (short) 4:
 					if (schemeField.type == (byte) 11) {
-						struct.versionTag = iprot.t();
+						struct.versionTag = iprot.readString();
 						struct.setVersionTagIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 						break;
 					}
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					break;
 				}
-				iprot.w();
+				iprot.readFieldEnd();
 			}
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
 			readStruct(iprot, (ProductFeature) struct);
 		}
 
@@ -112,25 +112,25 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		 * their set bits are off, so a fresh instance sends zeros. versionTag is left out when
 		 * null.
 		 */
-		public void writeStruct(org.apache.thrift.protocol.f oprot, ProductFeature struct) throws org.apache.thrift.f {
+		public void writeStruct(org.apache.thrift.protocol.TProtocol oprot, ProductFeature struct) throws org.apache.thrift.f {
 			struct.validate();
-			oprot.a(ProductFeature.STRUCT_DESC);
-			oprot.a(ProductFeature.FEATURE_ID_FIELD_DESC);
-			oprot.a(struct.featureId);
-			oprot.f();
-			oprot.a(ProductFeature.ENABLED_FIELD_DESC);
-			oprot.a(struct.enabled);
-			oprot.f();
-			oprot.a(ProductFeature.STATUS_FIELD_DESC);
-			oprot.a(struct.status);
-			oprot.f();
+			oprot.writeStructBegin(ProductFeature.STRUCT_DESC);
+			oprot.writeFieldBegin(ProductFeature.FEATURE_ID_FIELD_DESC);
+			oprot.writeI32(struct.featureId);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(ProductFeature.ENABLED_FIELD_DESC);
+			oprot.writeI32(struct.enabled);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(ProductFeature.STATUS_FIELD_DESC);
+			oprot.writeI32(struct.status);
+			oprot.writeFieldEnd();
 			if (struct.versionTag != null) {
-				oprot.a(ProductFeature.VERSION_TAG_FIELD_DESC);
-				oprot.a(struct.versionTag);
-				oprot.f();
+				oprot.writeFieldBegin(ProductFeature.VERSION_TAG_FIELD_DESC);
+				oprot.writeString(struct.versionTag);
+				oprot.writeFieldEnd();
 			}
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -145,8 +145,8 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		 * string.
 		 */
 		@Override
-		public void a(org.apache.thrift.protocol.f prot, ProductFeature struct) throws org.apache.thrift.f {
-			org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+		public void a(org.apache.thrift.protocol.TProtocol prot, ProductFeature struct) throws org.apache.thrift.f {
+			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet optionals = new BitSet();
 			if (struct.isSetFeatureId()) {
 				optionals.set(0);
@@ -160,40 +160,40 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 			if (struct.isSetVersionTag()) {
 				optionals.set(3);
 			}
-			oprot.a(optionals, 4);
+			oprot.writeBitSet(optionals, 4);
 			if (struct.isSetFeatureId()) {
-				oprot.a(struct.featureId);
+				oprot.writeI32(struct.featureId);
 			}
 			if (struct.isSetEnabled()) {
-				oprot.a(struct.enabled);
+				oprot.writeI32(struct.enabled);
 			}
 			if (struct.isSetStatus()) {
-				oprot.a(struct.status);
+				oprot.writeI32(struct.status);
 			}
 			if (struct.isSetVersionTag()) {
-				oprot.a(struct.versionTag);
+				oprot.writeString(struct.versionTag);
 			}
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f prot, ProductFeature struct) throws org.apache.thrift.f {
-			org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+		public void b(org.apache.thrift.protocol.TProtocol prot, ProductFeature struct) throws org.apache.thrift.f {
+			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// The bit count, 4, must match the count written in a().
-			BitSet incoming = iprot.b(4);
+			BitSet incoming = iprot.readBitSet(4);
 			if (incoming.get(0)) {
-				struct.featureId = iprot.q();
+				struct.featureId = iprot.readI32();
 				struct.setFeatureIdIsSet(true);
 			}
 			if (incoming.get(1)) {
-				struct.enabled = iprot.q();
+				struct.enabled = iprot.readI32();
 				struct.setEnabledIsSet(true);
 			}
 			if (incoming.get(2)) {
-				struct.status = iprot.q();
+				struct.status = iprot.readI32();
 				struct.setStatusIsSet(true);
 			}
 			if (incoming.get(3)) {
-				struct.versionTag = iprot.t();
+				struct.versionTag = iprot.readString();
 				struct.setVersionTagIsSet(true);
 			}
 		}
@@ -403,15 +403,15 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
 		// The scheme is chosen on every call from the protocol's key, so the same object can be
 		// read with either scheme.
-		SCHEMES.get(iprot.B()).b().b(iprot, this);
+		SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-		SCHEMES.get(oprot.B()).b().a(oprot, this);
+	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
 	}
 
 	@Override

@@ -952,19 +952,19 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.f iprot)
+	public void a(org.apache.thrift.protocol.TProtocol iprot)
 			throws org.apache.thrift.f {
 		// Only the two scheme classes registered in SCHEME_FACTORIES are handled. For any other
 		// key HashMap.get returns null, and the chained call throws NullPointerException.
-		SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+		SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.f oprot)
+	public void b(org.apache.thrift.protocol.TProtocol oprot)
 			throws org.apache.thrift.f {
 		// The lookup works as in the read path above, so the same two scheme classes are the only
 		// ones that work.
-		SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+		SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
 	}
 
 	/**
@@ -1111,27 +1111,27 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	private static class StandardScheme extends
 			org.apache.thrift.scheme.c {
 		@Override
-		public void a(org.apache.thrift.protocol.f oprot, org.apache.thrift.d struct)
+		public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct)
 				throws org.apache.thrift.f {
 			writeStruct(oprot, (PushMessage) struct);
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f iprot, org.apache.thrift.d struct)
+		public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct)
 				throws org.apache.thrift.f {
 			readStruct(iprot, (PushMessage) struct);
 		}
 
-		public void readStruct(org.apache.thrift.protocol.f iprot, PushMessage struct)
+		public void readStruct(org.apache.thrift.protocol.TProtocol iprot, PushMessage struct)
 				throws org.apache.thrift.f {
 			// Fields absent from the input are not reset. Reading into a reused instance leaves
 			// the earlier values in those fields, together with their presence bits.
-			iprot.h();
+			iprot.readStructBegin();
 			while (true) {
 				org.apache.thrift.protocol.TField schemeField = iprot
-						.j();
+						.readFieldBegin();
 				// The loop ends only when schemeField.type is 0. Every other entry goes through the
-				// switch and then iprot.w().
+				// switch and then iprot.readFieldEnd().
 				if (schemeField.type == 0) {
 					break;
 				}
@@ -1142,294 +1142,294 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 				switch (schemeField.id) {
 				case 1: // PUSH_ID
 					if (schemeField.type == 11) {
-						struct.pushId = iprot.t();
+						struct.pushId = iprot.readString();
 						// The value is assigned before the field is marked set. For String fields
 						// setXIsSet(true) changes nothing, because presence is simply the non-null
 						// value.
 						struct.setPushIdIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 2: // TITLE
 					if (schemeField.type == 11) {
-						struct.title = iprot.t();
+						struct.title = iprot.readString();
 						struct.setTitleIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 3: // SUBTITLE
 					if (schemeField.type == 11) {
-						struct.subtitle = iprot.t();
+						struct.subtitle = iprot.readString();
 						struct.setSubtitleIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 4: // ICON
 					if (schemeField.type == 11) {
-						struct.icon = iprot.t();
+						struct.icon = iprot.readString();
 						struct.setIconIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 5: // JUMP_TYPE
 					if (schemeField.type == 8) {
-						struct.jumpType = iprot.q();
+						struct.jumpType = iprot.readI32();
 						struct.setJumpTypeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 6: // DOWN_URL
 					if (schemeField.type == 11) {
-						struct.downUrl = iprot.t();
+						struct.downUrl = iprot.readString();
 						struct.setDownUrlIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 7: // PACKAGE_NAME
 					if (schemeField.type == 11) {
-						struct.packageName = iprot.t();
+						struct.packageName = iprot.readString();
 						struct.setPackageNameIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 8: // LINK_RESOURCE_ID
 					if (schemeField.type == 11) {
-						struct.linkResourceId = iprot.t();
+						struct.linkResourceId = iprot.readString();
 						struct.setLinkResourceIdIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 9: // RESTYPE
 					if (schemeField.type == 8) {
-						struct.restype = iprot.q();
+						struct.restype = iprot.readI32();
 						struct.setRestypeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 10: // NET
 					if (schemeField.type == 8) {
-						struct.net = iprot.q();
+						struct.net = iprot.readI32();
 						struct.setNetIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 11: // SCENE
 					if (schemeField.type == 8) {
-						struct.scene = iprot.q();
+						struct.scene = iprot.readI32();
 						struct.setSceneIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 12: // START_TIME
 					if (schemeField.type == 10) {
-						struct.startTime = iprot.r();
+						struct.startTime = iprot.readI64();
 						struct.setStartTimeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 13: // EXPIR_TIME
 					if (schemeField.type == 10) {
-						struct.expirTime = iprot.r();
+						struct.expirTime = iprot.readI64();
 						struct.setExpirTimeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 14: // SHOW_START_TIME
 					if (schemeField.type == 11) {
-						struct.showStartTime = iprot.t();
+						struct.showStartTime = iprot.readString();
 						struct.setShowStartTimeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 15: // SHOW_END_TIME
 					if (schemeField.type == 11) {
-						struct.showEndTime = iprot.t();
+						struct.showEndTime = iprot.readString();
 						struct.setShowEndTimeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 16: // PUSH_TYPE
 					if (schemeField.type == 8) {
-						struct.pushType = iprot.q();
+						struct.pushType = iprot.readI32();
 						struct.setPushTypeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 17: // SPREAD_IMAGE
 					if (schemeField.type == 11) {
-						struct.spreadImage = iprot.t();
+						struct.spreadImage = iprot.readString();
 						struct.setSpreadImageIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 18: // SHOW_BUTTONS
 					if (schemeField.type == 2) {
-						struct.showButtons = iprot.n();
+						struct.showButtons = iprot.readBool();
 						struct.setShowButtonsIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 19: // UNLIKE_TEXT
 					if (schemeField.type == 11) {
-						struct.unlikeText = iprot.t();
+						struct.unlikeText = iprot.readString();
 						struct.setUnlikeTextIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				case 20: // DOWNLOAD_TEXT
 					if (schemeField.type == 11) {
-						struct.downloadText = iprot.t();
+						struct.downloadText = iprot.readString();
 						struct.setDownloadTextIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot,
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 								schemeField.type);
 					}
 					break;
 				default:
-					org.apache.thrift.protocol.h.a(iprot,
+					org.apache.thrift.protocol.TProtocolUtil.skip(iprot,
 							schemeField.type);
 				}
 				// Runs once for every entry, including skipped and unknown ids.
-				iprot.w();
+				iprot.readFieldEnd();
 			}
-			iprot.i();
+			iprot.readStructEnd();
 			struct.validate();
 		}
 
-		public void writeStruct(org.apache.thrift.protocol.f oprot,
+		public void writeStruct(org.apache.thrift.protocol.TProtocol oprot,
 				PushMessage struct) throws org.apache.thrift.f {
 			struct.validate();
 
-			oprot.a(PushMessage.STRUCT_DESC);
+			oprot.writeStructBegin(PushMessage.STRUCT_DESC);
 			// String fields are written only when non-null. All fields go out in ascending id
 			// order, 1 to 20.
 			if (struct.pushId != null) {
-				oprot.a(PushMessage.PUSH_ID_FIELD_DESC);
-				oprot.a(struct.pushId);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.PUSH_ID_FIELD_DESC);
+				oprot.writeString(struct.pushId);
+				oprot.writeFieldEnd();
 			}
 			if (struct.title != null) {
-				oprot.a(PushMessage.TITLE_FIELD_DESC);
-				oprot.a(struct.title);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.TITLE_FIELD_DESC);
+				oprot.writeString(struct.title);
+				oprot.writeFieldEnd();
 			}
 			if (struct.subtitle != null) {
-				oprot.a(PushMessage.SUBTITLE_FIELD_DESC);
-				oprot.a(struct.subtitle);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.SUBTITLE_FIELD_DESC);
+				oprot.writeString(struct.subtitle);
+				oprot.writeFieldEnd();
 			}
 			if (struct.icon != null) {
-				oprot.a(PushMessage.ICON_FIELD_DESC);
-				oprot.a(struct.icon);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.ICON_FIELD_DESC);
+				oprot.writeString(struct.icon);
+				oprot.writeFieldEnd();
 			}
 			// Primitive fields are written without any presence check. After a round trip through
 			// this scheme every primitive reads back as set, even one still holding 0 or false.
-			oprot.a(PushMessage.JUMP_TYPE_FIELD_DESC);
-			oprot.a(struct.jumpType);
-			oprot.f();
+			oprot.writeFieldBegin(PushMessage.JUMP_TYPE_FIELD_DESC);
+			oprot.writeI32(struct.jumpType);
+			oprot.writeFieldEnd();
 			if (struct.downUrl != null) {
-				oprot.a(PushMessage.DOWN_URL_FIELD_DESC);
-				oprot.a(struct.downUrl);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.DOWN_URL_FIELD_DESC);
+				oprot.writeString(struct.downUrl);
+				oprot.writeFieldEnd();
 			}
 			if (struct.packageName != null) {
-				oprot.a(PushMessage.PACKAGE_NAME_FIELD_DESC);
-				oprot.a(struct.packageName);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.PACKAGE_NAME_FIELD_DESC);
+				oprot.writeString(struct.packageName);
+				oprot.writeFieldEnd();
 			}
 			if (struct.linkResourceId != null) {
-				oprot.a(PushMessage.LINK_RESOURCE_ID_FIELD_DESC);
-				oprot.a(struct.linkResourceId);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.LINK_RESOURCE_ID_FIELD_DESC);
+				oprot.writeString(struct.linkResourceId);
+				oprot.writeFieldEnd();
 			}
-			oprot.a(PushMessage.RESTYPE_FIELD_DESC);
-			oprot.a(struct.restype);
-			oprot.f();
-			oprot.a(PushMessage.NET_FIELD_DESC);
-			oprot.a(struct.net);
-			oprot.f();
-			oprot.a(PushMessage.SCENE_FIELD_DESC);
-			oprot.a(struct.scene);
-			oprot.f();
-			oprot.a(PushMessage.START_TIME_FIELD_DESC);
-			oprot.a(struct.startTime);
-			oprot.f();
-			oprot.a(PushMessage.EXPIR_TIME_FIELD_DESC);
-			oprot.a(struct.expirTime);
-			oprot.f();
+			oprot.writeFieldBegin(PushMessage.RESTYPE_FIELD_DESC);
+			oprot.writeI32(struct.restype);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(PushMessage.NET_FIELD_DESC);
+			oprot.writeI32(struct.net);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(PushMessage.SCENE_FIELD_DESC);
+			oprot.writeI32(struct.scene);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(PushMessage.START_TIME_FIELD_DESC);
+			oprot.writeI64(struct.startTime);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(PushMessage.EXPIR_TIME_FIELD_DESC);
+			oprot.writeI64(struct.expirTime);
+			oprot.writeFieldEnd();
 			if (struct.showStartTime != null) {
-				oprot.a(PushMessage.SHOW_START_TIME_FIELD_DESC);
-				oprot.a(struct.showStartTime);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.SHOW_START_TIME_FIELD_DESC);
+				oprot.writeString(struct.showStartTime);
+				oprot.writeFieldEnd();
 			}
 			if (struct.showEndTime != null) {
-				oprot.a(PushMessage.SHOW_END_TIME_FIELD_DESC);
-				oprot.a(struct.showEndTime);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.SHOW_END_TIME_FIELD_DESC);
+				oprot.writeString(struct.showEndTime);
+				oprot.writeFieldEnd();
 			}
-			oprot.a(PushMessage.PUSH_TYPE_FIELD_DESC);
-			oprot.a(struct.pushType);
-			oprot.f();
+			oprot.writeFieldBegin(PushMessage.PUSH_TYPE_FIELD_DESC);
+			oprot.writeI32(struct.pushType);
+			oprot.writeFieldEnd();
 			if (struct.spreadImage != null) {
-				oprot.a(PushMessage.SPREAD_IMAGE_FIELD_DESC);
-				oprot.a(struct.spreadImage);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.SPREAD_IMAGE_FIELD_DESC);
+				oprot.writeString(struct.spreadImage);
+				oprot.writeFieldEnd();
 			}
-			oprot.a(PushMessage.SHOW_BUTTONS_FIELD_DESC);
-			oprot.a(struct.showButtons);
-			oprot.f();
+			oprot.writeFieldBegin(PushMessage.SHOW_BUTTONS_FIELD_DESC);
+			oprot.writeBool(struct.showButtons);
+			oprot.writeFieldEnd();
 			if (struct.unlikeText != null) {
-				oprot.a(PushMessage.UNLIKE_TEXT_FIELD_DESC);
-				oprot.a(struct.unlikeText);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.UNLIKE_TEXT_FIELD_DESC);
+				oprot.writeString(struct.unlikeText);
+				oprot.writeFieldEnd();
 			}
 			if (struct.downloadText != null) {
-				oprot.a(PushMessage.DOWNLOAD_TEXT_FIELD_DESC);
-				oprot.a(struct.downloadText);
-				oprot.f();
+				oprot.writeFieldBegin(PushMessage.DOWNLOAD_TEXT_FIELD_DESC);
+				oprot.writeString(struct.downloadText);
+				oprot.writeFieldEnd();
 			}
 			// Closes the struct after the last field, whether or not any String field was written.
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -1450,11 +1450,11 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			org.apache.thrift.scheme.d<PushMessage> {
 
 		@Override
-		public void a(org.apache.thrift.protocol.f prot, PushMessage struct)
+		public void a(org.apache.thrift.protocol.TProtocol prot, PushMessage struct)
 				throws org.apache.thrift.f {
 			// The cast throws ClassCastException when the protocol is not an
-			// org.apache.thrift.protocol.k.
-			org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+			// org.apache.thrift.protocol.TTupleProtocol.
+			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Unlike StandardScheme, primitives are sent here only when their presence bit is set.
 			// An int, long or boolean that was never marked set does not travel, and the reader
 			// leaves it untouched.
@@ -1519,160 +1519,160 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			if (struct.isSetDownloadText()) {
 				optionals.set(19);
 			}
-			// The reader must call b(20) with the same width and test the same bit positions. Each
+			// The reader must call readBitSet(20) with the same width and test the same bit positions. Each
 			// field's bit is its id minus one: pushId 1 uses bit 0 and downloadText 20 uses bit
 			// 19. Values follow in ascending order, and only for set fields. Adding field 21 means
 			// setting bit 20 and using a width of 21 on both sides.
-			oprot.a(optionals, 20);
+			oprot.writeBitSet(optionals, 20);
 			if (struct.isSetPushId()) {
-				oprot.a(struct.pushId);
+				oprot.writeString(struct.pushId);
 			}
 			if (struct.isSetTitle()) {
-				oprot.a(struct.title);
+				oprot.writeString(struct.title);
 			}
 			if (struct.isSetSubtitle()) {
-				oprot.a(struct.subtitle);
+				oprot.writeString(struct.subtitle);
 			}
 			if (struct.isSetIcon()) {
-				oprot.a(struct.icon);
+				oprot.writeString(struct.icon);
 			}
 			if (struct.isSetJumpType()) {
-				oprot.a(struct.jumpType);
+				oprot.writeI32(struct.jumpType);
 			}
 			if (struct.isSetDownUrl()) {
-				oprot.a(struct.downUrl);
+				oprot.writeString(struct.downUrl);
 			}
 			if (struct.isSetPackageName()) {
-				oprot.a(struct.packageName);
+				oprot.writeString(struct.packageName);
 			}
 			if (struct.isSetLinkResourceId()) {
-				oprot.a(struct.linkResourceId);
+				oprot.writeString(struct.linkResourceId);
 			}
 			if (struct.isSetRestype()) {
-				oprot.a(struct.restype);
+				oprot.writeI32(struct.restype);
 			}
 			if (struct.isSetNet()) {
-				oprot.a(struct.net);
+				oprot.writeI32(struct.net);
 			}
 			if (struct.isSetScene()) {
-				oprot.a(struct.scene);
+				oprot.writeI32(struct.scene);
 			}
 			if (struct.isSetStartTime()) {
-				oprot.a(struct.startTime);
+				oprot.writeI64(struct.startTime);
 			}
 			if (struct.isSetExpirTime()) {
-				oprot.a(struct.expirTime);
+				oprot.writeI64(struct.expirTime);
 			}
 			if (struct.isSetShowStartTime()) {
-				oprot.a(struct.showStartTime);
+				oprot.writeString(struct.showStartTime);
 			}
 			if (struct.isSetShowEndTime()) {
-				oprot.a(struct.showEndTime);
+				oprot.writeString(struct.showEndTime);
 			}
 			if (struct.isSetPushType()) {
-				oprot.a(struct.pushType);
+				oprot.writeI32(struct.pushType);
 			}
 			if (struct.isSetSpreadImage()) {
-				oprot.a(struct.spreadImage);
+				oprot.writeString(struct.spreadImage);
 			}
 			if (struct.isSetShowButtons()) {
-				oprot.a(struct.showButtons);
+				oprot.writeBool(struct.showButtons);
 			}
 			if (struct.isSetUnlikeText()) {
-				oprot.a(struct.unlikeText);
+				oprot.writeString(struct.unlikeText);
 			}
 			if (struct.isSetDownloadText()) {
-				oprot.a(struct.downloadText);
+				oprot.writeString(struct.downloadText);
 			}
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f prot, PushMessage struct)
+		public void b(org.apache.thrift.protocol.TProtocol prot, PushMessage struct)
 				throws org.apache.thrift.f {
-			org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bit n announces that the field with id n + 1 follows, and values are consumed in
 			// ascending bit order. Any change to the writer's order must be mirrored here.
-			BitSet incoming = iprot.b(20);
+			BitSet incoming = iprot.readBitSet(20);
 			if (incoming.get(0)) {
-				struct.pushId = iprot.t();
+				struct.pushId = iprot.readString();
 				struct.setPushIdIsSet(true);
 			}
 			if (incoming.get(1)) {
-				struct.title = iprot.t();
+				struct.title = iprot.readString();
 				struct.setTitleIsSet(true);
 			}
 			if (incoming.get(2)) {
-				struct.subtitle = iprot.t();
+				struct.subtitle = iprot.readString();
 				struct.setSubtitleIsSet(true);
 			}
 			if (incoming.get(3)) {
-				struct.icon = iprot.t();
+				struct.icon = iprot.readString();
 				struct.setIconIsSet(true);
 			}
 			if (incoming.get(4)) {
-				struct.jumpType = iprot.q();
+				struct.jumpType = iprot.readI32();
 				struct.setJumpTypeIsSet(true);
 			}
 			if (incoming.get(5)) {
-				struct.downUrl = iprot.t();
+				struct.downUrl = iprot.readString();
 				struct.setDownUrlIsSet(true);
 			}
 			if (incoming.get(6)) {
-				struct.packageName = iprot.t();
+				struct.packageName = iprot.readString();
 				struct.setPackageNameIsSet(true);
 			}
 			if (incoming.get(7)) {
-				struct.linkResourceId = iprot.t();
+				struct.linkResourceId = iprot.readString();
 				struct.setLinkResourceIdIsSet(true);
 			}
 			if (incoming.get(8)) {
-				struct.restype = iprot.q();
+				struct.restype = iprot.readI32();
 				struct.setRestypeIsSet(true);
 			}
 			if (incoming.get(9)) {
-				struct.net = iprot.q();
+				struct.net = iprot.readI32();
 				struct.setNetIsSet(true);
 			}
 			if (incoming.get(10)) {
-				struct.scene = iprot.q();
+				struct.scene = iprot.readI32();
 				struct.setSceneIsSet(true);
 			}
 			if (incoming.get(11)) {
-				struct.startTime = iprot.r();
+				struct.startTime = iprot.readI64();
 				struct.setStartTimeIsSet(true);
 			}
 			if (incoming.get(12)) {
-				struct.expirTime = iprot.r();
+				struct.expirTime = iprot.readI64();
 				struct.setExpirTimeIsSet(true);
 			}
 			if (incoming.get(13)) {
-				struct.showStartTime = iprot.t();
+				struct.showStartTime = iprot.readString();
 				struct.setShowStartTimeIsSet(true);
 			}
 			if (incoming.get(14)) {
-				struct.showEndTime = iprot.t();
+				struct.showEndTime = iprot.readString();
 				struct.setShowEndTimeIsSet(true);
 			}
 			if (incoming.get(15)) {
-				struct.pushType = iprot.q();
+				struct.pushType = iprot.readI32();
 				struct.setPushTypeIsSet(true);
 			}
 			if (incoming.get(16)) {
-				struct.spreadImage = iprot.t();
+				struct.spreadImage = iprot.readString();
 				struct.setSpreadImageIsSet(true);
 			}
 			if (incoming.get(17)) {
 				// As in readStruct, a field whose bit is clear keeps its previous value and
 				// presence in a reused instance.
-				struct.showButtons = iprot.n();
+				struct.showButtons = iprot.readBool();
 				struct.setShowButtonsIsSet(true);
 			}
 			if (incoming.get(18)) {
-				struct.unlikeText = iprot.t();
+				struct.unlikeText = iprot.readString();
 				struct.setUnlikeTextIsSet(true);
 			}
 			if (incoming.get(19)) {
-				struct.downloadText = iprot.t();
+				struct.downloadText = iprot.readString();
 				struct.setDownloadTextIsSet(true);
 			}
 		}

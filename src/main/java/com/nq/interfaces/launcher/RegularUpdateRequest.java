@@ -31,16 +31,16 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 
 		@Override
-		public void a(org.apache.thrift.protocol.f oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
 			writeStruct(oprot, (RegularUpdateRequest) struct);
 		}
 
-		public void readStruct(org.apache.thrift.protocol.f iprot, RegularUpdateRequest struct) throws org.apache.thrift.f {
-			iprot.h();
+		public void readStruct(org.apache.thrift.protocol.TProtocol iprot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+			iprot.readStructBegin();
 			while (true) {
-				org.apache.thrift.protocol.TField schemeField = iprot.j();
+				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
 				if (schemeField.type == (byte) 0) {
-					iprot.i();
+					iprot.readStructEnd();
 					struct.validate();
 					return;
 				}
@@ -48,7 +48,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 				case (short) 1:
 					// Any other type byte for id 1 leaves productFeatures as it was.
 					if (schemeField.type == (byte) 15) {
-						org.apache.thrift.protocol.TList list = iprot.l();
+						org.apache.thrift.protocol.TList list = iprot.readListBegin();
 						// Capacity comes from the count in the stream, and a negative count makes
 						// the ArrayList constructor throw IllegalArgumentException. Each element
 						// is read through the same protocol, so it uses that protocol's scheme.
@@ -58,32 +58,32 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 							feature.a(iprot);
 							struct.productFeatures.add(feature);
 						}
-						iprot.y();
+						iprot.readListEnd();
 						struct.setProductFeaturesIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 						break;
 					}
 				case (short) 2:
 					if (schemeField.type == (byte) 8) {
-						struct.reqType = iprot.q();
+						struct.reqType = iprot.readI32();
 						struct.setReqTypeIsSet(true);
 						break;
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 						break;
 					}
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					break;
 				}
-				iprot.w();
+				iprot.readFieldEnd();
 			}
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
 			readStruct(iprot, (RegularUpdateRequest) struct);
 		}
 
@@ -91,25 +91,25 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		 * productFeatures is omitted when null. reqType is always written, even when its set bit
 		 * is off.
 		 */
-		public void writeStruct(org.apache.thrift.protocol.f oprot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+		public void writeStruct(org.apache.thrift.protocol.TProtocol oprot, RegularUpdateRequest struct) throws org.apache.thrift.f {
 			struct.validate();
-			oprot.a(RegularUpdateRequest.STRUCT_DESC);
+			oprot.writeStructBegin(RegularUpdateRequest.STRUCT_DESC);
 			if (struct.productFeatures != null) {
-				oprot.a(RegularUpdateRequest.PRODUCT_FEATURES_FIELD_DESC);
+				oprot.writeFieldBegin(RegularUpdateRequest.PRODUCT_FEATURES_FIELD_DESC);
 				// The element type byte 12 must match the element entry in metaDataMap. Every
 				// element must be non-null, because each one writes itself.
-				oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.productFeatures.size()));
+				oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.productFeatures.size()));
 				for (ProductFeature feature : struct.productFeatures) {
 					feature.b(oprot);
 				}
-				oprot.e();
-				oprot.f();
+				oprot.writeListEnd();
+				oprot.writeFieldEnd();
 			}
-			oprot.a(RegularUpdateRequest.REQ_TYPE_FIELD_DESC);
-			oprot.a(struct.reqType);
-			oprot.f();
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldBegin(RegularUpdateRequest.REQ_TYPE_FIELD_DESC);
+			oprot.writeI32(struct.reqType);
+			oprot.writeFieldEnd();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -118,8 +118,8 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 
 		@Override
-		public void a(org.apache.thrift.protocol.f prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
-			org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+		public void a(org.apache.thrift.protocol.TProtocol prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet optionals = new BitSet();
 			if (struct.isSetProductFeatures()) {
 				optionals.set(0);
@@ -129,27 +129,27 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 			}
 			// Bit 0 marks the list and bit 1 marks reqType. b() reads in the same order: size,
 			// then elements, then reqType.
-			oprot.a(optionals, 2);
+			oprot.writeBitSet(optionals, 2);
 			if (struct.isSetProductFeatures()) {
-				oprot.a(struct.productFeatures.size());
+				oprot.writeI32(struct.productFeatures.size());
 				for (ProductFeature feature : struct.productFeatures) {
 					feature.b(oprot);
 				}
 			}
 			if (struct.isSetReqType()) {
-				oprot.a(struct.reqType);
+				oprot.writeI32(struct.reqType);
 			}
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
-			org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+		public void b(org.apache.thrift.protocol.TProtocol prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// The bit count, 2, must match the count written in a().
-			BitSet incoming = iprot.b(2);
+			BitSet incoming = iprot.readBitSet(2);
 			if (incoming.get(0)) {
 				// The tuple form carries no element type, so 12 is supplied here to match what a()
 				// wrote.
-				org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.q());
+				org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
 				struct.productFeatures = new ArrayList(list.size);
 				for (int i = 0; i < list.size; i++) {
 					ProductFeature feature = new ProductFeature();
@@ -159,7 +159,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 				struct.setProductFeaturesIsSet(true);
 			}
 			if (incoming.get(1)) {
-				struct.reqType = iprot.q();
+				struct.reqType = iprot.readI32();
 				struct.setReqTypeIsSet(true);
 			}
 		}
@@ -329,15 +329,15 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
 		// The scheme is chosen on every call from the protocol's key, so the same object can be
 		// read with either scheme.
-		SCHEMES.get(iprot.B()).b().b(iprot, this);
+		SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-		SCHEMES.get(oprot.B()).b().a(oprot, this);
+	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
 	}
 
 	@Override

@@ -246,12 +246,12 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
 
     @Override
     public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-        SCHEMES.get(iprot.B()).b().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
     }
 
     @Override
     public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        SCHEMES.get(oprot.B()).b().a(oprot, this);
+        SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
     }
 
     @Override
@@ -305,9 +305,9 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
          */
         public void read(org.apache.thrift.protocol.TProtocol iprot, ResourceAction struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.h();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.j();
+                schemeField = iprot.readFieldBegin();
                 // field type 0 marks the end of the struct
                 if (schemeField.type == 0) {
                     break;
@@ -317,7 +317,7 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
                 switch (schemeField.id) {
                 case 1:
                     if (schemeField.type == 11) {
-                        struct.resourceId = iprot.t();
+                        struct.resourceId = iprot.readString();
                         struct.setResourceIdIsSet(true);
                     } else {
                         org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -325,7 +325,7 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
                     break;
                 case 2:
                     if (schemeField.type == 8) {
-                        struct.actionType = iprot.q();
+                        struct.actionType = iprot.readI32();
                         struct.setActionTypeIsSet(true);
                     } else {
                         org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -333,7 +333,7 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
                     break;
                 case 3:
                     if (schemeField.type == 11) {
-                        struct.scene = iprot.t();
+                        struct.scene = iprot.readString();
                         struct.setSceneIsSet(true);
                     } else {
                         org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -342,9 +342,9 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
                 default:
                     org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
 
             struct.validate();
         }
@@ -357,20 +357,20 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
             if (struct.resourceId != null) {
                 oprot.writeFieldBegin(RESOURCE_ID_FIELD_DESC);
                 oprot.writeString(struct.resourceId);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             // Written regardless of the isset bit, so an unset actionType goes out as its current
             // value and a reader sees it as set.
             oprot.writeFieldBegin(ACTION_TYPE_FIELD_DESC);
             oprot.writeI32(struct.actionType);
-            oprot.f();
+            oprot.writeFieldEnd();
             if (struct.scene != null) {
                 oprot.writeFieldBegin(SCENE_FIELD_DESC);
                 oprot.writeString(struct.scene);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -423,15 +423,15 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
             // Values must be consumed in bit order 0, 1, 2 to match the writer.
             BitSet incoming = iprot2.readBitSet(3);
             if (incoming.get(0)) {
-                struct.resourceId = iprot2.t();
+                struct.resourceId = iprot2.readString();
                 struct.setResourceIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.actionType = iprot2.q();
+                struct.actionType = iprot2.readI32();
                 struct.setActionTypeIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.scene = iprot2.t();
+                struct.scene = iprot2.readString();
                 struct.setSceneIsSet(true);
             }
         }

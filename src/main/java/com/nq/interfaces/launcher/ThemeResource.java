@@ -184,13 +184,13 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
          * still reads.
          */
         public void readStruct(TProtocol iprot, ThemeResource struct) throws TException {
-            iprot.h();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.j();
+                TField schemeField = iprot.readFieldBegin();
                 // A type byte of 0 ends the struct. validate runs only after the whole struct has
                 // been consumed.
                 if (schemeField.type == (byte) 0) {
-                    iprot.i();
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -201,57 +201,57 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         if (schemeField.type != (byte) 11) {
                             break;
                         }
-                        struct.resourceId = iprot.t();
+                        struct.resourceId = iprot.readString();
                         struct.setResourceIdIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 2:
                         if (schemeField.type != (byte) 11) {
                             break;
                         }
-                        struct.name = iprot.t();
+                        struct.name = iprot.readString();
                         struct.setNameIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 3:
                         if (schemeField.type != (byte) 11) {
                             break;
                         }
-                        struct.author = iprot.t();
+                        struct.author = iprot.readString();
                         struct.setAuthorIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 4:
                         if (schemeField.type != (byte) 11) {
                             break;
                         }
-                        struct.version = iprot.t();
+                        struct.version = iprot.readString();
                         struct.setVersionIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 5:
                         if (schemeField.type != (byte) 11) {
                             break;
                         }
-                        struct.source = iprot.t();
+                        struct.source = iprot.readString();
                         struct.setSourceIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 6:
                         if (schemeField.type != (byte) 8) {
                             break;
                         }
-                        struct.size = iprot.q();
+                        struct.size = iprot.readI32();
                         struct.setSizeIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 7:
                         if (schemeField.type != (byte) 11) {
                             break;
                         }
-                        struct.icon = iprot.t();
+                        struct.icon = iprot.readString();
                         struct.setIconIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 8:
                         if (schemeField.type != (byte) 15) {
@@ -259,109 +259,109 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                         }
                         // Elements must be strings. The list is rebuilt from scratch, so it
                         // replaces any earlier list instead of appending to it.
-                        TList pictureList = iprot.l();
+                        TList pictureList = iprot.readListBegin();
                         struct.picture = new ArrayList(pictureList.size);
                         for (int index = 0; index < pictureList.size; index++) {
-                            struct.picture.add(iprot.t());
+                            struct.picture.add(iprot.readString());
                         }
-                        iprot.y();
+                        iprot.readListEnd();
                         struct.setPictureIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 9:
                         if (schemeField.type != (byte) 11) {
                             break;
                         }
-                        struct.downloadUrl = iprot.t();
+                        struct.downloadUrl = iprot.readString();
                         struct.setDownloadUrlIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 10:
                         if (schemeField.type != (byte) 8) {
                             break;
                         }
-                        struct.downloadNum = iprot.q();
+                        struct.downloadNum = iprot.readI32();
                         struct.setDownloadNumIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 11:
                         if (schemeField.type != (byte) 8) {
                             break;
                         }
-                        struct.points = iprot.q();
+                        struct.points = iprot.readI32();
                         struct.setPointsIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 12:
                         if (schemeField.type != (byte) 11) {
                             break;
                         }
-                        struct.dailyIcon = iprot.t();
+                        struct.dailyIcon = iprot.readString();
                         struct.setDailyIconIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 13:
                         if (schemeField.type != (byte) 11) {
                             break;
                         }
-                        struct.zteIcon = iprot.t();
+                        struct.zteIcon = iprot.readString();
                         struct.setZteIconIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 14:
                         if (schemeField.type != (byte) 8) {
                             break;
                         }
-                        struct.consumePoints = iprot.q();
+                        struct.consumePoints = iprot.readI32();
                         struct.setConsumePointsIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 15:
                         if (schemeField.type != (byte) 8) {
                             break;
                         }
-                        struct.pointsFlag = iprot.q();
+                        struct.pointsFlag = iprot.readI32();
                         struct.setPointsFlagIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 16:
                         if (schemeField.type != (byte) 10) {
                             break;
                         }
-                        struct.publishTime = iprot.r();
+                        struct.publishTime = iprot.readI64();
                         struct.setPublishTimeIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 17:
                         if (schemeField.type != (byte) 11) {
                             break;
                         }
-                        struct.groupName = iprot.t();
+                        struct.groupName = iprot.readString();
                         struct.setGroupNameIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 18:
                         if (schemeField.type != (byte) 4) {
                             break;
                         }
-                        struct.consumeMoney = iprot.s();
+                        struct.consumeMoney = iprot.readDouble();
                         struct.setConsumeMoneyIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     case (short) 19:
                         if (schemeField.type != (byte) 8) {
                             break;
                         }
-                        struct.isPurchased = iprot.q();
+                        struct.isPurchased = iprot.readI32();
                         struct.setIsPurchasedIsSet(true);
-                        iprot.w();
+                        iprot.readFieldEnd();
                         continue;
                     default:
                         break;
                 }
                 // Unknown field id or unexpected type: skip the value
                 TProtocolUtil.skip(iprot, schemeField.type);
-                iprot.w();
+                iprot.readFieldEnd();
             }
         }
 
@@ -377,27 +377,27 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
             if (struct.resourceId != null) {
                 oprot.writeFieldBegin(ThemeResource.RESOURCE_ID_FIELD_DESC);
                 oprot.writeString(struct.resourceId);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.name != null) {
                 oprot.writeFieldBegin(ThemeResource.NAME_FIELD_DESC);
                 oprot.writeString(struct.name);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.author != null) {
                 oprot.writeFieldBegin(ThemeResource.AUTHOR_FIELD_DESC);
                 oprot.writeString(struct.author);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.version != null) {
                 oprot.writeFieldBegin(ThemeResource.VERSION_FIELD_DESC);
                 oprot.writeString(struct.version);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.source != null) {
                 oprot.writeFieldBegin(ThemeResource.SOURCE_FIELD_DESC);
                 oprot.writeString(struct.source);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             // size, downloadNum and points are always written, even with their presence bits
             // clear. In that case the field's current value goes out, which is 0 if it was never
@@ -405,11 +405,11 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
             // below.
             oprot.writeFieldBegin(ThemeResource.SIZE_FIELD_DESC);
             oprot.writeI32(struct.size);
-            oprot.f();
+            oprot.writeFieldEnd();
             if (struct.icon != null) {
                 oprot.writeFieldBegin(ThemeResource.ICON_FIELD_DESC);
                 oprot.writeString(struct.icon);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.picture != null) {
                 oprot.writeFieldBegin(ThemeResource.PICTURE_FIELD_DESC);
@@ -418,66 +418,66 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
                 for (String pictureItem : struct.picture) {
                     oprot.writeString(pictureItem);
                 }
-                oprot.e();
-                oprot.f();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
             if (struct.downloadUrl != null) {
                 oprot.writeFieldBegin(ThemeResource.DOWNLOAD_URL_FIELD_DESC);
                 oprot.writeString(struct.downloadUrl);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             oprot.writeFieldBegin(ThemeResource.DOWNLOAD_NUM_FIELD_DESC);
             oprot.writeI32(struct.downloadNum);
-            oprot.f();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(ThemeResource.POINTS_FIELD_DESC);
             oprot.writeI32(struct.points);
-            oprot.f();
+            oprot.writeFieldEnd();
             // The null test and isSetDailyIcon check the same thing, because presence of an object
             // field is defined as being non-null.
             if (struct.dailyIcon != null && struct.isSetDailyIcon()) {
                 oprot.writeFieldBegin(ThemeResource.DAILY_ICON_FIELD_DESC);
                 oprot.writeString(struct.dailyIcon);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.zteIcon != null && struct.isSetZteIcon()) {
                 oprot.writeFieldBegin(ThemeResource.ZTE_ICON_FIELD_DESC);
                 oprot.writeString(struct.zteIcon);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             // Optional primitive fields go out only when their presence bit is set. A value
             // assigned straight to the public field without setting its bit is never written.
             if (struct.isSetConsumePoints()) {
                 oprot.writeFieldBegin(ThemeResource.CONSUME_POINTS_FIELD_DESC);
                 oprot.writeI32(struct.consumePoints);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPointsFlag()) {
                 oprot.writeFieldBegin(ThemeResource.POINTS_FLAG_FIELD_DESC);
                 oprot.writeI32(struct.pointsFlag);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetPublishTime()) {
                 oprot.writeFieldBegin(ThemeResource.PUBLISH_TIME_FIELD_DESC);
                 oprot.writeI64(struct.publishTime);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.groupName != null && struct.isSetGroupName()) {
                 oprot.writeFieldBegin(ThemeResource.GROUP_NAME_FIELD_DESC);
                 oprot.writeString(struct.groupName);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetConsumeMoney()) {
                 oprot.writeFieldBegin(ThemeResource.CONSUME_MONEY_FIELD_DESC);
                 oprot.writeDouble(struct.consumeMoney);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             if (struct.isSetIsPurchased()) {
                 oprot.writeFieldBegin(ThemeResource.IS_PURCHASED_FIELD_DESC);
                 oprot.writeI32(struct.isPurchased);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -635,85 +635,85 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(19);
             if (incoming.get(0)) {
-                struct.resourceId = iprot.t();
+                struct.resourceId = iprot.readString();
                 struct.setResourceIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.name = iprot.t();
+                struct.name = iprot.readString();
                 struct.setNameIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.author = iprot.t();
+                struct.author = iprot.readString();
                 struct.setAuthorIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.version = iprot.t();
+                struct.version = iprot.readString();
                 struct.setVersionIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.source = iprot.t();
+                struct.source = iprot.readString();
                 struct.setSourceIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.size = iprot.q();
+                struct.size = iprot.readI32();
                 struct.setSizeIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.icon = iprot.t();
+                struct.icon = iprot.readString();
                 struct.setIconIsSet(true);
             }
             if (incoming.get(7)) {
                 // The element type byte is fixed here because the tuple form never sends it. A
                 // negative count makes the ArrayList constructor throw IllegalArgumentException.
-                TList pictureList = new TList((byte) 11, iprot.q());
+                TList pictureList = new TList((byte) 11, iprot.readI32());
                 struct.picture = new ArrayList(pictureList.size);
                 for (int index = 0; index < pictureList.size; index++) {
-                    struct.picture.add(iprot.t());
+                    struct.picture.add(iprot.readString());
                 }
                 struct.setPictureIsSet(true);
             }
             if (incoming.get(8)) {
-                struct.downloadUrl = iprot.t();
+                struct.downloadUrl = iprot.readString();
                 struct.setDownloadUrlIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.downloadNum = iprot.q();
+                struct.downloadNum = iprot.readI32();
                 struct.setDownloadNumIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.points = iprot.q();
+                struct.points = iprot.readI32();
                 struct.setPointsIsSet(true);
             }
             if (incoming.get(11)) {
-                struct.dailyIcon = iprot.t();
+                struct.dailyIcon = iprot.readString();
                 struct.setDailyIconIsSet(true);
             }
             if (incoming.get(12)) {
-                struct.zteIcon = iprot.t();
+                struct.zteIcon = iprot.readString();
                 struct.setZteIconIsSet(true);
             }
             if (incoming.get(13)) {
-                struct.consumePoints = iprot.q();
+                struct.consumePoints = iprot.readI32();
                 struct.setConsumePointsIsSet(true);
             }
             if (incoming.get(14)) {
-                struct.pointsFlag = iprot.q();
+                struct.pointsFlag = iprot.readI32();
                 struct.setPointsFlagIsSet(true);
             }
             if (incoming.get(15)) {
-                struct.publishTime = iprot.r();
+                struct.publishTime = iprot.readI64();
                 struct.setPublishTimeIsSet(true);
             }
             if (incoming.get(16)) {
-                struct.groupName = iprot.t();
+                struct.groupName = iprot.readString();
                 struct.setGroupNameIsSet(true);
             }
             if (incoming.get(17)) {
-                struct.consumeMoney = iprot.s();
+                struct.consumeMoney = iprot.readDouble();
                 struct.setConsumeMoneyIsSet(true);
             }
             if (incoming.get(18)) {
-                struct.isPurchased = iprot.q();
+                struct.isPurchased = iprot.readI32();
                 struct.setIsPurchasedIsSet(true);
             }
         }
@@ -1368,14 +1368,14 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
     public void a(TProtocol iprot) throws TException {
         // If the key is not one of the two registered scheme classes, the map returns null and the
         // chained call throws NullPointerException.
-        SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
     }
 
     // Writes this struct using the scheme registered for the protocol
     @Override
     public void b(TProtocol oprot) throws TException {
         // The same rule holds for writing: only the two registered scheme classes resolve.
-        SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+        SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
     }
 
     /**

@@ -462,15 +462,15 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 
 	// Reads this struct with the scheme matching the protocol
 	@Override
-	public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
-		SCHEME_FACTORIES.get(iprot.B()).b()
+	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+		SCHEME_FACTORIES.get(iprot.getScheme()).b()
 				.b(iprot, this);
 	}
 
 	// Writes this struct with the scheme matching the protocol
 	@Override
-	public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-		SCHEME_FACTORIES.get(oprot.B()).b()
+	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		SCHEME_FACTORIES.get(oprot.getScheme()).b()
 				.a(oprot, this);
 	}
 
@@ -553,13 +553,13 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 			org.apache.thrift.scheme.c {
 
 		@Override
-		public void a(org.apache.thrift.protocol.f oprot,
+		public void a(org.apache.thrift.protocol.TProtocol oprot,
 				org.apache.thrift.d struct) throws org.apache.thrift.f {
 			writeStruct(oprot, (TopicResource) struct);
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f iprot,
+		public void b(org.apache.thrift.protocol.TProtocol iprot,
 				org.apache.thrift.d struct) throws org.apache.thrift.f {
 			readStruct(iprot, (TopicResource) struct);
 		}
@@ -568,12 +568,12 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 		 * Fields may arrive in any order. A repeated id overwrites the value read earlier, and the
 		 * themes list is replaced, not appended to.
 		 */
-		public void readStruct(org.apache.thrift.protocol.f iprot,
+		public void readStruct(org.apache.thrift.protocol.TProtocol iprot,
 				TopicResource struct) throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TField schemeField;
-			iprot.h();
+			iprot.readStructBegin();
 			while (true) {
-				schemeField = iprot.j();
+				schemeField = iprot.readFieldBegin();
 				// A field header with type 0 ends the field list.
 				if (schemeField.type == 0) {
 					break;
@@ -583,57 +583,57 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 					// Both the id and the type byte must match. On a type mismatch the field goes
 					// the same way as an unknown id and keeps its earlier value.
 					if (schemeField.type == 11) {
-						struct.resourceId = iprot.t();
+						struct.resourceId = iprot.readString();
 						struct.setResourceIdIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 2:
 					if (schemeField.type == 11) {
-						struct.name = iprot.t();
+						struct.name = iprot.readString();
 						struct.setNameIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 3:
 					if (schemeField.type == 11) {
-						struct.icon = iprot.t();
+						struct.icon = iprot.readString();
 						struct.setIconIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 4:
 					if (schemeField.type == 11) {
-						struct.dailyIcon = iprot.t();
+						struct.dailyIcon = iprot.readString();
 						struct.setDailyIconIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 5:
 					if (schemeField.type == 11) {
-						struct.picture = iprot.t();
+						struct.picture = iprot.readString();
 						struct.setPictureIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 6:
 					if (schemeField.type == 10) {
-						struct.lastPublishTime = iprot.r();
+						struct.lastPublishTime = iprot.readI64();
 						struct.setLastPublishTimeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 7: // THEMES
 					if (schemeField.type == 15) {
 						{
 							org.apache.thrift.protocol.TList themeList = iprot
-									.l();
+									.readListBegin();
 							// The list is sized from the count in the header. A negative count
 							// makes the ArrayList constructor throw IllegalArgumentException.
 							struct.themes = new ArrayList<ThemeResource>(
@@ -644,77 +644,77 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 								theme.a(iprot);
 								struct.themes.add(theme);
 							}
-							iprot.y();
+							iprot.readListEnd();
 						}
 						struct.setThemesIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 				}
-				iprot.w();
+				iprot.readFieldEnd();
 			}
-			iprot.i();
+			iprot.readStructEnd();
 			struct.validate();
 		}
 
 		/**
 		 * Null object fields are left out entirely, so a reader leaves them unset.
 		 */
-		public void writeStruct(org.apache.thrift.protocol.f oprot,
+		public void writeStruct(org.apache.thrift.protocol.TProtocol oprot,
 				TopicResource struct) throws org.apache.thrift.f {
 			struct.validate();
 
-			oprot.a(STRUCT_DESC);
+			oprot.writeStructBegin(STRUCT_DESC);
 			if (struct.resourceId != null) {
-				oprot.a(RESOURCE_ID_FIELD_DESC);
-				oprot.a(struct.resourceId);
-				oprot.f();
+				oprot.writeFieldBegin(RESOURCE_ID_FIELD_DESC);
+				oprot.writeString(struct.resourceId);
+				oprot.writeFieldEnd();
 			}
 			if (struct.name != null) {
-				oprot.a(NAME_FIELD_DESC);
-				oprot.a(struct.name);
-				oprot.f();
+				oprot.writeFieldBegin(NAME_FIELD_DESC);
+				oprot.writeString(struct.name);
+				oprot.writeFieldEnd();
 			}
 			if (struct.icon != null) {
-				oprot.a(ICON_FIELD_DESC);
-				oprot.a(struct.icon);
-				oprot.f();
+				oprot.writeFieldBegin(ICON_FIELD_DESC);
+				oprot.writeString(struct.icon);
+				oprot.writeFieldEnd();
 			}
 			if (struct.dailyIcon != null) {
-				oprot.a(DAILY_ICON_FIELD_DESC);
-				oprot.a(struct.dailyIcon);
-				oprot.f();
+				oprot.writeFieldBegin(DAILY_ICON_FIELD_DESC);
+				oprot.writeString(struct.dailyIcon);
+				oprot.writeFieldEnd();
 			}
 			if (struct.picture != null) {
-				oprot.a(PICTURE_FIELD_DESC);
-				oprot.a(struct.picture);
-				oprot.f();
+				oprot.writeFieldBegin(PICTURE_FIELD_DESC);
+				oprot.writeString(struct.picture);
+				oprot.writeFieldEnd();
 			}
 			// lastPublishTime is written every time, set or not, so the reader of this scheme
 			// always ends with its flag set.
-			oprot.a(LAST_PUBLISH_TIME_FIELD_DESC);
-			oprot.a(struct.lastPublishTime);
-			oprot.f();
+			oprot.writeFieldBegin(LAST_PUBLISH_TIME_FIELD_DESC);
+			oprot.writeI64(struct.lastPublishTime);
+			oprot.writeFieldEnd();
 			if (struct.themes != null) {
-				oprot.a(THEMES_FIELD_DESC);
+				oprot.writeFieldBegin(THEMES_FIELD_DESC);
 				{
 					// The count comes from themes.size() at this moment, so the list must not
 					// change until the loop ends.
-					oprot.a(new org.apache.thrift.protocol.TList(
+					oprot.writeListBegin(new org.apache.thrift.protocol.TList(
 							(byte) 12,
 							struct.themes.size()));
 					for (ThemeResource theme : struct.themes) {
 						theme.b(oprot);
 					}
-					oprot.e();
+					oprot.writeListEnd();
 				}
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -743,10 +743,10 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 
 		// Writes the struct in tuple form
 		@Override
-		public void a(org.apache.thrift.protocol.f prot,
+		public void a(org.apache.thrift.protocol.TProtocol prot,
 				TopicResource struct) throws org.apache.thrift.f {
 			// The cast throws ClassCastException for a protocol of any other class.
-			org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bit i marks field i in declaration order. With only resourceId and themes set, bits
 			// 0 and 6 are on, and only those two values follow.
 			BitSet optionals = new BitSet();
@@ -772,31 +772,31 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 				optionals.set(6);
 			}
 			// 7 is the number of fields and must equal the count the reader passes.
-			oprot.a(optionals, 7);
+			oprot.writeBitSet(optionals, 7);
 			if (struct.isSetResourceId()) {
-				oprot.a(struct.resourceId);
+				oprot.writeString(struct.resourceId);
 			}
 			if (struct.isSetName()) {
-				oprot.a(struct.name);
+				oprot.writeString(struct.name);
 			}
 			if (struct.isSetIcon()) {
-				oprot.a(struct.icon);
+				oprot.writeString(struct.icon);
 			}
 			if (struct.isSetDailyIcon()) {
-				oprot.a(struct.dailyIcon);
+				oprot.writeString(struct.dailyIcon);
 			}
 			if (struct.isSetPicture()) {
-				oprot.a(struct.picture);
+				oprot.writeString(struct.picture);
 			}
 			// Unlike the standard scheme, this form sends lastPublishTime only when its flag is
 			// set.
 			if (struct.isSetLastPublishTime()) {
-				oprot.a(struct.lastPublishTime);
+				oprot.writeI64(struct.lastPublishTime);
 			}
 			if (struct.isSetThemes()) {
 				{
 					// Only the element count is sent, with no element type.
-					oprot.a(struct.themes.size());
+					oprot.writeI32(struct.themes.size());
 					for (ThemeResource theme : struct.themes) {
 						theme.b(oprot);
 					}
@@ -806,33 +806,33 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 
 		// Reads the struct in tuple form
 		@Override
-		public void b(org.apache.thrift.protocol.f prot,
+		public void b(org.apache.thrift.protocol.TProtocol prot,
 				TopicResource struct) throws org.apache.thrift.f {
 			// The cast throws ClassCastException for a protocol of any other class.
-			org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
-			BitSet incoming = iprot.b(7);
+			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+			BitSet incoming = iprot.readBitSet(7);
 			if (incoming.get(0)) {
-				struct.resourceId = iprot.t();
+				struct.resourceId = iprot.readString();
 				struct.setResourceIdIsSet(true);
 			}
 			if (incoming.get(1)) {
-				struct.name = iprot.t();
+				struct.name = iprot.readString();
 				struct.setNameIsSet(true);
 			}
 			if (incoming.get(2)) {
-				struct.icon = iprot.t();
+				struct.icon = iprot.readString();
 				struct.setIconIsSet(true);
 			}
 			if (incoming.get(3)) {
-				struct.dailyIcon = iprot.t();
+				struct.dailyIcon = iprot.readString();
 				struct.setDailyIconIsSet(true);
 			}
 			if (incoming.get(4)) {
-				struct.picture = iprot.t();
+				struct.picture = iprot.readString();
 				struct.setPictureIsSet(true);
 			}
 			if (incoming.get(5)) {
-				struct.lastPublishTime = iprot.r();
+				struct.lastPublishTime = iprot.readI64();
 				struct.setLastPublishTimeIsSet(true);
 			}
 			if (incoming.get(6)) {
@@ -840,7 +840,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 					// The element type is fixed here because the tuple form does not carry it.
 					org.apache.thrift.protocol.TList themeList = new org.apache.thrift.protocol.TList(
 							(byte) 12,
-							iprot.q());
+							iprot.readI32());
 					struct.themes = new ArrayList<ThemeResource>(themeList.size);
 					for (int i = 0; i < themeList.size; ++i) {
 						ThemeResource theme;

@@ -130,15 +130,15 @@ public class UpdateAction
     return 0;
   }
 
-  public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f
+  public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
   {
     // The key from iprot selects a scheme registered in the static block. A key not registered
     // there makes the map return null.
-    SCHEMES.get(iprot.B()).b().b(iprot, this);
+    SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
   }
 
-  public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-    SCHEMES.get(oprot.B()).b().a(oprot, this);
+  public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+    SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
   }
 
   public String toString()
@@ -211,10 +211,10 @@ public class UpdateAction
 
   private static class UpdateActionTupleScheme extends org.apache.thrift.scheme.d<UpdateAction>
   {
-    public void a(org.apache.thrift.protocol.f prot, UpdateAction struct)
+    public void a(org.apache.thrift.protocol.TProtocol prot, UpdateAction struct)
       throws org.apache.thrift.f
     {
-      org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k)prot;
+      org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
       // Bit 0 marks actionId and bit 1 marks parameters. The reader takes exactly two bits, then
       // the flagged values in this same order.
       BitSet optionals = new BitSet();
@@ -222,24 +222,24 @@ public class UpdateAction
         optionals.set(0);
       if (struct.isSetParameters())
         optionals.set(1);
-      oprot.a(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetActionId())
-        oprot.a(struct.actionId);
+        oprot.writeI32(struct.actionId);
       if (struct.isSetParameters())
-        oprot.a(struct.parameters);
+        oprot.writeString(struct.parameters);
     }
 
-    public void b(org.apache.thrift.protocol.f prot, UpdateAction struct) throws org.apache.thrift.f
+    public void b(org.apache.thrift.protocol.TProtocol prot, UpdateAction struct) throws org.apache.thrift.f
     {
-      org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k)prot;
+      org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
       // Only flagged values are read. Unflagged fields keep whatever this instance held before.
-      BitSet incoming = iprot.b(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.actionId = iprot.q();
+        struct.actionId = iprot.readI32();
         struct.setActionIdIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.parameters = iprot.t();
+        struct.parameters = iprot.readString();
         struct.setParametersIsSet(true);
       }
     }
@@ -255,10 +255,10 @@ public class UpdateAction
   }
 
   private static class UpdateActionStandardScheme extends org.apache.thrift.scheme.c<UpdateAction> {
-    public void b(org.apache.thrift.protocol.f iprot, UpdateAction struct) throws org.apache.thrift.f {
-      iprot.h();
+    public void b(org.apache.thrift.protocol.TProtocol iprot, UpdateAction struct) throws org.apache.thrift.f {
+      iprot.readStructBegin();
       while (true) {
-        org.apache.thrift.protocol.TField schemeField = iprot.j();
+        org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
         // A header whose type is 0 ends the field loop.
         if (schemeField.type == 0) {
           break;
@@ -268,45 +268,45 @@ public class UpdateAction
         switch (schemeField.id) {
         case 1:
           if (schemeField.type == 8) {
-            struct.actionId = iprot.q();
+            struct.actionId = iprot.readI32();
             struct.setActionIdIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type); } break;
         case 2:
           if (schemeField.type == 11) {
-            struct.parameters = iprot.t();
+            struct.parameters = iprot.readString();
             struct.setParametersIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type); } break;
         default:
-          org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.w();
+        iprot.readFieldEnd();
       }
-      iprot.i();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
-	public void a(org.apache.thrift.protocol.f oprot, UpdateAction struct)
+	public void a(org.apache.thrift.protocol.TProtocol oprot, UpdateAction struct)
 			throws org.apache.thrift.f {
 
 			struct.validate();
 
-			oprot.a(UpdateAction.STRUCT_DESC);
+			oprot.writeStructBegin(UpdateAction.STRUCT_DESC);
 			// actionId is always written, even when its set flag is clear, so any reader marks it
 			// as set. parameters is written only when non-null.
-			oprot.a(UpdateAction.ACTION_ID_FIELD_DESC);
-			oprot.a(struct.actionId);
-			oprot.f();
+			oprot.writeFieldBegin(UpdateAction.ACTION_ID_FIELD_DESC);
+			oprot.writeI32(struct.actionId);
+			oprot.writeFieldEnd();
 			if (struct.parameters != null) {
-				oprot.a(UpdateAction.PARAMETERS_FIELD_DESC);
-				oprot.a(struct.parameters);
-				oprot.f();
+				oprot.writeFieldBegin(UpdateAction.PARAMETERS_FIELD_DESC);
+				oprot.writeString(struct.parameters);
+				oprot.writeFieldEnd();
 			}
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
     
   }

@@ -253,14 +253,14 @@ public class VirtualFolder
     return 0;
   }
 
-  public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f
+  public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
   {
     // The key from iprot selects the standard or tuple scheme registered in the static block.
-    SCHEMES.get(iprot.B()).b().b(iprot, this);
+    SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
   }
 
-  public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-    SCHEMES.get(oprot.B()).b().a(oprot, this);
+  public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+    SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
   }
 
   public String toString()
@@ -360,10 +360,10 @@ public class VirtualFolder
 
   private static class VirtualFolderTupleScheme extends org.apache.thrift.scheme.d<VirtualFolder>
   {
-    public void a(org.apache.thrift.protocol.f prot, VirtualFolder struct)
+    public void a(org.apache.thrift.protocol.TProtocol prot, VirtualFolder struct)
       throws org.apache.thrift.f
     {
-      org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k)prot;
+      org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
       // Bits 0 to 4 follow field ids 1 to 5. The reader consumes bits and then values in this
       // exact order, so both sides must change together.
       BitSet optionals = new BitSet();
@@ -377,48 +377,48 @@ public class VirtualFolder
         optionals.set(3);
       if (struct.isSetVirtualType())
         optionals.set(4);
-      oprot.a(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       if (struct.isSetFolderId())
-        oprot.a(struct.folderId);
+        oprot.writeString(struct.folderId);
       if (struct.isSetFolderName())
-        oprot.a(struct.folderName);
+        oprot.writeString(struct.folderName);
       if (struct.isSetIcon())
-        oprot.a(struct.icon);
+        oprot.writeString(struct.icon);
       // Only the element count goes out, followed by each element. No element type is written; the
       // reader supplies 12 itself.
       if (struct.isSetVirtualApps()) {
-        oprot.a(struct.virtualApps.size());
+        oprot.writeI32(struct.virtualApps.size());
         for (AppResource app : struct.virtualApps) {
           app.b(oprot);
         }
       }
       if (struct.isSetVirtualType())
-        oprot.a(struct.virtualType);
+        oprot.writeI32(struct.virtualType);
     }
 
-    public void b(org.apache.thrift.protocol.f prot, VirtualFolder struct)
+    public void b(org.apache.thrift.protocol.TProtocol prot, VirtualFolder struct)
       throws org.apache.thrift.f
     {
-      org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k)prot;
+      org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
       // Fields whose bit is clear are not touched, so a reused instance keeps its earlier values
       // there.
-      BitSet incoming = iprot.b(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
-      	struct.folderId = iprot.t();
+      	struct.folderId = iprot.readString();
       	struct.setFolderIdIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.folderName = iprot.t();
+        struct.folderName = iprot.readString();
         struct.setFolderNameIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.icon = iprot.t();
+        struct.icon = iprot.readString();
         struct.setIconIsSet(true);
       }
       if (incoming.get(3)) {
         // The element type is fixed at 12 here instead of being read from the input. The element
         // count comes from the stream.
-        org.apache.thrift.protocol.TList listHeader = new org.apache.thrift.protocol.TList((byte)12, iprot.q());
+        org.apache.thrift.protocol.TList listHeader = new org.apache.thrift.protocol.TList((byte)12, iprot.readI32());
         // A negative count makes the ArrayList constructor throw IllegalArgumentException.
         struct.virtualApps = new ArrayList(listHeader.size);
         for (int i = 0; i < listHeader.size; i++) {
@@ -431,7 +431,7 @@ public class VirtualFolder
         struct.setVirtualAppsIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.virtualType = iprot.q();
+        struct.virtualType = iprot.readI32();
         struct.setVirtualTypeIsSet(true);
       }
     }
@@ -447,10 +447,10 @@ public class VirtualFolder
   }
 
   private static class VirtualFolderStandardScheme extends org.apache.thrift.scheme.c<VirtualFolder> {
-    public void b(org.apache.thrift.protocol.f iprot, VirtualFolder struct) throws org.apache.thrift.f {
-      iprot.h();
+    public void b(org.apache.thrift.protocol.TProtocol iprot, VirtualFolder struct) throws org.apache.thrift.f {
+      iprot.readStructBegin();
       while (true) {
-        org.apache.thrift.protocol.TField schemeField = iprot.j();
+        org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
         if (schemeField.type == 0) {
           break;
         }
@@ -459,95 +459,95 @@ public class VirtualFolder
         switch (schemeField.id) {
         case 1:
           if (schemeField.type == 11) {
-            struct.folderId = iprot.t();
+            struct.folderId = iprot.readString();
             struct.setFolderIdIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type); } break;
         case 2:
           if (schemeField.type == 11) {
-            struct.folderName = iprot.t();
+            struct.folderName = iprot.readString();
             struct.setFolderNameIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type); } break;
         case 3:
           if (schemeField.type == 11) {
-            struct.icon = iprot.t();
+            struct.icon = iprot.readString();
             struct.setIconIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type); } break;
         case 4:
           // The list is accepted only when type matches the descriptor's 15. After the elements,
-          // iprot.y() closes the list before the set flag is raised.
+          // iprot.readListEnd() closes the list before the set flag is raised.
           if (schemeField.type == 15) {
-            listHeader = iprot.l();
+            listHeader = iprot.readListBegin();
             struct.virtualApps = new ArrayList(listHeader.size);
             for (int i = 0; i < listHeader.size; i++) {
               AppResource app = new AppResource();
               app.a(iprot);
               struct.virtualApps.add(app);
             }
-            iprot.y();
+            iprot.readListEnd();
             struct.setVirtualAppsIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type); } break;
         case 5:
           if (schemeField.type == 8) {
-            struct.virtualType = iprot.q();
+            struct.virtualType = iprot.readI32();
             struct.setVirtualTypeIsSet(true);
           } else {
-            org.apache.thrift.protocol.h.a(iprot, schemeField.type); } break;
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type); } break;
         // Unknown field ids are skipped, so input with extra fields still reads.
         default:
-          org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
 
-        iprot.w();
+        iprot.readFieldEnd();
       }
-      iprot.i();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
-    public void a(org.apache.thrift.protocol.f oprot, VirtualFolder struct)
+    public void a(org.apache.thrift.protocol.TProtocol oprot, VirtualFolder struct)
       throws org.apache.thrift.f
     {
       struct.validate();
 
-      oprot.a(VirtualFolder.STRUCT_DESC);
+      oprot.writeStructBegin(VirtualFolder.STRUCT_DESC);
       // Null reference fields are left out of the output entirely.
       if (struct.folderId != null) {
-        oprot.a(VirtualFolder.FOLDER_ID_FIELD_DESC);
-        oprot.a(struct.folderId);
-        oprot.f();
+        oprot.writeFieldBegin(VirtualFolder.FOLDER_ID_FIELD_DESC);
+        oprot.writeString(struct.folderId);
+        oprot.writeFieldEnd();
       }
       if (struct.folderName != null) {
-        oprot.a(VirtualFolder.FOLDER_NAME_FIELD_DESC);
-        oprot.a(struct.folderName);
-        oprot.f();
+        oprot.writeFieldBegin(VirtualFolder.FOLDER_NAME_FIELD_DESC);
+        oprot.writeString(struct.folderName);
+        oprot.writeFieldEnd();
       }
       if (struct.icon != null) {
-        oprot.a(VirtualFolder.ICON_FIELD_DESC);
-        oprot.a(struct.icon);
-        oprot.f();
+        oprot.writeFieldBegin(VirtualFolder.ICON_FIELD_DESC);
+        oprot.writeString(struct.icon);
+        oprot.writeFieldEnd();
       }
       if (struct.virtualApps != null) {
-        oprot.a(VirtualFolder.VIRTUAL_APPS_FIELD_DESC);
+        oprot.writeFieldBegin(VirtualFolder.VIRTUAL_APPS_FIELD_DESC);
         // The header carries element type 12 and the list size at this moment. The loop must write
         // exactly that many elements.
-        oprot.a(new org.apache.thrift.protocol.TList((byte)12, struct.virtualApps.size()));
+        oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, struct.virtualApps.size()));
         for (AppResource app : struct.virtualApps) {
           app.b(oprot);
         }
-        oprot.e();
-        oprot.f();
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
       }
       // virtualType is always written, even when its set flag is clear, so any reader marks it as
       // set.
-      oprot.a(VirtualFolder.VIRTUAL_TYPE_FIELD_DESC);
-      oprot.a(struct.virtualType);
-      oprot.f();
-      oprot.b();
-      oprot.a();
+      oprot.writeFieldBegin(VirtualFolder.VIRTUAL_TYPE_FIELD_DESC);
+      oprot.writeI32(struct.virtualType);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

@@ -357,17 +357,17 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
 
     // Reads this struct with the scheme matching the protocol
     @Override
-    public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+    public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
         // The protocol's key must be one of the two classes registered in SCHEME_FACTORIES. Any
         // other key gets null from the map, and the call then throws NullPointerException. Each
         // call builds a fresh scheme object.
-        SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
     }
 
     // Writes this struct with the scheme matching the protocol
     @Override
-    public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-        SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
     }
 
     @Override
@@ -446,12 +446,12 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
     private static class WebResourceStandardScheme extends org.apache.thrift.scheme.c {
 
         @Override
-        public void a(org.apache.thrift.protocol.f oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
             write(oprot, (WebResource) struct);
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.f iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
             read(iprot, (WebResource) struct);
         }
 
@@ -459,10 +459,10 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
          * The struct is not cleared first, so fields absent from the input keep whatever they held
          * before the read.
          */
-        public void read(org.apache.thrift.protocol.f iprot, WebResource struct) throws org.apache.thrift.f {
-            iprot.h();
+        public void read(org.apache.thrift.protocol.TProtocol iprot, WebResource struct) throws org.apache.thrift.f {
+            iprot.readStructBegin();
             while (true) {
-                org.apache.thrift.protocol.TField schemeField = iprot.j();
+                org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
                 // type 0 marks the stop field
                 if (schemeField.type == 0) {
                     break;
@@ -474,111 +474,111 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
                         // String fields are read only under type 11 and jumpType only under 8,
                         // matching the type bytes in the field descriptors.
                         if (schemeField.type == 11) {
-                            struct.id = iprot.t();
+                            struct.id = iprot.readString();
                             struct.setIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
                         if (schemeField.type == 11) {
-                            struct.name = iprot.t();
+                            struct.name = iprot.readString();
                             struct.setNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
                         if (schemeField.type == 11) {
-                            struct.preview = iprot.t();
+                            struct.preview = iprot.readString();
                             struct.setPreviewIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
                         if (schemeField.type == 11) {
-                            struct.icon = iprot.t();
+                            struct.icon = iprot.readString();
                             struct.setIconIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
                         if (schemeField.type == 11) {
-                            struct.dailyIcon = iprot.t();
+                            struct.dailyIcon = iprot.readString();
                             struct.setDailyIconIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
                         if (schemeField.type == 8) {
-                            struct.jumpType = iprot.q();
+                            struct.jumpType = iprot.readI32();
                             struct.setJumpTypeIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7:
                         if (schemeField.type == 11) {
-                            struct.linkUrl = iprot.t();
+                            struct.linkUrl = iprot.readString();
                             struct.setLinkUrlIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
             struct.validate();
         }
 
-        public void write(org.apache.thrift.protocol.f oprot, WebResource struct) throws org.apache.thrift.f {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, WebResource struct) throws org.apache.thrift.f {
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.id != null) {
-                oprot.a(ID_FIELD_DESC);
-                oprot.a(struct.id);
-                oprot.f();
+                oprot.writeFieldBegin(ID_FIELD_DESC);
+                oprot.writeString(struct.id);
+                oprot.writeFieldEnd();
             }
             if (struct.name != null) {
-                oprot.a(NAME_FIELD_DESC);
-                oprot.a(struct.name);
-                oprot.f();
+                oprot.writeFieldBegin(NAME_FIELD_DESC);
+                oprot.writeString(struct.name);
+                oprot.writeFieldEnd();
             }
             if (struct.preview != null) {
-                oprot.a(PREVIEW_FIELD_DESC);
-                oprot.a(struct.preview);
-                oprot.f();
+                oprot.writeFieldBegin(PREVIEW_FIELD_DESC);
+                oprot.writeString(struct.preview);
+                oprot.writeFieldEnd();
             }
             if (struct.icon != null) {
-                oprot.a(ICON_FIELD_DESC);
-                oprot.a(struct.icon);
-                oprot.f();
+                oprot.writeFieldBegin(ICON_FIELD_DESC);
+                oprot.writeString(struct.icon);
+                oprot.writeFieldEnd();
             }
             if (struct.dailyIcon != null) {
-                oprot.a(DAILY_ICON_FIELD_DESC);
-                oprot.a(struct.dailyIcon);
-                oprot.f();
+                oprot.writeFieldBegin(DAILY_ICON_FIELD_DESC);
+                oprot.writeString(struct.dailyIcon);
+                oprot.writeFieldEnd();
             }
             // jumpType is written on every call, even when its isset bit is clear, so a reader of
             // this scheme always sees it as set. The tuple scheme below sends it only when the bit
             // is set.
-            oprot.a(JUMP_TYPE_FIELD_DESC);
-            oprot.a(struct.jumpType);
-            oprot.f();
+            oprot.writeFieldBegin(JUMP_TYPE_FIELD_DESC);
+            oprot.writeI32(struct.jumpType);
+            oprot.writeFieldEnd();
             if (struct.linkUrl != null) {
-                oprot.a(LINK_URL_FIELD_DESC);
-                oprot.a(struct.linkUrl);
-                oprot.f();
+                oprot.writeFieldBegin(LINK_URL_FIELD_DESC);
+                oprot.writeString(struct.linkUrl);
+                oprot.writeFieldEnd();
             }
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -599,8 +599,8 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
     private static class WebResourceTupleScheme extends org.apache.thrift.scheme.d<WebResource> {
 
         @Override
-        public void a(org.apache.thrift.protocol.f prot, WebResource struct) throws org.apache.thrift.f {
-            org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+        public void a(org.apache.thrift.protocol.TProtocol prot, WebResource struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit i marks the field with id i+1. Writer and reader must use the same bit order and
             // the same count of 7, because the tuple form carries no field ids or types.
             BitSet optionals = new BitSet();
@@ -625,62 +625,62 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
             if (struct.isSetLinkUrl()) {
                 optionals.set(6);
             }
-            oprot.a(optionals, 7);
+            oprot.writeBitSet(optionals, 7);
             if (struct.isSetId()) {
-                oprot.a(struct.id);
+                oprot.writeString(struct.id);
             }
             if (struct.isSetName()) {
-                oprot.a(struct.name);
+                oprot.writeString(struct.name);
             }
             if (struct.isSetPreview()) {
-                oprot.a(struct.preview);
+                oprot.writeString(struct.preview);
             }
             if (struct.isSetIcon()) {
-                oprot.a(struct.icon);
+                oprot.writeString(struct.icon);
             }
             if (struct.isSetDailyIcon()) {
-                oprot.a(struct.dailyIcon);
+                oprot.writeString(struct.dailyIcon);
             }
             if (struct.isSetJumpType()) {
-                oprot.a(struct.jumpType);
+                oprot.writeI32(struct.jumpType);
             }
             if (struct.isSetLinkUrl()) {
-                oprot.a(struct.linkUrl);
+                oprot.writeString(struct.linkUrl);
             }
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.f prot, WebResource struct) throws org.apache.thrift.f {
-            org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+        public void b(org.apache.thrift.protocol.TProtocol prot, WebResource struct) throws org.apache.thrift.f {
+            org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields whose bit is clear are left as they were, so reading into a used instance
             // keeps their old values.
-            BitSet incoming = iprot.b(7);
+            BitSet incoming = iprot.readBitSet(7);
             if (incoming.get(0)) {
-                struct.id = iprot.t();
+                struct.id = iprot.readString();
                 struct.setIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.name = iprot.t();
+                struct.name = iprot.readString();
                 struct.setNameIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.preview = iprot.t();
+                struct.preview = iprot.readString();
                 struct.setPreviewIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.icon = iprot.t();
+                struct.icon = iprot.readString();
                 struct.setIconIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.dailyIcon = iprot.t();
+                struct.dailyIcon = iprot.readString();
                 struct.setDailyIconIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.jumpType = iprot.q();
+                struct.jumpType = iprot.readI32();
                 struct.setJumpTypeIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.linkUrl = iprot.t();
+                struct.linkUrl = iprot.readString();
                 struct.setLinkUrlIsSet(true);
             }
         }

@@ -328,13 +328,13 @@ public class WidgetResource implements
   public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 	    // The scheme is chosen by the key the protocol returns. Only the two scheme classes
 	    // registered in SCHEMES have a factory, and any other key finds null.
-	    SCHEMES.get(iprot.B()).getScheme().b(iprot, this);
+	    SCHEMES.get(iprot.getScheme()).getScheme().b(iprot, this);
 	  }
 
 	  // Writes this struct with the scheme that matches the protocol.
 	  @Override
     public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-	    SCHEMES.get(oprot.B()).getScheme().a(oprot, this);
+	    SCHEMES.get(oprot.getScheme()).getScheme().a(oprot, this);
 	  }
 	  
 	  public String getResourceId() {
@@ -562,10 +562,10 @@ public class WidgetResource implements
       public void b(org.apache.thrift.protocol.TProtocol iprot, 
 				  WidgetResource struct) throws org.apache.thrift.TException {
 			  org.apache.thrift.protocol.TField schemeField;
-			    iprot.h();
+			    iprot.readStructBegin();
 			    
 			    while (true) {
-			      schemeField = iprot.j();
+			      schemeField = iprot.readFieldBegin();
 			      if (schemeField.type == 0) { // STOP.
 			        break;
 			      }
@@ -577,7 +577,7 @@ public class WidgetResource implements
 				        	// expected types are 11 for a string, 8 for a 32-bit integer and 12
 				        	// for a struct.
 				        	if (schemeField.type == 11) {
-				        		struct.resourceId = iprot.t();
+				        		struct.resourceId = iprot.readString();
 				        		struct.setResourceIdIsSet(true);
 				        	} else {
 				        		org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -585,7 +585,7 @@ public class WidgetResource implements
 				        	break;
 				        case 2:
 				        	if (schemeField.type == 8) {
-				        		struct.type = iprot.q();
+				        		struct.type = iprot.readI32();
 				        		// Marks type as present so the tuple scheme writes it back out.
 				        		struct.setTypeIsSet(true);
 				        	} else {
@@ -646,9 +646,9 @@ public class WidgetResource implements
 			        
 			      }
 		        
-		        iprot.w();
+		        iprot.readFieldEnd();
 		    }
-		    iprot.i();
+		    iprot.readStructEnd();
 
 		    // Nested structs are validated only after the whole struct is read, so a failure here
 		    // leaves this object already filled from the stream.
@@ -667,42 +667,42 @@ public class WidgetResource implements
       if (struct.resourceId != null) {
     	  oprot.writeFieldBegin(RESOURCE_ID_FIELD_DESC);
     	  oprot.writeString(struct.resourceId);
-    	  oprot.f();
+    	  oprot.writeFieldEnd();
       }
       // type is written on every call, whether or not its set bit is on, so the standard form
       // always carries field 2.
       oprot.writeFieldBegin(TYPE_FIELD_DESC);
       oprot.writeI32(struct.type);
-      oprot.f();
+      oprot.writeFieldEnd();
       if (struct.appResource != null) {
     	  	oprot.writeFieldBegin(APP_RESOURCE_FIELD_DESC);
     	  	struct.appResource.b(oprot);
-    	  	oprot.f();
+    	  	oprot.writeFieldEnd();
       }
       if (struct.wallpaperResource != null) {
     	  oprot.writeFieldBegin(WALLPAPER_RESOURCE_FIELD_DESC);
   	  	struct.wallpaperResource.b(oprot);
-  	  	oprot.f();
+  	  	oprot.writeFieldEnd();
       }
       if (struct.themeResource != null) {
     	  oprot.writeFieldBegin(THEME_RESOURCE_FIELD_DESC);
   	  	struct.themeResource.b(oprot);
-  	  	oprot.f();
+  	  	oprot.writeFieldEnd();
       }
       if (struct.webResource != null) {
     	  oprot.writeFieldBegin(WEB_RESOURCE_FIELD_DESC);
   	  	struct.webResource.b(oprot);
-  	  	oprot.f();
+  	  	oprot.writeFieldEnd();
       }
       if (struct.lockerResource != null) {
     	  oprot.writeFieldBegin(LOCKER_RESOURCE_FIELD_DESC);
 	  	struct.lockerResource.b(oprot);
-	  	oprot.f();
+	  	oprot.writeFieldEnd();
       }
 
       
-      oprot.b();
-      oprot.a();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 	}
 	
@@ -775,11 +775,11 @@ public class WidgetResource implements
 	      // so reordering these blocks misreads the stream.
 	      BitSet incoming = iprot.readBitSet(7);
 	      if (incoming.get(0)) {
-		        struct.resourceId = iprot.t();
+		        struct.resourceId = iprot.readString();
 		        struct.setResourceIdIsSet(true);
 	      }
 	      if (incoming.get(1)) {
-	        struct.type = iprot.q();
+	        struct.type = iprot.readI32();
 	        struct.setTypeIsSet(true);
 	      }
 	      if (incoming.get(2)) {

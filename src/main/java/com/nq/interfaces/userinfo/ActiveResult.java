@@ -213,12 +213,12 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
 
     @Override
     public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-        schemeFactories.get(iprot.B()).b().b(iprot, this);
+        schemeFactories.get(iprot.getScheme()).b().b(iprot, this);
     }
 
     @Override
     public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        schemeFactories.get(oprot.B()).b().a(oprot, this);
+        schemeFactories.get(oprot.getScheme()).b().a(oprot, this);
     }
 
     @Override
@@ -276,9 +276,9 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
 
         public void readBody(org.apache.thrift.protocol.TProtocol iprot, ActiveResult struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.h();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.j();
+                schemeField = iprot.readFieldBegin();
                 // field type 0 ends the struct, 12 is a struct, 8 an i32
                 if (schemeField.type == 0) {
                     break;
@@ -299,7 +299,7 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
                     // A known id carrying an unexpected type is skipped, and the field keeps its
                     // previous value.
                     if (schemeField.type == 8) {
-                        struct.serverRegion = iprot.q();
+                        struct.serverRegion = iprot.readI32();
                         struct.setServerRegionIsSet(true);
                     } else {
                         org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -309,9 +309,9 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
                 default:
                     org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
 
             struct.validate();
         }
@@ -323,16 +323,16 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
             if (struct.pointsInfo != null) {
                 oprot.writeFieldBegin(POINTS_INFO_FIELD_DESC);
                 struct.pointsInfo.b(oprot);
-                oprot.f();
+                oprot.writeFieldEnd();
             }
             // serverRegion is written even when unset. Reading it back sets the bit, so an unset
             // value becomes a set 0 after a round trip through this scheme. The tuple scheme
             // writes it only when set.
             oprot.writeFieldBegin(SERVER_REGION_FIELD_DESC);
             oprot.writeI32(struct.serverRegion);
-            oprot.f();
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -382,7 +382,7 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
             }
             // When the bit is off, serverRegion keeps both its value and its isset flag.
             if (incoming.get(1)) {
-                struct.serverRegion = iprot.q();
+                struct.serverRegion = iprot.readI32();
                 struct.setServerRegionIsSet(true);
             }
         }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.protocol.k;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 public class PointsChangeInfo implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
 	private static final TStruct STRUCT_DESC = new TStruct("TPointsChangeInfo");
@@ -335,15 +335,15 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
 		// The factory is picked by the key the protocol returns; a key other than the two
 		// registered classes gives null and a NullPointerException.
-		schemeFactories.get(iprot.B()).b().b(iprot, this);
+		schemeFactories.get(iprot.getScheme()).b().b(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-		schemeFactories.get(oprot.B()).b().a(oprot, this);
+	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		schemeFactories.get(oprot.getScheme()).b().a(oprot, this);
 	}
 
 	public String toString() {
@@ -412,21 +412,21 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	// Field-by-field scheme: scheme method a writes, b reads
 	private static class PointsChangeInfoStandardScheme extends org.apache.thrift.scheme.c {
 		@Override
-		public void a(org.apache.thrift.protocol.f oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
 			writeValues(oprot, (PointsChangeInfo) struct);
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
 			readValues(iprot, (PointsChangeInfo) struct);
 		}
 
-		public void readValues(org.apache.thrift.protocol.f iprot, PointsChangeInfo struct)
+		public void readValues(org.apache.thrift.protocol.TProtocol iprot, PointsChangeInfo struct)
 				throws org.apache.thrift.f {
-			iprot.h();
+			iprot.readStructBegin();
 			// Reads field headers until one with type byte 0, which ends the struct.
 			while (true) {
-				org.apache.thrift.protocol.TField schemeField = iprot.j();
+				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
 				if (schemeField.type == 0) {
 					break;
 				}
@@ -437,100 +437,100 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 					// The type byte checked here must match the one in the field descriptor used
 					// by writeValues, or the field is skipped on every read.
 					if (schemeField.type == 8) {
-						struct.points = iprot.q();
+						struct.points = iprot.readI32();
 						struct.setPointsIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 2:
 					if (schemeField.type == 11) {
-						struct.scene = iprot.t();
+						struct.scene = iprot.readString();
 						struct.setSceneIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 3:
 					if (schemeField.type == 10) {
-						struct.clientTime = iprot.r();
+						struct.clientTime = iprot.readI64();
 						struct.setClientTimeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 4:
 					if (schemeField.type == 11) {
-						struct.resourceId = iprot.t();
+						struct.resourceId = iprot.readString();
 						struct.setResourceIdIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 5:
 					if (schemeField.type == 11) {
-						struct.trackId = iprot.t();
+						struct.trackId = iprot.readString();
 						struct.setTrackIdIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 6:
 					if (schemeField.type == 11) {
-						struct.transactionId = iprot.t();
+						struct.transactionId = iprot.readString();
 						struct.setTransactionIdIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 				}
 
-				iprot.w();
+				iprot.readFieldEnd();
 			}
-			iprot.i();
+			iprot.readStructEnd();
 
 			// validate checks nothing, so a struct with no fields read comes back with points and
 			// clientTime at 0 and all strings null.
 			struct.validate();
 		}
 
-		public void writeValues(org.apache.thrift.protocol.f oprot, PointsChangeInfo struct)
+		public void writeValues(org.apache.thrift.protocol.TProtocol oprot, PointsChangeInfo struct)
 				throws org.apache.thrift.f {
 			// points and clientTime are written whether or not their flags are set; null strings
 			// are left out.
 			struct.validate();
 
-			oprot.a(PointsChangeInfo.STRUCT_DESC);
-			oprot.a(PointsChangeInfo.POINTS_FIELD_DESC);
-			oprot.a(struct.points);
-			oprot.f();
+			oprot.writeStructBegin(PointsChangeInfo.STRUCT_DESC);
+			oprot.writeFieldBegin(PointsChangeInfo.POINTS_FIELD_DESC);
+			oprot.writeI32(struct.points);
+			oprot.writeFieldEnd();
 			if (struct.scene != null) {
-				oprot.a(PointsChangeInfo.SCENE_FIELD_DESC);
-				oprot.a(struct.scene);
-				oprot.f();
+				oprot.writeFieldBegin(PointsChangeInfo.SCENE_FIELD_DESC);
+				oprot.writeString(struct.scene);
+				oprot.writeFieldEnd();
 			}
-			oprot.a(PointsChangeInfo.CLIENT_TIME_FIELD_DESC);
-			oprot.a(struct.clientTime);
-			oprot.f();
+			oprot.writeFieldBegin(PointsChangeInfo.CLIENT_TIME_FIELD_DESC);
+			oprot.writeI64(struct.clientTime);
+			oprot.writeFieldEnd();
 			if (struct.resourceId != null) {
-				oprot.a(PointsChangeInfo.RESOURCE_ID_FIELD_DESC);
-				oprot.a(struct.resourceId);
-				oprot.f();
+				oprot.writeFieldBegin(PointsChangeInfo.RESOURCE_ID_FIELD_DESC);
+				oprot.writeString(struct.resourceId);
+				oprot.writeFieldEnd();
 			}
 			if ((struct.trackId != null) && (struct.isSetTrackId())) {
-				oprot.a(PointsChangeInfo.TRACK_ID_FIELD_DESC);
-				oprot.a(struct.trackId);
-				oprot.f();
+				oprot.writeFieldBegin(PointsChangeInfo.TRACK_ID_FIELD_DESC);
+				oprot.writeString(struct.trackId);
+				oprot.writeFieldEnd();
 			}
 			if ((struct.transactionId != null) && (struct.isSetTransactionId())) {
-				oprot.a(PointsChangeInfo.TRANSACTION_ID_FIELD_DESC);
-				oprot.a(struct.transactionId);
-				oprot.f();
+				oprot.writeFieldBegin(PointsChangeInfo.TRANSACTION_ID_FIELD_DESC);
+				oprot.writeString(struct.transactionId);
+				oprot.writeFieldEnd();
 			}
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -548,11 +548,11 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	// Compact scheme: a bit set of present fields followed by their values
 	private static class TupleSchemeFactory2 extends org.apache.thrift.scheme.d<PointsChangeInfo> {
 		@Override
-		public void a(org.apache.thrift.protocol.f prot, PointsChangeInfo struct)
+		public void a(org.apache.thrift.protocol.TProtocol prot, PointsChangeInfo struct)
 				throws org.apache.thrift.f {
-			// The cast requires the protocol passed in to be a k; any other protocol fails here
+			// The cast requires the protocol passed in to be a TTupleProtocol; any other protocol fails here
 			// with ClassCastException.
-			k oprot = (k) prot;
+			TTupleProtocol oprot = (TTupleProtocol) prot;
 			// Bits 0 to 5 follow field ids 1 to 6, and the values below are written in the same
 			// order; the reader relies on both, so a new field must take bit 6 and raise the count
 			// of 6 on both sides.
@@ -578,56 +578,56 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 			// Only the flagged values follow, so a points assigned through the public field
 			// without setPointsIsSet(true) is dropped here, while the standard scheme always
 			// writes it.
-			oprot.a(optionals, 6);
+			oprot.writeBitSet(optionals, 6);
 			if (struct.isSetPoints()) {
-				oprot.a(struct.points);
+				oprot.writeI32(struct.points);
 			}
 			if (struct.isSetScene()) {
-				oprot.a(struct.scene);
+				oprot.writeString(struct.scene);
 			}
 			if (struct.isSetClientTime()) {
-				oprot.a(struct.clientTime);
+				oprot.writeI64(struct.clientTime);
 			}
 			if (struct.isSetResourceId()) {
-				oprot.a(struct.resourceId);
+				oprot.writeString(struct.resourceId);
 			}
 			if (struct.isSetTrackId()) {
-				oprot.a(struct.trackId);
+				oprot.writeString(struct.trackId);
 			}
 			if (struct.isSetTransactionId()) {
-				oprot.a(struct.transactionId);
+				oprot.writeString(struct.transactionId);
 			}
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f prot, PointsChangeInfo struct)
+		public void b(org.apache.thrift.protocol.TProtocol prot, PointsChangeInfo struct)
 				throws org.apache.thrift.f {
-			k iprot = (k) prot;
+			TTupleProtocol iprot = (TTupleProtocol) prot;
 			// Fields whose bit is clear are left untouched, so reading into a reused instance
 			// keeps its earlier values.
-			BitSet incoming = iprot.b(6);
+			BitSet incoming = iprot.readBitSet(6);
 			if (incoming.get(0)) {
-				struct.points = iprot.q();
+				struct.points = iprot.readI32();
 				struct.setPointsIsSet(true);
 			}
 			if (incoming.get(1)) {
-				struct.scene = iprot.t();
+				struct.scene = iprot.readString();
 				struct.setSceneIsSet(true);
 			}
 			if (incoming.get(2)) {
-				struct.clientTime = iprot.r();
+				struct.clientTime = iprot.readI64();
 				struct.setClientTimeIsSet(true);
 			}
 			if (incoming.get(3)) {
-				struct.resourceId = iprot.t();
+				struct.resourceId = iprot.readString();
 				struct.setResourceIdIsSet(true);
 			}
 			if (incoming.get(4)) {
-				struct.trackId = iprot.t();
+				struct.trackId = iprot.readString();
 				struct.setTrackIdIsSet(true);
 			}
 			if (incoming.get(5)) {
-				struct.transactionId = iprot.t();
+				struct.transactionId = iprot.readString();
 				struct.setTransactionIdIsSet(true);
 			}
 		}

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.protocol.k;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
  * Thrift struct describing a mobile device.
@@ -800,20 +800,20 @@ public class TMobileInfo
 
     // Reads this struct using the scheme that matches the protocol.
     @Override
-    public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f
+    public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
     {
         // If the key from the protocol is not registered in SCHEMES, the lookup yields null and
         // this call fails with NullPointerException.
-        SCHEMES.get(iprot.B()).b().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
     }
 
     // Writes this struct using the scheme that matches the protocol.
     @Override
-    public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f
+    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f
     {
         // The same lookup as for reading applies, including the NullPointerException for an
         // unregistered key.
-        SCHEMES.get(oprot.B()).b().a(oprot, this);
+        SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
     }
 
     @Override
@@ -958,14 +958,14 @@ public class TMobileInfo
     {
         // Generic entry point for writing; forwards to the typed writer.
         @Override
-        public void a(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f
+        public void a(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f
         {
             write(prot, (TMobileInfo) struct);
         }
 
         // Generic entry point for reading; forwards to the typed reader.
         @Override
-        public void b(org.apache.thrift.protocol.f prot, org.apache.thrift.d struct) throws org.apache.thrift.f
+        public void b(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f
         {
             read(prot, (TMobileInfo) struct);
         }
@@ -974,11 +974,11 @@ public class TMobileInfo
          * Assigns only the fields found in the input. Any field absent from it keeps whatever the
          * struct already held, so reading into a reused instance can combine old and new values.
          */
-        public void read(org.apache.thrift.protocol.f iprot, TMobileInfo struct) throws org.apache.thrift.f
+        public void read(org.apache.thrift.protocol.TProtocol iprot, TMobileInfo struct) throws org.apache.thrift.f
         {
-            iprot.h();
+            iprot.readStructBegin();
             while (true) {
-                org.apache.thrift.protocol.TField schemeField = iprot.j();
+                org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
                 // A 0 in the value checked against the type codes below ends the field list.
                 // Fields may arrive in any order before it, because each one is dispatched by id.
                 if (schemeField.type == 0) {
@@ -992,233 +992,233 @@ public class TMobileInfo
                         // arrives with any other type is not stored and takes the same path as an
                         // unknown id.
                         if (schemeField.type == 11) {
-                            struct.platformId = iprot.t();
+                            struct.platformId = iprot.readString();
                             struct.setPlatformIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
                         if (schemeField.type == 11) {
-                            struct.cellId = iprot.t();
+                            struct.cellId = iprot.readString();
                             struct.setCellIdIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
                         if (schemeField.type == 11) {
-                            struct.imsi = iprot.t();
+                            struct.imsi = iprot.readString();
                             struct.setImsiIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
                         if (schemeField.type == 11) {
-                            struct.imei = iprot.t();
+                            struct.imei = iprot.readString();
                             struct.setImeiIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
                         if (schemeField.type == 11) {
-                            struct.mac = iprot.t();
+                            struct.mac = iprot.readString();
                             struct.setMacIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
                         if (schemeField.type == 11) {
-                            struct.osName = iprot.t();
+                            struct.osName = iprot.readString();
                             struct.setOsNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7:
                         if (schemeField.type == 11) {
-                            struct.osVersion = iprot.t();
+                            struct.osVersion = iprot.readString();
                             struct.setOsVersionIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 8:
                         if (schemeField.type == 11) {
-                            struct.deviceName = iprot.t();
+                            struct.deviceName = iprot.readString();
                             struct.setDeviceNameIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 9:
                         // 8 is the type code declared for the two int fields. It is checked the
                         // same way as the string code.
                         if (schemeField.type == 8) {
-                            struct.deviceWidth = iprot.q();
+                            struct.deviceWidth = iprot.readI32();
                             struct.setDeviceWidthIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 10:
                         if (schemeField.type == 8) {
-                            struct.deviceHeight = iprot.q();
+                            struct.deviceHeight = iprot.readI32();
                             struct.setDeviceHeightIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 11:
                         if (schemeField.type == 11) {
-                            struct.net = iprot.t();
+                            struct.net = iprot.readString();
                             struct.setNetIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 12:
                         if (schemeField.type == 11) {
-                            struct.language = iprot.t();
+                            struct.language = iprot.readString();
                             struct.setLanguageIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 13:
                         if (schemeField.type == 11) {
-                            struct.country = iprot.t();
+                            struct.country = iprot.readString();
                             struct.setCountryIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 14:
                         if (schemeField.type == 11) {
-                            struct.mcnc = iprot.t();
+                            struct.mcnc = iprot.readString();
                             struct.setMcncIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 15:
                         if (schemeField.type == 11) {
-                            struct.networkCountry = iprot.t();
+                            struct.networkCountry = iprot.readString();
                             struct.setNetworkCountryIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 16:
                         if (schemeField.type == 11) {
-                            struct.networkMcnc = iprot.t();
+                            struct.networkMcnc = iprot.readString();
                             struct.setNetworkMcncIsSet(true);
                         } else {
-                            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Ids outside 1 to 16 are not stored in any field.
-                        org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.w();
+                iprot.readFieldEnd();
             }
-            iprot.i();
+            iprot.readStructEnd();
             // Runs only after the whole struct has been read. Because validate is empty, this
             // rejects nothing.
             struct.validate();
         }
 
-        public void write(org.apache.thrift.protocol.f oprot, TMobileInfo struct) throws org.apache.thrift.f
+        public void write(org.apache.thrift.protocol.TProtocol oprot, TMobileInfo struct) throws org.apache.thrift.f
         {
             struct.validate();
 
-            oprot.a(TMobileInfo.STRUCT_DESC);
+            oprot.writeStructBegin(TMobileInfo.STRUCT_DESC);
             // A null string is left out of the output altogether, so an unset string reads back as
             // unset on the other side.
             if (struct.platformId != null) {
-                oprot.a(TMobileInfo.PLATFORM_ID_FIELD_DESC);
-                oprot.a(struct.platformId);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.PLATFORM_ID_FIELD_DESC);
+                oprot.writeString(struct.platformId);
+                oprot.writeFieldEnd();
             }
             if (struct.cellId != null) {
-                oprot.a(TMobileInfo.CELL_ID_FIELD_DESC);
-                oprot.a(struct.cellId);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.CELL_ID_FIELD_DESC);
+                oprot.writeString(struct.cellId);
+                oprot.writeFieldEnd();
             }
             if (struct.imsi != null) {
-                oprot.a(TMobileInfo.IMSI_FIELD_DESC);
-                oprot.a(struct.imsi);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.IMSI_FIELD_DESC);
+                oprot.writeString(struct.imsi);
+                oprot.writeFieldEnd();
             }
             if (struct.imei != null) {
-                oprot.a(TMobileInfo.IMEI_FIELD_DESC);
-                oprot.a(struct.imei);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.IMEI_FIELD_DESC);
+                oprot.writeString(struct.imei);
+                oprot.writeFieldEnd();
             }
             if (struct.mac != null) {
-                oprot.a(TMobileInfo.MAC_FIELD_DESC);
-                oprot.a(struct.mac);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.MAC_FIELD_DESC);
+                oprot.writeString(struct.mac);
+                oprot.writeFieldEnd();
             }
             if (struct.osName != null) {
-                oprot.a(TMobileInfo.OS_NAME_FIELD_DESC);
-                oprot.a(struct.osName);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.OS_NAME_FIELD_DESC);
+                oprot.writeString(struct.osName);
+                oprot.writeFieldEnd();
             }
             if (struct.osVersion != null) {
-                oprot.a(TMobileInfo.OS_VERSION_FIELD_DESC);
-                oprot.a(struct.osVersion);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.OS_VERSION_FIELD_DESC);
+                oprot.writeString(struct.osVersion);
+                oprot.writeFieldEnd();
             }
             if (struct.deviceName != null) {
-                oprot.a(TMobileInfo.DEVICE_NAME_FIELD_DESC);
-                oprot.a(struct.deviceName);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.DEVICE_NAME_FIELD_DESC);
+                oprot.writeString(struct.deviceName);
+                oprot.writeFieldEnd();
             }
             // Unlike the strings, width and height are written on every call, set or not. A fresh
             // instance that never had them assigned sends 0 for each.
-            oprot.a(TMobileInfo.DEVICE_WIDTH_FIELD_DESC);
-            oprot.a(struct.deviceWidth);
-            oprot.f();
-            oprot.a(TMobileInfo.DEVICE_HEIGHT_FIELD_DESC);
-            oprot.a(struct.deviceHeight);
-            oprot.f();
+            oprot.writeFieldBegin(TMobileInfo.DEVICE_WIDTH_FIELD_DESC);
+            oprot.writeI32(struct.deviceWidth);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(TMobileInfo.DEVICE_HEIGHT_FIELD_DESC);
+            oprot.writeI32(struct.deviceHeight);
+            oprot.writeFieldEnd();
             if (struct.net != null) {
-                oprot.a(TMobileInfo.NET_FIELD_DESC);
-                oprot.a(struct.net);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.NET_FIELD_DESC);
+                oprot.writeString(struct.net);
+                oprot.writeFieldEnd();
             }
             if (struct.language != null) {
-                oprot.a(TMobileInfo.LANGUAGE_FIELD_DESC);
-                oprot.a(struct.language);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.LANGUAGE_FIELD_DESC);
+                oprot.writeString(struct.language);
+                oprot.writeFieldEnd();
             }
             if (struct.country != null) {
-                oprot.a(TMobileInfo.COUNTRY_FIELD_DESC);
-                oprot.a(struct.country);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.COUNTRY_FIELD_DESC);
+                oprot.writeString(struct.country);
+                oprot.writeFieldEnd();
             }
             if (struct.mcnc != null) {
-                oprot.a(TMobileInfo.MCNC_FIELD_DESC);
-                oprot.a(struct.mcnc);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.MCNC_FIELD_DESC);
+                oprot.writeString(struct.mcnc);
+                oprot.writeFieldEnd();
             }
             if (struct.networkCountry != null) {
-                oprot.a(TMobileInfo.NETWORK_COUNTRY_FIELD_DESC);
-                oprot.a(struct.networkCountry);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.NETWORK_COUNTRY_FIELD_DESC);
+                oprot.writeString(struct.networkCountry);
+                oprot.writeFieldEnd();
             }
             if (struct.networkMcnc != null) {
-                oprot.a(TMobileInfo.NETWORK_MCNC_FIELD_DESC);
-                oprot.a(struct.networkMcnc);
-                oprot.f();
+                oprot.writeFieldBegin(TMobileInfo.NETWORK_MCNC_FIELD_DESC);
+                oprot.writeString(struct.networkMcnc);
+                oprot.writeFieldEnd();
             }
-            oprot.b();
-            oprot.a();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -1250,11 +1250,11 @@ public class TMobileInfo
 
         // Writes a presence bit set followed by the values that are set.
         @Override
-        public void a(org.apache.thrift.protocol.f prot, TMobileInfo struct) throws org.apache.thrift.f
+        public void a(org.apache.thrift.protocol.TProtocol prot, TMobileInfo struct) throws org.apache.thrift.f
         {
-            // Requires the protocol to be a k. Any other protocol throws ClassCastException before
+            // Requires the protocol to be a TTupleProtocol. Any other protocol throws ClassCastException before
             // anything is written.
-            k oprot = (k) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // One bit per field, 0 through 15, in field-id order, so the bit index is the field id
             // minus one: platformId (id 1) is bit 0, deviceWidth (id 9) is bit 8, networkMcnc (id
             // 16) is bit 15.
@@ -1313,137 +1313,137 @@ public class TMobileInfo
             // field on both sides. The values then follow in bit order. For example, with only
             // platformId and deviceWidth set, bits 0 and 8 are on and exactly two values follow,
             // platformId first.
-            oprot.a(optionals, 16);
+            oprot.writeBitSet(optionals, 16);
             if (struct.isSetPlatformId()) {
-                oprot.a(struct.platformId);
+                oprot.writeString(struct.platformId);
             }
             if (struct.isSetCellId()) {
-                oprot.a(struct.cellId);
+                oprot.writeString(struct.cellId);
             }
             if (struct.isSetImsi()) {
-                oprot.a(struct.imsi);
+                oprot.writeString(struct.imsi);
             }
             if (struct.isSetImei()) {
-                oprot.a(struct.imei);
+                oprot.writeString(struct.imei);
             }
             if (struct.isSetMac()) {
-                oprot.a(struct.mac);
+                oprot.writeString(struct.mac);
             }
             if (struct.isSetOsName()) {
-                oprot.a(struct.osName);
+                oprot.writeString(struct.osName);
             }
             if (struct.isSetOsVersion()) {
-                oprot.a(struct.osVersion);
+                oprot.writeString(struct.osVersion);
             }
             if (struct.isSetDeviceName()) {
-                oprot.a(struct.deviceName);
+                oprot.writeString(struct.deviceName);
             }
             // The int is written only when its flag is set. This matches bit 8 above, so a reader
             // never expects a value that was not sent.
             if (struct.isSetDeviceWidth()) {
-                oprot.a(struct.deviceWidth);
+                oprot.writeI32(struct.deviceWidth);
             }
             if (struct.isSetDeviceHeight()) {
-                oprot.a(struct.deviceHeight);
+                oprot.writeI32(struct.deviceHeight);
             }
             if (struct.isSetNet()) {
-                oprot.a(struct.net);
+                oprot.writeString(struct.net);
             }
             if (struct.isSetLanguage()) {
-                oprot.a(struct.language);
+                oprot.writeString(struct.language);
             }
             if (struct.isSetCountry()) {
-                oprot.a(struct.country);
+                oprot.writeString(struct.country);
             }
             if (struct.isSetMcnc()) {
-                oprot.a(struct.mcnc);
+                oprot.writeString(struct.mcnc);
             }
             if (struct.isSetNetworkCountry()) {
-                oprot.a(struct.networkCountry);
+                oprot.writeString(struct.networkCountry);
             }
             if (struct.isSetNetworkMcnc()) {
-                oprot.a(struct.networkMcnc);
+                oprot.writeString(struct.networkMcnc);
             }
         }
 
         // Reads the presence bit set, then the values it marks as present.
         @Override
-        public void b(org.apache.thrift.protocol.f prot, TMobileInfo struct) throws org.apache.thrift.f
+        public void b(org.apache.thrift.protocol.TProtocol prot, TMobileInfo struct) throws org.apache.thrift.f
         {
-            // Requires the protocol to be a k; any other protocol throws ClassCastException before
+            // Requires the protocol to be a TTupleProtocol; any other protocol throws ClassCastException before
             // any field is assigned.
-            k iprot = (k) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Bit positions mirror the writer: 0 to 7 are the first eight strings, 8 and 9 the two
             // ints, 10 to 15 the remaining strings. Values must be taken in that same order, or
             // every later field receives another field's data.
-            BitSet incoming = iprot.b(16);
+            BitSet incoming = iprot.readBitSet(16);
             // A field whose bit is off is left untouched, so reading into a reused instance keeps
             // its earlier value for that field.
             if (incoming.get(0)) {
-                struct.platformId = iprot.t();
+                struct.platformId = iprot.readString();
                 struct.setPlatformIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.cellId = iprot.t();
+                struct.cellId = iprot.readString();
                 struct.setCellIdIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.imsi = iprot.t();
+                struct.imsi = iprot.readString();
                 struct.setImsiIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.imei = iprot.t();
+                struct.imei = iprot.readString();
                 struct.setImeiIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.mac = iprot.t();
+                struct.mac = iprot.readString();
                 struct.setMacIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.osName = iprot.t();
+                struct.osName = iprot.readString();
                 struct.setOsNameIsSet(true);
             }
             if (incoming.get(6)) {
-                struct.osVersion = iprot.t();
+                struct.osVersion = iprot.readString();
                 struct.setOsVersionIsSet(true);
             }
             if (incoming.get(7)) {
-                struct.deviceName = iprot.t();
+                struct.deviceName = iprot.readString();
                 struct.setDeviceNameIsSet(true);
             }
             // Width and height are read with a different call than the strings. This matches the
             // int writes at the same positions, so swapping the order of these blocks would
             // misread the data.
             if (incoming.get(8)) {
-                struct.deviceWidth = iprot.q();
+                struct.deviceWidth = iprot.readI32();
                 struct.setDeviceWidthIsSet(true);
             }
             if (incoming.get(9)) {
-                struct.deviceHeight = iprot.q();
+                struct.deviceHeight = iprot.readI32();
                 struct.setDeviceHeightIsSet(true);
             }
             if (incoming.get(10)) {
-                struct.net = iprot.t();
+                struct.net = iprot.readString();
                 struct.setNetIsSet(true);
             }
             if (incoming.get(11)) {
-                struct.language = iprot.t();
+                struct.language = iprot.readString();
                 struct.setLanguageIsSet(true);
             }
             if (incoming.get(12)) {
-                struct.country = iprot.t();
+                struct.country = iprot.readString();
                 struct.setCountryIsSet(true);
             }
             if (incoming.get(13)) {
-                struct.mcnc = iprot.t();
+                struct.mcnc = iprot.readString();
                 struct.setMcncIsSet(true);
             }
             if (incoming.get(14)) {
-                struct.networkCountry = iprot.t();
+                struct.networkCountry = iprot.readString();
                 struct.setNetworkCountryIsSet(true);
             }
             if (incoming.get(15)) {
-                struct.networkMcnc = iprot.t();
+                struct.networkMcnc = iprot.readString();
                 struct.setNetworkMcncIsSet(true);
             }
         }

@@ -8,9 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.protocol.f;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.protocol.k;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
  * Holds three optional nested structs. Each one counts as present exactly when its field is
@@ -177,14 +177,14 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
 
   // Reads this struct through the scheme registered for the protocol.
   @Override
-  public void a(f iprot) throws org.apache.thrift.f {
-    SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+  public void a(TProtocol iprot) throws org.apache.thrift.f {
+    SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
   }
 
   // Writes this struct through the scheme registered for the protocol.
   @Override
-  public void b(f oprot) throws org.apache.thrift.f {
-    SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+  public void b(TProtocol oprot) throws org.apache.thrift.f {
+    SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
   }
 
   @Override
@@ -248,13 +248,13 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
 
     // Library entry point for writing.
     @Override
-    public void a(f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void a(TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
       write(prot, (UserInfo) struct);
     }
 
     // Library entry point for reading.
     @Override
-    public void b(f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void b(TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
       read(prot, (UserInfo) struct);
     }
 
@@ -262,12 +262,12 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
      * Fields absent from the input keep whatever the struct already held, so reading into a reused
      * instance can mix old and new values. If an id appears twice, the later value wins.
      */
-    public void read(f iprot, UserInfo struct) throws org.apache.thrift.f {
+    public void read(TProtocol iprot, UserInfo struct) throws org.apache.thrift.f {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.h();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.j();
+        schemeField = iprot.readFieldBegin();
         if (schemeField.type == 0) {
           break;
         }
@@ -280,7 +280,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
               struct.serviceInfo.a(iprot);
               struct.setServiceInfoIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2:
@@ -289,7 +289,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
               struct.mobileInfo.a(iprot);
               struct.setMobileInfoIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3:
@@ -298,43 +298,43 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
               struct.clientInfo.a(iprot);
               struct.setClientInfoIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.w();
+        iprot.readFieldEnd();
       }
-      iprot.i();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct is read, so a failure leaves the fields
       // already assigned in place.
       struct.validate();
     }
 
-    public void write(f oprot, UserInfo struct) throws org.apache.thrift.f {
+    public void write(TProtocol oprot, UserInfo struct) throws org.apache.thrift.f {
       // Validating before any output means a failing struct writes nothing.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // A null field is left out entirely rather than written as empty.
       if (struct.serviceInfo != null) {
-        oprot.a(SERVICE_INFO_FIELD_DESC);
+        oprot.writeFieldBegin(SERVICE_INFO_FIELD_DESC);
         struct.serviceInfo.b(oprot);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
       if (struct.mobileInfo != null) {
-        oprot.a(MOBILE_INFO_FIELD_DESC);
+        oprot.writeFieldBegin(MOBILE_INFO_FIELD_DESC);
         struct.mobileInfo.b(oprot);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
       if (struct.clientInfo != null) {
-        oprot.a(CLIENT_INFO_FIELD_DESC);
+        oprot.writeFieldBegin(CLIENT_INFO_FIELD_DESC);
         struct.clientInfo.b(oprot);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
-      oprot.b();
-      oprot.a();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -359,9 +359,9 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
   private static class UserInfoTupleScheme extends org.apache.thrift.scheme.d<UserInfo> {
 
     @Override
-    public void a(f prot, UserInfo struct) throws org.apache.thrift.f {
-      // The cast throws ClassCastException unless the protocol is a k.
-      k oprot = (k) prot;
+    public void a(TProtocol prot, UserInfo struct) throws org.apache.thrift.f {
+      // The cast throws ClassCastException unless the protocol is a TTupleProtocol.
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetServiceInfo()) {
         optionals.set(0);
@@ -372,7 +372,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
       if (struct.isSetClientInfo()) {
         optionals.set(2);
       }
-      oprot.a(optionals, 3);
+      oprot.writeBitSet(optionals, 3);
       if (struct.isSetServiceInfo()) {
         struct.serviceInfo.b(oprot);
       }
@@ -385,9 +385,9 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
     }
 
     @Override
-    public void b(f prot, UserInfo struct) throws org.apache.thrift.f {
-      k iprot = (k) prot;
-      BitSet incoming = iprot.b(3);
+    public void b(TProtocol prot, UserInfo struct) throws org.apache.thrift.f {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
         struct.serviceInfo = new ServiceInfo();
         struct.serviceInfo.a(iprot);

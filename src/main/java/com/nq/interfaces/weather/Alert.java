@@ -8,9 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.protocol.f;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.protocol.k;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
  * The two strings track presence by being non-null. The three primitive fields track it in
@@ -200,14 +200,14 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
 
   // Reads this struct through the scheme registered for the protocol.
   @Override
-  public void a(f iprot) throws org.apache.thrift.f {
-    schemes.get(iprot.B()).b().b(iprot, this);
+  public void a(TProtocol iprot) throws org.apache.thrift.f {
+    schemes.get(iprot.getScheme()).b().b(iprot, this);
   }
 
   // Writes this struct through the scheme registered for the protocol.
   @Override
-  public void b(f oprot) throws org.apache.thrift.f {
-    schemes.get(oprot.B()).b().a(oprot, this);
+  public void b(TProtocol oprot) throws org.apache.thrift.f {
+    schemes.get(oprot.getScheme()).b().a(oprot, this);
   }
 
   @Override
@@ -258,13 +258,13 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
 
     // Library entry point for writing.
     @Override
-    public void a(f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void a(TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
       write(prot, (Alert) struct);
     }
 
     // Library entry point for reading.
     @Override
-    public void b(f prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void b(TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
       read(prot, (Alert) struct);
     }
 
@@ -272,12 +272,12 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
      * Fields absent from the input keep their earlier values and isset bits, so a reused instance
      * can mix old and new data. A repeated id means the later value wins.
      */
-    public void read(f iprot, Alert struct) throws org.apache.thrift.f {
+    public void read(TProtocol iprot, Alert struct) throws org.apache.thrift.f {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.h();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.j();
+        schemeField = iprot.readFieldBegin();
         if (schemeField.type == 0) {
           break;
         }
@@ -286,81 +286,81 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
             // If the type code for id 1 is not 8, the value goes to the unknown-id handler, and
             // both alartIcon and its bit stay as they were.
             if (schemeField.type == 8) {
-              struct.alartIcon = iprot.q();
+              struct.alartIcon = iprot.readI32();
               struct.setAlartIconIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2:
             if (schemeField.type == 11) {
-              struct.title = iprot.t();
+              struct.title = iprot.readString();
               struct.setTitleIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3:
             if (schemeField.type == 11) {
-              struct.content = iprot.t();
+              struct.content = iprot.readString();
               struct.setContentIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4:
             if (schemeField.type == 10) {
-              struct.publishTime = iprot.r();
+              struct.publishTime = iprot.readI64();
               struct.setPublishTimeIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5:
             if (schemeField.type == 10) {
-              struct.relieveTime = iprot.r();
+              struct.relieveTime = iprot.readI64();
               struct.setRelieveTimeIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.w();
+        iprot.readFieldEnd();
       }
-      iprot.i();
+      iprot.readStructEnd();
       // Validation is empty here, so any combination of present and absent fields is accepted.
       struct.validate();
     }
 
-    public void write(f oprot, Alert struct) throws org.apache.thrift.f {
+    public void write(TProtocol oprot, Alert struct) throws org.apache.thrift.f {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // The three primitive fields are always written, set or not. An unset alartIcon on a new
       // instance therefore goes out as 0.
-      oprot.a(ALART_ICON_FIELD_DESC);
-      oprot.a(struct.alartIcon);
-      oprot.f();
+      oprot.writeFieldBegin(ALART_ICON_FIELD_DESC);
+      oprot.writeI32(struct.alartIcon);
+      oprot.writeFieldEnd();
       if (struct.title != null) {
-        oprot.a(TITLE_FIELD_DESC);
-        oprot.a(struct.title);
-        oprot.f();
+        oprot.writeFieldBegin(TITLE_FIELD_DESC);
+        oprot.writeString(struct.title);
+        oprot.writeFieldEnd();
       }
       if (struct.content != null) {
-        oprot.a(CONTENT_FIELD_DESC);
-        oprot.a(struct.content);
-        oprot.f();
+        oprot.writeFieldBegin(CONTENT_FIELD_DESC);
+        oprot.writeString(struct.content);
+        oprot.writeFieldEnd();
       }
-      oprot.a(PUBLISH_TIME_FIELD_DESC);
-      oprot.a(struct.publishTime);
-      oprot.f();
-      oprot.a(RELIEVE_TIME_FIELD_DESC);
-      oprot.a(struct.relieveTime);
-      oprot.f();
-      oprot.b();
-      oprot.a();
+      oprot.writeFieldBegin(PUBLISH_TIME_FIELD_DESC);
+      oprot.writeI64(struct.publishTime);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(RELIEVE_TIME_FIELD_DESC);
+      oprot.writeI64(struct.relieveTime);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -385,8 +385,8 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
   private static class AlertTupleScheme extends org.apache.thrift.scheme.d<Alert> {
 
     @Override
-    public void a(f prot, Alert struct) throws org.apache.thrift.f {
-      k oprot = (k) prot;
+    public void a(TProtocol prot, Alert struct) throws org.apache.thrift.f {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetAlartIcon()) {
         optionals.set(0);
@@ -403,48 +403,48 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
       if (struct.isSetRelieveTime()) {
         optionals.set(4);
       }
-      oprot.a(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       if (struct.isSetAlartIcon()) {
-        oprot.a(struct.alartIcon);
+        oprot.writeI32(struct.alartIcon);
       }
       if (struct.isSetTitle()) {
-        oprot.a(struct.title);
+        oprot.writeString(struct.title);
       }
       if (struct.isSetContent()) {
-        oprot.a(struct.content);
+        oprot.writeString(struct.content);
       }
       if (struct.isSetPublishTime()) {
-        oprot.a(struct.publishTime);
+        oprot.writeI64(struct.publishTime);
       }
       if (struct.isSetRelieveTime()) {
-        oprot.a(struct.relieveTime);
+        oprot.writeI64(struct.relieveTime);
       }
     }
 
     @Override
-    public void b(f prot, Alert struct) throws org.apache.thrift.f {
-      k iprot = (k) prot;
+    public void b(TProtocol prot, Alert struct) throws org.apache.thrift.f {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width 5 must equal the one used when writing, and the reads below must follow the same
       // bit order.
-      BitSet incoming = iprot.b(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
-        struct.alartIcon = iprot.q();
+        struct.alartIcon = iprot.readI32();
         struct.setAlartIconIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.title = iprot.t();
+        struct.title = iprot.readString();
         struct.setTitleIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.content = iprot.t();
+        struct.content = iprot.readString();
         struct.setContentIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.publishTime = iprot.r();
+        struct.publishTime = iprot.readI64();
         struct.setPublishTimeIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.relieveTime = iprot.r();
+        struct.relieveTime = iprot.readI64();
         struct.setRelieveTimeIsSet(true);
       }
     }

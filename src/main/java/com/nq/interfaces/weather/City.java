@@ -361,14 +361,14 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
 
    // Reads this struct using the scheme registered for the protocol
    @Override
-   public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
-      SCHEMES.get(iprot.B()).b().b(iprot, this);
+   public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+      SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
    }
 
    // Writes this struct using the scheme registered for the protocol
    @Override
-   public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-      SCHEMES.get(oprot.B()).b().a(oprot, this);
+   public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+      SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
    }
 
    public String toString() {
@@ -569,8 +569,8 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
 
       // Writes a presence bit set (bit n for field n + 1), then the present fields
       @Override
-      public void a(org.apache.thrift.protocol.f prot, City struct) throws org.apache.thrift.f {
-         org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k)prot;
+      public void a(org.apache.thrift.protocol.TProtocol prot, City struct) throws org.apache.thrift.f {
+         org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
          BitSet optionals = new BitSet();
          if(struct.isSetCityId()) {
             optionals.set(0);
@@ -612,95 +612,95 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
          // be written in the same field order as the bits, because the tuple form carries no field
          // ids or types. Example: with only cityId and timeZone set, bits 0 and 6 are set,
          // followed by those two strings in that order.
-         oprot.a(optionals, 9);
+         oprot.writeBitSet(optionals, 9);
          if(struct.isSetCityId()) {
-            oprot.a(struct.cityId);
+            oprot.writeString(struct.cityId);
          }
 
          if(struct.isSetCityName()) {
-            oprot.a(struct.cityName);
+            oprot.writeString(struct.cityName);
          }
 
          if(struct.isSetAdminareasId()) {
-            oprot.a(struct.adminareasId);
+            oprot.writeString(struct.adminareasId);
          }
 
          if(struct.isSetAdminareas()) {
-            oprot.a(struct.adminareas);
+            oprot.writeString(struct.adminareas);
          }
 
          if(struct.isSetCountryId()) {
-            oprot.a(struct.countryId);
+            oprot.writeString(struct.countryId);
          }
 
          if(struct.isSetCountry()) {
-            oprot.a(struct.country);
+            oprot.writeString(struct.country);
          }
 
          if(struct.isSetTimeZone()) {
-            oprot.a(struct.timeZone);
+            oprot.writeString(struct.timeZone);
          }
 
          if(struct.isSetMscCityId()) {
-            oprot.a(struct.mscCityId);
+            oprot.writeString(struct.mscCityId);
          }
 
          if(struct.isSetMscCityName()) {
-            oprot.a(struct.mscCityName);
+            oprot.writeString(struct.mscCityName);
          }
 
       }
 
       // Reads the presence bit set, then the fields it marks
       @Override
-      public void b(org.apache.thrift.protocol.f prot, City struct) throws org.apache.thrift.f {
-         org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k)prot;
+      public void b(org.apache.thrift.protocol.TProtocol prot, City struct) throws org.apache.thrift.f {
+         org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
          // A cleared bit leaves the struct's current value in place. Reading into a new City with
          // bit 7 clear keeps mscCityId at its "0" default.
-         BitSet incoming = iprot.b(9);
+         BitSet incoming = iprot.readBitSet(9);
          if(incoming.get(0)) {
             // Values are consumed in bit order, which must match the order the writer used.
-            struct.cityId = iprot.t();
+            struct.cityId = iprot.readString();
             struct.setCityIdIsSet(true);
          }
 
          if(incoming.get(1)) {
-            struct.cityName = iprot.t();
+            struct.cityName = iprot.readString();
             struct.setCityNameIsSet(true);
          }
 
          if(incoming.get(2)) {
-            struct.adminareasId = iprot.t();
+            struct.adminareasId = iprot.readString();
             struct.setAdminareasIdIsSet(true);
          }
 
          if(incoming.get(3)) {
-            struct.adminareas = iprot.t();
+            struct.adminareas = iprot.readString();
             struct.setAdminareasIsSet(true);
          }
 
          if(incoming.get(4)) {
-            struct.countryId = iprot.t();
+            struct.countryId = iprot.readString();
             struct.setCountryIdIsSet(true);
          }
 
          if(incoming.get(5)) {
-            struct.country = iprot.t();
+            struct.country = iprot.readString();
             struct.setCountryIsSet(true);
          }
 
          if(incoming.get(6)) {
-            struct.timeZone = iprot.t();
+            struct.timeZone = iprot.readString();
             struct.setTimeZoneIsSet(true);
          }
 
          if(incoming.get(7)) {
-            struct.mscCityId = iprot.t();
+            struct.mscCityId = iprot.readString();
             struct.setMscCityIdIsSet(true);
          }
 
          if(incoming.get(8)) {
-            struct.mscCityName = iprot.t();
+            struct.mscCityName = iprot.readString();
             struct.setMscCityNameIsSet(true);
          }
 
@@ -727,15 +727,15 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
 
       // Reads fields until the stop field; unknown ids and wrong types are skipped
       @Override
-      public void b(org.apache.thrift.protocol.f iprot, City struct) throws org.apache.thrift.f {
-         iprot.h();
+      public void b(org.apache.thrift.protocol.TProtocol iprot, City struct) throws org.apache.thrift.f {
+         iprot.readStructBegin();
 
          while(true) {
-            org.apache.thrift.protocol.TField schemeField = iprot.j();
+            org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
             // Field type 0 ends the struct. Validation runs only after every field has been
             // consumed.
             if(schemeField.type == 0) {
-               iprot.i();
+               iprot.readStructEnd();
                struct.validate();
                return;
             }
@@ -745,149 +745,149 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
                // 11 is the Thrift string type. A known id arriving with another type is skipped,
                // not assigned, so the struct keeps its previous value for that field.
                if(schemeField.type != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                  org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                } else {
-                  struct.cityId = iprot.t();
+                  struct.cityId = iprot.readString();
                   struct.setCityIdIsSet(true);
                }
                break;
             case 2:
                if(schemeField.type != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                  org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                } else {
-                  struct.cityName = iprot.t();
+                  struct.cityName = iprot.readString();
                   struct.setCityNameIsSet(true);
                }
                break;
             case 3:
                if(schemeField.type != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                  org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                } else {
-                  struct.adminareasId = iprot.t();
+                  struct.adminareasId = iprot.readString();
                   struct.setAdminareasIdIsSet(true);
                }
                break;
             case 4:
                if(schemeField.type != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                  org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                } else {
-                  struct.adminareas = iprot.t();
+                  struct.adminareas = iprot.readString();
                   struct.setAdminareasIsSet(true);
                }
                break;
             case 5:
                if(schemeField.type != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                  org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                } else {
-                  struct.countryId = iprot.t();
+                  struct.countryId = iprot.readString();
                   struct.setCountryIdIsSet(true);
                }
                break;
             case 6:
                if(schemeField.type != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                  org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                } else {
-                  struct.country = iprot.t();
+                  struct.country = iprot.readString();
                   struct.setCountryIsSet(true);
                }
                break;
             case 7:
                if(schemeField.type != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                  org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                } else {
-                  struct.timeZone = iprot.t();
+                  struct.timeZone = iprot.readString();
                   struct.setTimeZoneIsSet(true);
                }
                break;
             case 8:
                if(schemeField.type != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                  org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                } else {
-                  struct.mscCityId = iprot.t();
+                  struct.mscCityId = iprot.readString();
                   struct.setMscCityIdIsSet(true);
                }
                break;
             case 9:
                if(schemeField.type != 11) {
-                  org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+                  org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                } else {
-                  struct.mscCityName = iprot.t();
+                  struct.mscCityName = iprot.readString();
                   struct.setMscCityNameIsSet(true);
                }
                break;
             default:
-               org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
 
-            iprot.w();
+            iprot.readFieldEnd();
          }
       }
 
       @Override
-      public void a(org.apache.thrift.protocol.f oprot, City struct) throws org.apache.thrift.f {
+      public void a(org.apache.thrift.protocol.TProtocol oprot, City struct) throws org.apache.thrift.f {
          // The validate body is empty, so writing never stops here for a missing field.
          struct.validate();
-         oprot.a(City.STRUCT_DESC);
+         oprot.writeStructBegin(City.STRUCT_DESC);
          // A null field is left out of the output entirely. A reader then sees it as absent and
          // keeps whatever value its own struct already holds.
          if(struct.cityId != null) {
-            oprot.a(City.CITY_ID_FIELD_DESC);
-            oprot.a(struct.cityId);
-            oprot.f();
+            oprot.writeFieldBegin(City.CITY_ID_FIELD_DESC);
+            oprot.writeString(struct.cityId);
+            oprot.writeFieldEnd();
          }
 
          if(struct.cityName != null) {
-            oprot.a(City.CITY_NAME_FIELD_DESC);
-            oprot.a(struct.cityName);
-            oprot.f();
+            oprot.writeFieldBegin(City.CITY_NAME_FIELD_DESC);
+            oprot.writeString(struct.cityName);
+            oprot.writeFieldEnd();
          }
 
          if(struct.adminareasId != null) {
-            oprot.a(City.ADMINAREAS_ID_FIELD_DESC);
-            oprot.a(struct.adminareasId);
-            oprot.f();
+            oprot.writeFieldBegin(City.ADMINAREAS_ID_FIELD_DESC);
+            oprot.writeString(struct.adminareasId);
+            oprot.writeFieldEnd();
          }
 
          if(struct.adminareas != null) {
-            oprot.a(City.ADMINAREAS_FIELD_DESC);
-            oprot.a(struct.adminareas);
-            oprot.f();
+            oprot.writeFieldBegin(City.ADMINAREAS_FIELD_DESC);
+            oprot.writeString(struct.adminareas);
+            oprot.writeFieldEnd();
          }
 
          if(struct.countryId != null) {
-            oprot.a(City.COUNTRY_ID_FIELD_DESC);
-            oprot.a(struct.countryId);
-            oprot.f();
+            oprot.writeFieldBegin(City.COUNTRY_ID_FIELD_DESC);
+            oprot.writeString(struct.countryId);
+            oprot.writeFieldEnd();
          }
 
          if(struct.country != null) {
-            oprot.a(City.COUNTRY_FIELD_DESC);
-            oprot.a(struct.country);
-            oprot.f();
+            oprot.writeFieldBegin(City.COUNTRY_FIELD_DESC);
+            oprot.writeString(struct.country);
+            oprot.writeFieldEnd();
          }
 
          if(struct.timeZone != null) {
-            oprot.a(City.TIME_ZONE_FIELD_DESC);
-            oprot.a(struct.timeZone);
-            oprot.f();
+            oprot.writeFieldBegin(City.TIME_ZONE_FIELD_DESC);
+            oprot.writeString(struct.timeZone);
+            oprot.writeFieldEnd();
          }
 
          // The msc fields follow the same non-null rule as the others. Because both start at "0",
          // they appear in the output unless cleared.
          if(struct.mscCityId != null && struct.isSetMscCityId()) {
-            oprot.a(City.MSC_CITY_ID_FIELD_DESC);
-            oprot.a(struct.mscCityId);
-            oprot.f();
+            oprot.writeFieldBegin(City.MSC_CITY_ID_FIELD_DESC);
+            oprot.writeString(struct.mscCityId);
+            oprot.writeFieldEnd();
          }
 
          if(struct.mscCityName != null && struct.isSetMscCityName()) {
-            oprot.a(City.MSC_CITY_NAME_FIELD_DESC);
-            oprot.a(struct.mscCityName);
-            oprot.f();
+            oprot.writeFieldBegin(City.MSC_CITY_NAME_FIELD_DESC);
+            oprot.writeString(struct.mscCityName);
+            oprot.writeFieldEnd();
          }
 
-         oprot.b();
-         oprot.a();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 

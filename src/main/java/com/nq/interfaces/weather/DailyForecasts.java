@@ -9,9 +9,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.f;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.protocol.k;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
  * 描述每天的天气预报
@@ -368,16 +368,16 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
   }
 
   @Override
-  public void a(f iprot) throws org.apache.thrift.f {
+  public void a(TProtocol iprot) throws org.apache.thrift.f {
     // The lookup key must be one of the two classes registered in SCHEME_FACTORIES. Any other key
     // makes get return null, so the chained call throws NullPointerException.
-    SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+    SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
   }
 
   @Override
-  public void b(f oprot) throws org.apache.thrift.f {
+  public void b(TProtocol oprot) throws org.apache.thrift.f {
     // Uses the same lookup as reading, so the same two keys are the only ones that work.
-    SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+    SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
   }
 
   @Override
@@ -468,24 +468,24 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
   private static class DailyForecastsStandardScheme extends org.apache.thrift.scheme.c {
 
     @Override
-    public void a(f oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void a(TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
       writeStruct(oprot, (DailyForecasts) struct);
     }
 
     @Override
-    public void b(f iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void b(TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
       readStruct(iprot, (DailyForecasts) struct);
     }
 
     // Field type codes: 0 ends the struct, 11 is a string, 12 a nested struct
-    public void readStruct(f iprot, DailyForecasts struct) throws org.apache.thrift.f {
+    public void readStruct(TProtocol iprot, DailyForecasts struct) throws org.apache.thrift.f {
       // Fields absent from the input are never reset, so reading into a reused instance keeps
       // their earlier values. Fields may arrive in any order, since each is matched by its id.
       TField schemeField;
-      iprot.h();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.j();
+        schemeField = iprot.readFieldBegin();
         if (schemeField.type == 0) {
           break;
         }
@@ -494,10 +494,10 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
         switch (schemeField.id) {
           case 1: // DATE
             if (schemeField.type == 11) {
-              struct.date = iprot.t();
+              struct.date = iprot.readString();
               struct.setDateIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // LUNAR_CALENDAR
@@ -506,31 +506,31 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
               struct.lunarCalendar.a(iprot);
               struct.setLunarCalendarIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // MIN_TEMP
             if (schemeField.type == 11) {
-              struct.minTemp = iprot.t();
+              struct.minTemp = iprot.readString();
               struct.setMinTempIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // MAX_TEMP
             if (schemeField.type == 11) {
-              struct.maxTemp = iprot.t();
+              struct.maxTemp = iprot.readString();
               struct.setMaxTempIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // TEMP_UNIT
             if (schemeField.type == 11) {
-              struct.tempUnit = iprot.t();
+              struct.tempUnit = iprot.readString();
               struct.setTempUnitIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // DAY
@@ -539,7 +539,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
               struct.day.a(iprot);
               struct.setDayIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // NIGHT
@@ -548,66 +548,66 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
               struct.night.a(iprot);
               struct.setNightIsSet(true);
             } else {
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.w();
+        iprot.readFieldEnd();
       }
-      iprot.i();
+      iprot.readStructEnd();
 
       // Runs only after the closing field has been read, so a failing nested struct is reported
       // with the whole struct already consumed from the input.
       struct.validate();
     }
 
-    public void writeStruct(f oprot, DailyForecasts struct) throws org.apache.thrift.f {
+    public void writeStruct(TProtocol oprot, DailyForecasts struct) throws org.apache.thrift.f {
       // Validation runs before anything is written, so a failing nested struct leaves nothing of
       // this struct on the output.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // A null field is left out entirely rather than written as empty, and the reader then sees
       // it as absent. An empty string is still written as a value.
       if (struct.date != null) {
-        oprot.a(DATE_FIELD_DESC);
-        oprot.a(struct.date);
-        oprot.f();
+        oprot.writeFieldBegin(DATE_FIELD_DESC);
+        oprot.writeString(struct.date);
+        oprot.writeFieldEnd();
       }
       if (struct.lunarCalendar != null) {
-        oprot.a(LUNAR_CALENDAR_FIELD_DESC);
+        oprot.writeFieldBegin(LUNAR_CALENDAR_FIELD_DESC);
         struct.lunarCalendar.b(oprot);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
       if (struct.minTemp != null) {
-        oprot.a(MIN_TEMP_FIELD_DESC);
-        oprot.a(struct.minTemp);
-        oprot.f();
+        oprot.writeFieldBegin(MIN_TEMP_FIELD_DESC);
+        oprot.writeString(struct.minTemp);
+        oprot.writeFieldEnd();
       }
       if (struct.maxTemp != null) {
-        oprot.a(MAX_TEMP_FIELD_DESC);
-        oprot.a(struct.maxTemp);
-        oprot.f();
+        oprot.writeFieldBegin(MAX_TEMP_FIELD_DESC);
+        oprot.writeString(struct.maxTemp);
+        oprot.writeFieldEnd();
       }
       if (struct.tempUnit != null) {
-        oprot.a(TEMP_UNIT_FIELD_DESC);
-        oprot.a(struct.tempUnit);
-        oprot.f();
+        oprot.writeFieldBegin(TEMP_UNIT_FIELD_DESC);
+        oprot.writeString(struct.tempUnit);
+        oprot.writeFieldEnd();
       }
       if (struct.day != null) {
-        oprot.a(DAY_FIELD_DESC);
+        oprot.writeFieldBegin(DAY_FIELD_DESC);
         struct.day.b(oprot);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
       if (struct.night != null) {
-        oprot.a(NIGHT_FIELD_DESC);
+        oprot.writeFieldBegin(NIGHT_FIELD_DESC);
         struct.night.b(oprot);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
-      oprot.b();
-      oprot.a();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -626,9 +626,9 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
   private static class DailyForecastsTupleScheme extends org.apache.thrift.scheme.d<DailyForecasts> {
 
     @Override
-    public void a(f prot, DailyForecasts struct) throws org.apache.thrift.f {
-      // Any protocol that is not a k throws ClassCastException here.
-      k oprot = (k) prot;
+    public void a(TProtocol prot, DailyForecasts struct) throws org.apache.thrift.f {
+      // Any protocol that is not a TTupleProtocol throws ClassCastException here.
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // The tuple form carries no field ids. Bits 0 to 6 mark which fields follow, and the values
       // must then be written in exactly this bit order. A new field has to take the next bit after
       // 6 here and in the reader, with the count of 7 raised on both sides, or peers built from
@@ -655,21 +655,21 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       if (struct.isSetNight()) {
         optionals.set(6);
       }
-      oprot.a(optionals, 7);
+      oprot.writeBitSet(optionals, 7);
       if (struct.isSetDate()) {
-        oprot.a(struct.date);
+        oprot.writeString(struct.date);
       }
       if (struct.isSetLunarCalendar()) {
         struct.lunarCalendar.b(oprot);
       }
       if (struct.isSetMinTemp()) {
-        oprot.a(struct.minTemp);
+        oprot.writeString(struct.minTemp);
       }
       if (struct.isSetMaxTemp()) {
-        oprot.a(struct.maxTemp);
+        oprot.writeString(struct.maxTemp);
       }
       if (struct.isSetTempUnit()) {
-        oprot.a(struct.tempUnit);
+        oprot.writeString(struct.tempUnit);
       }
       if (struct.isSetDay()) {
         struct.day.b(oprot);
@@ -680,13 +680,13 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
     }
 
     @Override
-    public void b(f prot, DailyForecasts struct) throws org.apache.thrift.f {
-      k iprot = (k) prot;
+    public void b(TProtocol prot, DailyForecasts struct) throws org.apache.thrift.f {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reads the seven presence bits, then the values in the order the writer used. A field whose
       // bit is clear is not touched and keeps whatever value this instance already held.
-      BitSet incoming = iprot.b(7);
+      BitSet incoming = iprot.readBitSet(7);
       if (incoming.get(0)) {
-        struct.date = iprot.t();
+        struct.date = iprot.readString();
         struct.setDateIsSet(true);
       }
       if (incoming.get(1)) {
@@ -695,15 +695,15 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
         struct.setLunarCalendarIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.minTemp = iprot.t();
+        struct.minTemp = iprot.readString();
         struct.setMinTempIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.maxTemp = iprot.t();
+        struct.maxTemp = iprot.readString();
         struct.setMaxTempIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.tempUnit = iprot.t();
+        struct.tempUnit = iprot.readString();
         struct.setTempUnitIsSet(true);
       }
       if (incoming.get(5)) {

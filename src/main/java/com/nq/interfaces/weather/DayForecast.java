@@ -278,13 +278,13 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 		// Only the two scheme classes registered in the static block can be found here. Any other
 		// key gives null from the map, and the chained call then throws NullPointerException.
-		schemes.get(iprot.B()).b().b(iprot, this);
+		schemes.get(iprot.getScheme()).b().b(iprot, this);
 	}
 
 	// writes this struct to the protocol
 	@Override
 	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-		schemes.get(oprot.B()).b().a(oprot, this);
+		schemes.get(oprot.getScheme()).b().a(oprot, this);
 	}
 
 	@Override
@@ -365,9 +365,9 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 
 		public void readStruct(org.apache.thrift.protocol.TProtocol iprot, DayForecast struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TField schemeField;
-			iprot.h();
+			iprot.readStructBegin();
 			while (true) {
-				schemeField = iprot.j();
+				schemeField = iprot.readFieldBegin();
 				// type 0 marks the end of the fields
 				if (schemeField.type == 0) {
 					break;
@@ -375,7 +375,7 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 				switch (schemeField.id) {
 				case 1: // WEATHER_ICON
 					if (schemeField.type == 8) {
-						struct.weatherIcon = iprot.q();
+						struct.weatherIcon = iprot.readI32();
 						struct.setWeatherIconIsSet(true);
 					}
 					else {
@@ -386,7 +386,7 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 					break;
 				case 2: // WEATHER_TEXT
 					if (schemeField.type == 11) {
-						struct.weatherText = iprot.t();
+						struct.weatherText = iprot.readString();
 						struct.setWeatherTextIsSet(true);
 					}
 					else {
@@ -418,9 +418,9 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 					// can still be read.
 					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 				}
-				iprot.w();
+				iprot.readFieldEnd();
 			}
-			iprot.i();
+			iprot.readStructEnd();
 			// Runs only after the whole struct has been consumed, so a failure leaves the protocol
 			// positioned past this struct.
 			struct.validate();
@@ -436,26 +436,26 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 			// icon goes out as 0.
 			oprot.writeFieldBegin(DayForecast.WEATHER_ICON_FIELD_DESC);
 			oprot.writeI32(struct.weatherIcon);
-			oprot.f();
+			oprot.writeFieldEnd();
 			// Null reference fields are left off the wire entirely. A reader then sees them as
 			// unset.
 			if (struct.weatherText != null) {
 				oprot.writeFieldBegin(DayForecast.WEATHER_TEXT_FIELD_DESC);
 				oprot.writeString(struct.weatherText);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.wind != null) {
 				oprot.writeFieldBegin(DayForecast.WIND_FIELD_DESC);
 				struct.wind.b(oprot);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
 			if (struct.rain != null) {
 				oprot.writeFieldBegin(DayForecast.RAIN_FIELD_DESC);
 				struct.rain.b(oprot);
-				oprot.f();
+				oprot.writeFieldEnd();
 			}
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -513,11 +513,11 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 			// that field.
 			BitSet incoming = iprot.readBitSet(4);
 			if (incoming.get(0)) {
-				struct.weatherIcon = iprot.q();
+				struct.weatherIcon = iprot.readI32();
 				struct.setWeatherIconIsSet(true);
 			}
 			if (incoming.get(1)) {
-				struct.weatherText = iprot.t();
+				struct.weatherText = iprot.readString();
 				struct.setWeatherTextIsSet(true);
 			}
 			if (incoming.get(2)) {

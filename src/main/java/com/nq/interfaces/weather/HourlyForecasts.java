@@ -519,17 +519,17 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
 
   // reads this struct from the protocol
   @Override
-  public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+  public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
     // The scheme is chosen by the key the protocol returns. A key other than the two classes
     // registered in the static block gets null from the map, and the call fails with a
     // NullPointerException.
-    schemes.get(iprot.B()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).b().b(iprot, this);
   }
 
   // writes this struct to the protocol
   @Override
-  public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-    schemes.get(oprot.B()).b().a(oprot, this);
+  public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+    schemes.get(oprot.getScheme()).b().a(oprot, this);
   }
 
   @Override
@@ -651,23 +651,23 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
   private static class HourlyForecastsStandardScheme extends org.apache.thrift.scheme.c {
 
     @Override
-    public void a(org.apache.thrift.protocol.f oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
       writeStruct(oprot, (HourlyForecasts) struct);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.f iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
       readStruct(iprot, (HourlyForecasts) struct);
     }
 
-    public void readStruct(org.apache.thrift.protocol.f iprot, HourlyForecasts struct) throws org.apache.thrift.f {
+    public void readStruct(org.apache.thrift.protocol.TProtocol iprot, HourlyForecasts struct) throws org.apache.thrift.f {
       org.apache.thrift.protocol.TField schemeField;
       // Fields are not cleared before reading, so reading into a reused instance keeps the old
       // value of any field absent from the input.
-      iprot.h();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.j();
+        schemeField = iprot.readFieldBegin();
         // A field type of 0 ends the struct.
         if (schemeField.type == 0) { 
           break;
@@ -677,74 +677,74 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
             // If the type code differs from the one in this field's descriptor, the field is not
             // assigned and goes to the same call as an unknown id, so it keeps its prior value.
             if (schemeField.type == 11) {
-              struct.date = iprot.t();
+              struct.date = iprot.readString();
               struct.setDateIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // HOUR
             if (schemeField.type == 8) {
-              struct.hour = iprot.q();
+              struct.hour = iprot.readI32();
               struct.setHourIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // WEATHER_ICON
             if (schemeField.type == 8) {
-              struct.weatherIcon = iprot.q();
+              struct.weatherIcon = iprot.readI32();
               struct.setWeatherIconIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // WEATHER_TEXT
             if (schemeField.type == 11) {
-              struct.weatherText = iprot.t();
+              struct.weatherText = iprot.readString();
               struct.setWeatherTextIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // TEMPERATURE
             if (schemeField.type == 11) {
-              struct.temperature = iprot.t();
+              struct.temperature = iprot.readString();
               struct.setTemperatureIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // TEMPERATURE_UNIT
             if (schemeField.type == 11) {
-              struct.temperatureUnit = iprot.t();
+              struct.temperatureUnit = iprot.readString();
               struct.setTemperatureUnitIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // RELATIVE_HUMIDITY
             if (schemeField.type == 11) {
-              struct.relativeHumidity = iprot.t();
+              struct.relativeHumidity = iprot.readString();
               struct.setRelativeHumidityIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // VISIBILITY_VALUE
             if (schemeField.type == 11) {
-              struct.visibilityValue = iprot.t();
+              struct.visibilityValue = iprot.readString();
               struct.setVisibilityValueIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // VISIBILITY_UNIT
             if (schemeField.type == 11) {
-              struct.visibilityUnit = iprot.t();
+              struct.visibilityUnit = iprot.readString();
               struct.setVisibilityUnitIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // WIND
@@ -755,7 +755,7 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
               struct.wind.a(iprot);
               struct.setWindIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11: // RAIN
@@ -764,84 +764,84 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
               struct.rain.a(iprot);
               struct.setRainIsSet(true);
             } else { 
-              org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Ids other than 1 to 11 go here and leave every field unchanged.
           default:
-            org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.w();
+        iprot.readFieldEnd();
       }
-      iprot.i();
+      iprot.readStructEnd();
       // Runs only after the end of the struct has been read, so nested validation sees the fully
       // read Wind and Rain.
       struct.validate();
     }
 
-    public void writeStruct(org.apache.thrift.protocol.f oprot, HourlyForecasts struct) throws org.apache.thrift.f {
+    public void writeStruct(org.apache.thrift.protocol.TProtocol oprot, HourlyForecasts struct) throws org.apache.thrift.f {
       // Checked before anything is written, so a failing nested struct leaves the output
       // untouched.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Null reference fields are left out of the output entirely, and the reader leaves them null
       // on a new instance.
       if (struct.date != null) {
-        oprot.a(DATE_FIELD_DESC);
-        oprot.a(struct.date);
-        oprot.f();
+        oprot.writeFieldBegin(DATE_FIELD_DESC);
+        oprot.writeString(struct.date);
+        oprot.writeFieldEnd();
       }
       // hour and weatherIcon are written on every call, set or not, so an unset hour goes out as
       // whatever the field holds, which is 0 on a new instance.
-      oprot.a(HOUR_FIELD_DESC);
-      oprot.a(struct.hour);
-      oprot.f();
-      oprot.a(WEATHER_ICON_FIELD_DESC);
-      oprot.a(struct.weatherIcon);
-      oprot.f();
+      oprot.writeFieldBegin(HOUR_FIELD_DESC);
+      oprot.writeI32(struct.hour);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(WEATHER_ICON_FIELD_DESC);
+      oprot.writeI32(struct.weatherIcon);
+      oprot.writeFieldEnd();
       if (struct.weatherText != null) {
-        oprot.a(WEATHER_TEXT_FIELD_DESC);
-        oprot.a(struct.weatherText);
-        oprot.f();
+        oprot.writeFieldBegin(WEATHER_TEXT_FIELD_DESC);
+        oprot.writeString(struct.weatherText);
+        oprot.writeFieldEnd();
       }
       if (struct.temperature != null) {
-        oprot.a(TEMPERATURE_FIELD_DESC);
-        oprot.a(struct.temperature);
-        oprot.f();
+        oprot.writeFieldBegin(TEMPERATURE_FIELD_DESC);
+        oprot.writeString(struct.temperature);
+        oprot.writeFieldEnd();
       }
       if (struct.temperatureUnit != null) {
-        oprot.a(TEMPERATURE_UNIT_FIELD_DESC);
-        oprot.a(struct.temperatureUnit);
-        oprot.f();
+        oprot.writeFieldBegin(TEMPERATURE_UNIT_FIELD_DESC);
+        oprot.writeString(struct.temperatureUnit);
+        oprot.writeFieldEnd();
       }
       if (struct.relativeHumidity != null) {
-        oprot.a(RELATIVE_HUMIDITY_FIELD_DESC);
-        oprot.a(struct.relativeHumidity);
-        oprot.f();
+        oprot.writeFieldBegin(RELATIVE_HUMIDITY_FIELD_DESC);
+        oprot.writeString(struct.relativeHumidity);
+        oprot.writeFieldEnd();
       }
       if (struct.visibilityValue != null) {
-        oprot.a(VISIBILITY_VALUE_FIELD_DESC);
-        oprot.a(struct.visibilityValue);
-        oprot.f();
+        oprot.writeFieldBegin(VISIBILITY_VALUE_FIELD_DESC);
+        oprot.writeString(struct.visibilityValue);
+        oprot.writeFieldEnd();
       }
       if (struct.visibilityUnit != null) {
-        oprot.a(VISIBILITY_UNIT_FIELD_DESC);
-        oprot.a(struct.visibilityUnit);
-        oprot.f();
+        oprot.writeFieldBegin(VISIBILITY_UNIT_FIELD_DESC);
+        oprot.writeString(struct.visibilityUnit);
+        oprot.writeFieldEnd();
       }
       if (struct.wind != null) {
-        oprot.a(WIND_FIELD_DESC);
+        oprot.writeFieldBegin(WIND_FIELD_DESC);
         struct.wind.b(oprot);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
       if (struct.rain != null) {
-        oprot.a(RAIN_FIELD_DESC);
+        oprot.writeFieldBegin(RAIN_FIELD_DESC);
         struct.rain.b(oprot);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
-      oprot.b();
-      oprot.a();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -864,10 +864,10 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
 
     // writes the struct
     @Override
-    public void a(org.apache.thrift.protocol.f prot, HourlyForecasts struct) throws org.apache.thrift.f {
-      // Works only with a protocol that is an org.apache.thrift.protocol.k; any other throws
+    public void a(org.apache.thrift.protocol.TProtocol prot, HourlyForecasts struct) throws org.apache.thrift.f {
+      // Works only with a protocol that is an org.apache.thrift.protocol.TTupleProtocol; any other throws
       // ClassCastException.
-      org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+      org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetDate()) {
         optionals.set(0);
@@ -902,39 +902,39 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
       if (struct.isSetRain()) {
         optionals.set(10);
       }
-      // The 11 here and in iprot.b(11) is the field count. Bit n stands for the field with id n+1,
+      // The 11 here and in iprot.readBitSet(11) is the field count. Bit n stands for the field with id n+1,
       // and the values below must follow in the same bit order, because the reader takes them back
       // in that order with no ids between them.
-      oprot.a(optionals, 11);
+      oprot.writeBitSet(optionals, 11);
       if (struct.isSetDate()) {
-        oprot.a(struct.date);
+        oprot.writeString(struct.date);
       }
       // hour and weatherIcon go out here only when their isset bits are on. A value assigned
       // straight to the public field without setHourIsSet(true) or setWeatherIconIsSet(true) is
       // dropped by this scheme, though writeStruct always writes it.
       if (struct.isSetHour()) {
-        oprot.a(struct.hour);
+        oprot.writeI32(struct.hour);
       }
       if (struct.isSetWeatherIcon()) {
-        oprot.a(struct.weatherIcon);
+        oprot.writeI32(struct.weatherIcon);
       }
       if (struct.isSetWeatherText()) {
-        oprot.a(struct.weatherText);
+        oprot.writeString(struct.weatherText);
       }
       if (struct.isSetTemperature()) {
-        oprot.a(struct.temperature);
+        oprot.writeString(struct.temperature);
       }
       if (struct.isSetTemperatureUnit()) {
-        oprot.a(struct.temperatureUnit);
+        oprot.writeString(struct.temperatureUnit);
       }
       if (struct.isSetRelativeHumidity()) {
-        oprot.a(struct.relativeHumidity);
+        oprot.writeString(struct.relativeHumidity);
       }
       if (struct.isSetVisibilityValue()) {
-        oprot.a(struct.visibilityValue);
+        oprot.writeString(struct.visibilityValue);
       }
       if (struct.isSetVisibilityUnit()) {
-        oprot.a(struct.visibilityUnit);
+        oprot.writeString(struct.visibilityUnit);
       }
       if (struct.isSetWind()) {
         struct.wind.b(oprot);
@@ -946,46 +946,46 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
 
     // reads the struct
     @Override
-    public void b(org.apache.thrift.protocol.f prot, HourlyForecasts struct) throws org.apache.thrift.f {
-      org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
+    public void b(org.apache.thrift.protocol.TProtocol prot, HourlyForecasts struct) throws org.apache.thrift.f {
+      org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Must read the same bit count the writer sent, 11. A field whose bit is clear keeps
       // whatever value this instance already had, and validate is not called at the end of this
       // reader.
-      BitSet incoming = iprot.b(11);
+      BitSet incoming = iprot.readBitSet(11);
       if (incoming.get(0)) {
-        struct.date = iprot.t();
+        struct.date = iprot.readString();
         struct.setDateIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.hour = iprot.q();
+        struct.hour = iprot.readI32();
         struct.setHourIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.weatherIcon = iprot.q();
+        struct.weatherIcon = iprot.readI32();
         struct.setWeatherIconIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.weatherText = iprot.t();
+        struct.weatherText = iprot.readString();
         struct.setWeatherTextIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.temperature = iprot.t();
+        struct.temperature = iprot.readString();
         struct.setTemperatureIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.temperatureUnit = iprot.t();
+        struct.temperatureUnit = iprot.readString();
         struct.setTemperatureUnitIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.relativeHumidity = iprot.t();
+        struct.relativeHumidity = iprot.readString();
         struct.setRelativeHumidityIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.visibilityValue = iprot.t();
+        struct.visibilityValue = iprot.readString();
         struct.setVisibilityValueIsSet(true);
       }
       if (incoming.get(8)) {
-        struct.visibilityUnit = iprot.t();
+        struct.visibilityUnit = iprot.readString();
         struct.setVisibilityUnitIsSet(true);
       }
       if (incoming.get(9)) {

@@ -223,15 +223,15 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.f iprot) throws org.apache.thrift.f {
+	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
 		// The map holds only the c.class and d.class keys. Any other key gives null here and a
 		// NullPointerException.
-		schemes.get(iprot.B()).b().b(iprot, this);
+		schemes.get(iprot.getScheme()).b().b(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.f oprot) throws org.apache.thrift.f {
-		schemes.get(oprot.B()).b().a(oprot, this);
+	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		schemes.get(oprot.getScheme()).b().a(oprot, this);
 	}
 
 	@Override
@@ -279,74 +279,74 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 	private static class LifeExponentStandardScheme extends org.apache.thrift.scheme.c<LifeExponent> {
 
 		// reads the struct
-		public void b(org.apache.thrift.protocol.f iprot, LifeExponent struct) throws org.apache.thrift.f {
-			iprot.h();
+		public void b(org.apache.thrift.protocol.TProtocol iprot, LifeExponent struct) throws org.apache.thrift.f {
+			iprot.readStructBegin();
 			while (true) {
-				org.apache.thrift.protocol.TField schemeField = iprot.j();
+				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
 				// 0 marks the end of the fields
 				if (schemeField.type == 0) {
 					break;
 				}
 				// Field ids 1..3 here must match the ids in the field descriptors and Fields. An
-				// unknown id, or a known id with a non-string type, goes to h.a and is not stored.
+				// unknown id, or a known id with a non-string type, goes to TProtocolUtil.skip and is not stored.
 				switch (schemeField.id) {
 				case 1:
 					if (schemeField.type == 11) {
-						struct.type = iprot.t();
+						struct.type = iprot.readString();
 						struct.setTypeIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 2:
 					if (schemeField.type == 11) {
-						struct.desc = iprot.t();
+						struct.desc = iprot.readString();
 						struct.setDescIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 3:
 					if (schemeField.type == 11) {
-						struct.tips = iprot.t();
+						struct.tips = iprot.readString();
 						struct.setTipsIsSet(true);
 					} else {
-						org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				default:
-					org.apache.thrift.protocol.h.a(iprot, schemeField.type);
+					org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
 				}
 				// This runs after every field, including ones that were not stored.
-				iprot.w();
+				iprot.readFieldEnd();
 			}
-			iprot.i();
+			iprot.readStructEnd();
 			struct.validate();
 		}
 
 		// writes the struct
-		public void a(org.apache.thrift.protocol.f oprot, LifeExponent struct) throws org.apache.thrift.f {
+		public void a(org.apache.thrift.protocol.TProtocol oprot, LifeExponent struct) throws org.apache.thrift.f {
 			struct.validate();
 
-			oprot.a(STRUCT_DESC);
+			oprot.writeStructBegin(STRUCT_DESC);
 			// Null fields are left out entirely, so a reader of this output keeps them null.
 			if (struct.type != null) {
-				oprot.a(TYPE_FIELD);
-				oprot.a(struct.type);
-				oprot.f();
+				oprot.writeFieldBegin(TYPE_FIELD);
+				oprot.writeString(struct.type);
+				oprot.writeFieldEnd();
 			}
 			if (struct.desc != null) {
-				oprot.a(DESC_FIELD);
-				oprot.a(struct.desc);
-				oprot.f();
+				oprot.writeFieldBegin(DESC_FIELD);
+				oprot.writeString(struct.desc);
+				oprot.writeFieldEnd();
 			}
 			if (struct.tips != null) {
-				oprot.a(TIPS_FIELD);
-				oprot.a(struct.tips);
-				oprot.f();
+				oprot.writeFieldBegin(TIPS_FIELD);
+				oprot.writeString(struct.tips);
+				oprot.writeFieldEnd();
 			}
-			oprot.b();
-			oprot.a();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -365,8 +365,8 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 	private static class LifeExponentTupleScheme extends org.apache.thrift.scheme.d<LifeExponent> {
 
 		@Override
-		public void a(org.apache.thrift.protocol.f prot, LifeExponent struct) throws org.apache.thrift.f {
-			org.apache.thrift.protocol.k oprot = (org.apache.thrift.protocol.k) prot;
+		public void a(org.apache.thrift.protocol.TProtocol prot, LifeExponent struct) throws org.apache.thrift.f {
+			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bit 0 is type, bit 1 desc, bit 2 tips. With only desc set the mask is {1} and
 			// exactly one string follows.
 			BitSet optionals = new BitSet();
@@ -380,32 +380,32 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 				optionals.set(2);
 			}
 			// The width 3 must match the 3 passed to the reader. A new field needs both widened.
-			oprot.a(optionals, 3);
+			oprot.writeBitSet(optionals, 3);
 			if (struct.isSetType()) {
-				oprot.a(struct.type);
+				oprot.writeString(struct.type);
 			}
 			if (struct.isSetDesc()) {
-				oprot.a(struct.desc);
+				oprot.writeString(struct.desc);
 			}
 			if (struct.isSetTips()) {
-				oprot.a(struct.tips);
+				oprot.writeString(struct.tips);
 			}
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.f prot, LifeExponent struct) throws org.apache.thrift.f {
-			org.apache.thrift.protocol.k iprot = (org.apache.thrift.protocol.k) prot;
-			BitSet incoming = iprot.b(3);
+		public void b(org.apache.thrift.protocol.TProtocol prot, LifeExponent struct) throws org.apache.thrift.f {
+			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+			BitSet incoming = iprot.readBitSet(3);
 			if (incoming.get(0)) {
-				struct.type = iprot.t();
+				struct.type = iprot.readString();
 				struct.setTypeIsSet(true);
 			}
 			if (incoming.get(1)) {
-				struct.desc = iprot.t();
+				struct.desc = iprot.readString();
 				struct.setDescIsSet(true);
 			}
 			if (incoming.get(2)) {
-				struct.tips = iprot.t();
+				struct.tips = iprot.readString();
 				struct.setTipsIsSet(true);
 			}
 		}

@@ -392,13 +392,13 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
   @Override
   public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // Picks the scheme that matches this protocol. On the standard scheme this ends in readFields.
-    SCHEME_FACTORIES.get(iprot.B()).b().b(iprot, this);
+    SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
   }
 
   @Override
   public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     // Same dispatch as above. On the standard scheme this ends in writeFields.
-    SCHEME_FACTORIES.get(oprot.B()).b().a(oprot, this);
+    SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
   }
 
   @Override
@@ -509,18 +509,18 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
      */
     public void readFields(org.apache.thrift.protocol.TProtocol iprot, LunarCalendar struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.h();
+      iprot.readStructBegin();
       // Reading stops only at the STOP marker.
       while (true)
       {
-        schemeField = iprot.j();
+        schemeField = iprot.readFieldBegin();
         if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
           break;
         }
         switch (schemeField.id) {
           case 1: // DAY
             if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
-              struct.day = iprot.t();
+              struct.day = iprot.readString();
               struct.setDayIsSet(true);
             } else {
               // A known field that arrives with a non-STRING type is skipped instead of failing
@@ -530,7 +530,7 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
             break;
           case 2: // GZ
             if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
-              struct.gz = iprot.t();
+              struct.gz = iprot.readString();
               struct.setGzIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -538,7 +538,7 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
             break;
           case 3: // SX
             if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
-              struct.sx = iprot.t();
+              struct.sx = iprot.readString();
               struct.setSxIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -546,7 +546,7 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
             break;
           case 4: // JQ
             if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
-              struct.jq = iprot.t();
+              struct.jq = iprot.readString();
               struct.setJqIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -554,7 +554,7 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
             break;
           case 5: // JR
             if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
-              struct.jr = iprot.t();
+              struct.jr = iprot.readString();
               struct.setJrIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -562,7 +562,7 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
             break;
           case 6: // SUIT
             if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
-              struct.suit = iprot.t();
+              struct.suit = iprot.readString();
               struct.setSuitIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -570,7 +570,7 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
             break;
           case 7: // AVOID
             if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
-              struct.avoid = iprot.t();
+              struct.avoid = iprot.readString();
               struct.setAvoidIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -580,9 +580,9 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
             // Unknown fields are skipped, so a peer that sends extra fields can still be read.
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.w();
+        iprot.readFieldEnd();
       }
-      iprot.i();
+      iprot.readStructEnd();
       struct.validate();
     }
 
@@ -597,45 +597,45 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
       if (struct.day != null) {
         oprot.writeFieldBegin(DAY_FIELD_DESC);
         oprot.writeString(struct.day);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
       if (struct.gz != null) {
         oprot.writeFieldBegin(GZ_FIELD_DESC);
         oprot.writeString(struct.gz);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
       if (struct.sx != null) {
         oprot.writeFieldBegin(SX_FIELD_DESC);
         oprot.writeString(struct.sx);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
       if (struct.jq != null) {
         oprot.writeFieldBegin(JQ_FIELD_DESC);
         oprot.writeString(struct.jq);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
       if (struct.jr != null) {
         oprot.writeFieldBegin(JR_FIELD_DESC);
         oprot.writeString(struct.jr);
-        oprot.f();
+        oprot.writeFieldEnd();
       }
       if (struct.suit != null) {
         // This check repeats the null test above, so suit is written exactly when it is non-null.
         if (struct.isSetSuit()) {
           oprot.writeFieldBegin(SUIT_FIELD_DESC);
           oprot.writeString(struct.suit);
-          oprot.f();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.avoid != null) {
         if (struct.isSetAvoid()) {
           oprot.writeFieldBegin(AVOID_FIELD_DESC);
           oprot.writeString(struct.avoid);
-          oprot.f();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.b();
-      oprot.a();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -717,31 +717,31 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
       // Fields whose bit is clear are left untouched on the struct, not set to null.
       BitSet incoming = iprot.readBitSet(7);
       if (incoming.get(0)) {
-        struct.day = iprot.t();
+        struct.day = iprot.readString();
         struct.setDayIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.gz = iprot.t();
+        struct.gz = iprot.readString();
         struct.setGzIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.sx = iprot.t();
+        struct.sx = iprot.readString();
         struct.setSxIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.jq = iprot.t();
+        struct.jq = iprot.readString();
         struct.setJqIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.jr = iprot.t();
+        struct.jr = iprot.readString();
         struct.setJrIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.suit = iprot.t();
+        struct.suit = iprot.readString();
         struct.setSuitIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.avoid = iprot.t();
+        struct.avoid = iprot.readString();
         struct.setAvoidIsSet(true);
       }
     }

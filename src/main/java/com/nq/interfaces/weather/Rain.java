@@ -176,15 +176,15 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
 
    @Override
    public void a(TProtocol iprot) throws TException {
-      // Looks up the factory registered under iprot.B() and calls the scheme's b, which both
+      // Looks up the factory registered under iprot.getScheme() and calls the scheme's b, which both
       // schemes here implement as a read into this object.
-      SCHEMES.get(iprot.B()).getScheme().b(iprot, this);
+      SCHEMES.get(iprot.getScheme()).getScheme().b(iprot, this);
    }
 
    @Override
    public void b(TProtocol oprot) throws TException {
       // Mirror of a. The scheme's a is the write path.
-      SCHEMES.get(oprot.B()).getScheme().a(oprot, this);
+      SCHEMES.get(oprot.getScheme()).getScheme().a(oprot, this);
    }
 
    @Override
@@ -272,35 +272,35 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
          if (struct.rainValue != null) {
             prot.writeFieldBegin(Rain.RAIN_VALUE_FIELD_DESC);
             prot.writeString(struct.rainValue);
-            prot.f();
+            prot.writeFieldEnd();
          }
 
          if (struct.rainUnit != null) {
             prot.writeFieldBegin(Rain.RAIN_UNIT_FIELD_DESC);
             prot.writeString(struct.rainUnit);
-            prot.f();
+            prot.writeFieldEnd();
          }
 
          if (struct.rainPhrase != null) {
             prot.writeFieldBegin(Rain.RAIN_PHRASE_FIELD_DESC);
             prot.writeString(struct.rainPhrase);
-            prot.f();
+            prot.writeFieldEnd();
          }
 
-         prot.b();
-         prot.a();
+         prot.writeFieldStop();
+         prot.writeStructEnd();
       }
 
       /**
        * Reads fields until one of type 0, the Thrift stop marker, then validates.
        */
       public void read(TProtocol prot, Rain struct) throws TException {
-         prot.h();
+         prot.readStructBegin();
 
          while(true) {
-            TField schemeField = prot.j();
+            TField schemeField = prot.readFieldBegin();
             if (schemeField.type == 0) {
-               prot.i();
+               prot.readStructEnd();
                struct.validate();
                return;
             }
@@ -310,7 +310,7 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
                // A known id with an unexpected type is skipped rather than failing. The stream
                // stays aligned and the field keeps its previous value.
                if (schemeField.type == 11) {
-                  struct.rainValue = prot.t();
+                  struct.rainValue = prot.readString();
                   struct.setRainValueIsSet(true);
                } else {
                   TProtocolUtil.skip(prot, schemeField.type);
@@ -318,7 +318,7 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
                break;
             case 2:
                if (schemeField.type == 11) {
-                  struct.rainUnit = prot.t();
+                  struct.rainUnit = prot.readString();
                   struct.setRainUnitIsSet(true);
                } else {
                   TProtocolUtil.skip(prot, schemeField.type);
@@ -326,7 +326,7 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
                break;
             case 3:
                if (schemeField.type == 11) {
-                  struct.rainPhrase = prot.t();
+                  struct.rainPhrase = prot.readString();
                   struct.setRainPhraseIsSet(true);
                } else {
                   TProtocolUtil.skip(prot, schemeField.type);
@@ -337,7 +337,7 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
                TProtocolUtil.skip(prot, schemeField.type);
             }
 
-            prot.w();
+            prot.readFieldEnd();
          }
       }
    }
@@ -371,17 +371,17 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
          // Width 3 must match writeBitSet(optionals, 3) on the write side.
          BitSet incoming = tprot.readBitSet(3);
          if (incoming.get(0)) {
-            struct.rainValue = tprot.t();
+            struct.rainValue = tprot.readString();
             struct.setRainValueIsSet(true);
          }
 
          if (incoming.get(1)) {
-            struct.rainUnit = tprot.t();
+            struct.rainUnit = tprot.readString();
             struct.setRainUnitIsSet(true);
          }
 
          if (incoming.get(2)) {
-            struct.rainPhrase = tprot.t();
+            struct.rainPhrase = tprot.readString();
             struct.setRainPhraseIsSet(true);
          }
 

@@ -212,15 +212,15 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
 
    @Override
    public void a(TProtocol iprot) throws TException {
-      // Looks up the factory registered under iprot.B() and calls the scheme's b, which both
+      // Looks up the factory registered under iprot.getScheme() and calls the scheme's b, which both
       // schemes implement as a read into this object.
-      SCHEMES.get(iprot.B()).getScheme().b(iprot, this);
+      SCHEMES.get(iprot.getScheme()).getScheme().b(iprot, this);
    }
 
    @Override
    public void b(TProtocol oprot) throws TException {
       // Mirror of a. The scheme's a is the write path.
-      SCHEMES.get(oprot.B()).getScheme().a(oprot, this);
+      SCHEMES.get(oprot.getScheme()).getScheme().a(oprot, this);
    }
 
    @Override
@@ -322,42 +322,42 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
          if (struct.speedValue != null) {
             prot.writeFieldBegin(Wind.SPEED_VALUE_FIELD_DESC);
             prot.writeString(struct.speedValue);
-            prot.f();
+            prot.writeFieldEnd();
          }
 
          if (struct.speedUnit != null) {
             prot.writeFieldBegin(Wind.SPEED_UNIT_FIELD_DESC);
             prot.writeString(struct.speedUnit);
-            prot.f();
+            prot.writeFieldEnd();
          }
 
          if (struct.direction != null) {
             prot.writeFieldBegin(Wind.DIRECTION_FIELD_DESC);
             prot.writeString(struct.direction);
-            prot.f();
+            prot.writeFieldEnd();
          }
 
          // phrase is optional and only written when present
          if (struct.phrase != null && struct.isSetPhrase()) {
             prot.writeFieldBegin(Wind.PHRASE_FIELD_DESC);
             prot.writeString(struct.phrase);
-            prot.f();
+            prot.writeFieldEnd();
          }
 
-         prot.b();
-         prot.a();
+         prot.writeFieldStop();
+         prot.writeStructEnd();
       }
 
       /**
        * Reads fields until one of type 0, the Thrift stop marker, then validates.
        */
       public void read(TProtocol prot, Wind struct) throws TException {
-         prot.h();
+         prot.readStructBegin();
 
          while(true) {
-            TField schemeField = prot.j();
+            TField schemeField = prot.readFieldBegin();
             if (schemeField.type == 0) {
-               prot.i();
+               prot.readStructEnd();
                struct.validate();
                return;
             }
@@ -367,7 +367,7 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
                // A known id with an unexpected type is skipped rather than failing. The stream
                // stays aligned and the field keeps its previous value.
                if (schemeField.type == 11) {
-                  struct.speedValue = prot.t();
+                  struct.speedValue = prot.readString();
                   struct.setSpeedValueIsSet(true);
                } else {
                   TProtocolUtil.skip(prot, schemeField.type);
@@ -375,7 +375,7 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
                break;
             case 2:
                if (schemeField.type == 11) {
-                  struct.speedUnit = prot.t();
+                  struct.speedUnit = prot.readString();
                   struct.setSpeedUnitIsSet(true);
                } else {
                   TProtocolUtil.skip(prot, schemeField.type);
@@ -383,7 +383,7 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
                break;
             case 3:
                if (schemeField.type == 11) {
-                  struct.direction = prot.t();
+                  struct.direction = prot.readString();
                   struct.setDirectionIsSet(true);
                } else {
                   TProtocolUtil.skip(prot, schemeField.type);
@@ -391,7 +391,7 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
                break;
             case 4:
                if (schemeField.type == 11) {
-                  struct.phrase = prot.t();
+                  struct.phrase = prot.readString();
                   struct.setPhraseIsSet(true);
                } else {
                   TProtocolUtil.skip(prot, schemeField.type);
@@ -402,7 +402,7 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
                TProtocolUtil.skip(prot, schemeField.type);
             }
 
-            prot.w();
+            prot.readFieldEnd();
          }
       }
    }
@@ -436,22 +436,22 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
          // Width 4 must match writeBitSet(optionals, 4) on the write side.
          BitSet incoming = tprot.readBitSet(4);
          if (incoming.get(0)) {
-            struct.speedValue = tprot.t();
+            struct.speedValue = tprot.readString();
             struct.setSpeedValueIsSet(true);
          }
 
          if (incoming.get(1)) {
-            struct.speedUnit = tprot.t();
+            struct.speedUnit = tprot.readString();
             struct.setSpeedUnitIsSet(true);
          }
 
          if (incoming.get(2)) {
-            struct.direction = tprot.t();
+            struct.direction = tprot.readString();
             struct.setDirectionIsSet(true);
          }
 
          if (incoming.get(3)) {
-            struct.phrase = tprot.t();
+            struct.phrase = tprot.readString();
             struct.setPhraseIsSet(true);
          }
 

@@ -21,8 +21,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.thrift.protocol.a;
-import org.apache.thrift.protocol.f;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.transport.b;
 import org.apache.thrift.transport.c;
 import org.apache.thrift.transport.d;
@@ -78,7 +78,7 @@ public class AppTypeProtocol extends ActivationTask {
 				// Tags this socket's traffic so it is counted in traffic stats; the tag is cleared
 				// in the finally block.
 				TrafficStatsHelper.applyTrafficTags(61476, (c)transport);
-				f protocol = new a(
+				TProtocol protocol = new TBinaryProtocol(
 						transport);
 				LauncherService.Client client = new LauncherService.Client(
 						protocol);

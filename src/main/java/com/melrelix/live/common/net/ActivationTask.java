@@ -89,7 +89,7 @@ public abstract class ActivationTask implements PriorityCallable, Runnable {
 			transport = TSSLTransportFactory.getClientSocket(host, appPort, connectTimeout, params);
 			TrafficStatsHelper.applyTrafficTags(61464, (org.apache.thrift.transport.c) transport);
 
-			TProtocol protocol = new org.apache.thrift.protocol.a(transport);
+			TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
 
 			// The uid is always sent empty. The stored uid is then replaced with the one the

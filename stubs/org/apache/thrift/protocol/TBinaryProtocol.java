@@ -1,5 +1,5 @@
 /*
- * Stand-in for Apache Thrift's runtime: the binary protocol (TBinaryProtocol) under its one-letter name.
+ * Stand-in for Apache Thrift's runtime: the binary protocol (TBinaryProtocol).
  * Big-endian fixed-width numbers, length-prefixed UTF-8 strings, and strict message headers.
  */
 package org.apache.thrift.protocol;
@@ -11,14 +11,14 @@ import org.apache.thrift.TException;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.transport.TTransport;
 
-public class a extends f {
+public class TBinaryProtocol extends TProtocol {
     private static final int VERSION_1 = 0x80010000;
     private static final int VERSION_MASK = 0xffff0000;
     private static final TStruct ANONYMOUS_STRUCT = new TStruct("");
 
     private final byte[] buffer = new byte[8];
 
-    public a(TTransport trans) {
+    public TBinaryProtocol(TTransport trans) {
         super(trans);
     }
 
