@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.transport.TTransport;
 
 public class TBinaryProtocol extends TProtocol {
@@ -24,7 +25,7 @@ public class TBinaryProtocol extends TProtocol {
 
     @Override
     public Class<? extends IScheme> getScheme() {
-        return org.apache.thrift.scheme.c.class;
+        return StandardScheme.class;
     }
 
     @Override

@@ -8,6 +8,7 @@ package org.apache.thrift.protocol;
 import java.util.BitSet;
 
 import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TTransport;
 
 public class TTupleProtocol extends TBinaryProtocol {
@@ -17,7 +18,7 @@ public class TTupleProtocol extends TBinaryProtocol {
 
     @Override
     public Class<? extends IScheme> getScheme() {
-        return org.apache.thrift.scheme.d.class;
+        return TupleScheme.class;
     }
 
     /** The first width bits, in whole bytes, lowest bits in the last byte. */

@@ -97,9 +97,9 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap();
 
 	static {
-		SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class,
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class,
 				new AppResourceStandardSchemeFactory());
-		SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class,
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class,
 				new AppResourceTupleSchemeFactory());
 	}
 
@@ -1244,18 +1244,18 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 
 	// Reads this struct through the scheme that matches the protocol
 	@Override
-	public void a(org.apache.thrift.protocol.TProtocol iprot)
+	public void read(org.apache.thrift.protocol.TProtocol iprot)
 			throws org.apache.thrift.TException {
 		((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(iprot.getScheme()))
-				.getScheme().b(iprot, this);
+				.getScheme().read(iprot, this);
 	}
 
 	// Writes this struct through the scheme that matches the protocol
 	@Override
-	public void b(org.apache.thrift.protocol.TProtocol oprot)
+	public void write(org.apache.thrift.protocol.TProtocol oprot)
 			throws org.apache.thrift.TException {
 		((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(oprot.getScheme()))
-				.getScheme().a(oprot, this);
+				.getScheme().write(oprot, this);
 	}
 
 	/**
@@ -1453,14 +1453,14 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 			org.apache.thrift.scheme.StandardScheme {
 		// Write entry point of the scheme
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol oprot,
+		public void write(org.apache.thrift.protocol.TProtocol oprot,
 				org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			writeFields(oprot, (AppResource) struct);
 		}
 
 		// Read entry point of the scheme
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol iprot,
+		public void read(org.apache.thrift.protocol.TProtocol iprot,
 				org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			readFields(iprot, (AppResource) struct);
 		}
@@ -1975,7 +1975,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 			org.apache.thrift.scheme.TupleScheme<AppResource> {
 		// Writes a bit set of present fields, then each present value
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot,
+		public void write(org.apache.thrift.protocol.TProtocol prot,
 				AppResource struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// The bit index is the field id minus one, from 0 for resourceId to 27 for
@@ -2168,7 +2168,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 
 		// Reads the bit set of present fields, then each present value
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot,
+		public void read(org.apache.thrift.protocol.TProtocol prot,
 				AppResource struct) throws org.apache.thrift.TException {
 			// Only a TTupleProtocol is accepted; any other protocol throws ClassCastException
 			// here.

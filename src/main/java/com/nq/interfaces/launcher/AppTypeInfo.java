@@ -12,7 +12,7 @@ import java.util.Map;
  * Four-field record with two wire encodings. The string fields count as present when non-null,
  * while code carries its own presence bit.
  */
-public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
 	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TAppTypeInfo");
 	private static final org.apache.thrift.protocol.TField PACKAGE_NAME_FIELD_DESC = new org.apache.thrift.protocol.TField("packageName",
 			(byte) 11, (short) 1);
@@ -27,10 +27,10 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	 * Each key's factory builds the scheme that extends that same key class, so a key and its
 	 * factory must be changed together.
 	 */
-	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 	static {
-		schemes.put(org.apache.thrift.scheme.c.class, new TupleSchemeFactory());
-		schemes.put(org.apache.thrift.scheme.d.class, new StandardSchemeFactory());
+		schemes.put(org.apache.thrift.scheme.StandardScheme.class, new TupleSchemeFactory());
+		schemes.put(org.apache.thrift.scheme.TupleScheme.class, new StandardSchemeFactory());
 	}
 
 	/**
@@ -269,16 +269,16 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
 		// Dispatches to the read half of the scheme registered for the protocol's key. An
 		// unregistered key gives null and a NullPointerException.
-		schemes.get(iprot.getScheme()).b().b(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
 		// Same dispatch, to the write half.
-		schemes.get(oprot.getScheme()).b().a(oprot, this);
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	
@@ -329,13 +329,13 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	public void validate() throws org.apache.thrift.f {
 	}
 
-	private static class StandardSchemeFactory implements org.apache.thrift.scheme.b {
+	private static class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		public AppTypeInfoStandardScheme newScheme() {
 			return new AppTypeInfoStandardScheme();
 		}
 
 		@Override
-		public org.apache.thrift.scheme.a b() {
+		public org.apache.thrift.scheme.IScheme getScheme() {
 			return newScheme();
 		}
 	}
@@ -344,10 +344,10 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	 * Writes a four-bit presence set, then only the present values in bit order. The reader must
 	 * consume them in that same order or every later value shifts.
 	 */
-	private static class AppTypeInfoStandardScheme extends org.apache.thrift.scheme.d<AppTypeInfo> {
+	private static class AppTypeInfoStandardScheme extends org.apache.thrift.scheme.TupleScheme<AppTypeInfo> {
 
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol oprot, AppTypeInfo struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, AppTypeInfo struct) throws org.apache.thrift.f {
 			// Only TTupleProtocol works here. Any other protocol fails this cast.
 			org.apache.thrift.protocol.TTupleProtocol oprot2 = (org.apache.thrift.protocol.TTupleProtocol) oprot;
 			BitSet optionals = new BitSet();
@@ -363,7 +363,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 			if (struct.isSetClassification2()) {
 				optionals.set(3);
 			}
-			// The width 4 must equal the count read back in b. With packageName and
+			// The width 4 must equal the count read back in read(). With packageName and
 			// classification2 set, bits 0 and 3 are on and two strings follow.
 			oprot2.writeBitSet(optionals, 4);
 			if (struct.isSetPackageName()) {
@@ -381,7 +381,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol iprot, AppTypeInfo struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, AppTypeInfo struct) throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TTupleProtocol iprot2 = (org.apache.thrift.protocol.TTupleProtocol) iprot;
 			BitSet incoming = iprot2.readBitSet(4);
 			if (incoming.get(0)) {
@@ -403,26 +403,26 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 		}
 	}
 
-	private static class TupleSchemeFactory implements org.apache.thrift.scheme.b {
+	private static class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		public AppTypeInfoTupleScheme newScheme() {
 			return new AppTypeInfoTupleScheme();
 		}
 
 		@Override
-		public org.apache.thrift.scheme.a b() {
+		public org.apache.thrift.scheme.IScheme getScheme() {
 			return newScheme();
 		}
 	}
 
-	private static class AppTypeInfoTupleScheme extends org.apache.thrift.scheme.c {
+	private static class AppTypeInfoTupleScheme extends org.apache.thrift.scheme.StandardScheme {
 
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
 			write(prot, (AppTypeInfo) struct);
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
 			read(prot, (AppTypeInfo) struct);
 		}
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 @SuppressWarnings("rawtypes")
-public class AssociateResp implements Serializable, Cloneable, Comparable, org.apache.thrift.d{
+public class AssociateResp implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase{
 	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TAssociateResp");
 
 	private static final org.apache.thrift.protocol.TField VERSION_TAG_FIELD_DESC = new org.apache.thrift.protocol.TField("versionTag",(byte) 11,(short) 1);
@@ -19,10 +19,10 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 	private static final org.apache.thrift.protocol.TField INTERVAL_FIELD_DESC = new org.apache.thrift.protocol.TField("interval",(byte) 8,(short) 3);
 	private static final org.apache.thrift.protocol.TField MAX_TIMES_FIELD_DESC = new org.apache.thrift.protocol.TField("maxTimes",(byte) 8,(short) 4);
 
-	  private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+	  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 	  static {
-		  SCHEMES.put(org.apache.thrift.scheme.c.class, new AssociateRespStandardSchemeFactory());
-		  SCHEMES.put(org.apache.thrift.scheme.d.class, new AssociateRespTupleSchemeFactory());
+		  SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new AssociateRespStandardSchemeFactory());
+		  SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new AssociateRespTupleSchemeFactory());
 	  }
 	  
 	public String versionTag;
@@ -240,15 +240,15 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 
 	// Reads this struct from the protocol using its scheme.
 	@Override
-	public void a(org.apache.thrift.protocol.TProtocol prot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol prot) throws org.apache.thrift.f {
 		// The scheme is looked up per call by a key taken from the protocol. A key with no entry
 		// in SCHEMES gives null, and the call throws NullPointerException.
-		SCHEMES.get(prot.getScheme()).b().b(prot, this);
+		SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
 	}
 	// Writes this struct to the protocol using its scheme.
 	@Override
-	public void b(org.apache.thrift.protocol.TProtocol prot) throws org.apache.thrift.f {
-		SCHEMES.get(prot.getScheme()).b().a(prot, this);
+	public void write(org.apache.thrift.protocol.TProtocol prot) throws org.apache.thrift.f {
+		SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
 	}
 	@Override
 	public String toString() {
@@ -281,19 +281,15 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 	public void validate() throws org.apache.thrift.f {
 		// No required fields to check.
 	}
-	private static class AssociateRespStandardSchemeFactory implements org.apache.thrift.scheme.b{
+	private static class AssociateRespStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory{
 		public AssociateRespStandardScheme getScheme(){
 			return new AssociateRespStandardScheme();
 		}
-		@Override
-		public org.apache.thrift.scheme.a b() {
-			return getScheme();
-		}
 	}
-	private static class AssociateRespStandardScheme extends org.apache.thrift.scheme.c<AssociateResp>{
+	private static class AssociateRespStandardScheme extends org.apache.thrift.scheme.StandardScheme<AssociateResp>{
 		// Reads the fields one by one until the stop field.
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot,
+		public void read(org.apache.thrift.protocol.TProtocol prot,
 				AssociateResp struct) throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TField schemeField;
 			prot.readStructBegin();
@@ -328,7 +324,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 							List<AppResource> _val_relatedApps = new ArrayList<AppResource>(_list_relatedApps.size);
 							for(int _i_relatedApps2 = 0;_i_relatedApps2<_list_relatedApps.size;++_i_relatedApps2){
 								AppResource _elem_relatedApps = new AppResource();
-								_elem_relatedApps.a(prot);
+								_elem_relatedApps.read(prot);
 								_val_relatedApps.add(_elem_relatedApps);
 							}
 							prot.readListEnd();
@@ -368,7 +364,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 		}
 		// Writes the set fields, followed by the stop field.
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot,
+		public void write(org.apache.thrift.protocol.TProtocol prot,
 				AssociateResp struct) throws org.apache.thrift.f {
 			struct.validate();
 			prot.writeStructBegin(AssociateResp.STRUCT_DESC);
@@ -385,7 +381,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 					// A null list in relatedApps fails here with NullPointerException.
 					prot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12,entry.getValue().size()));
 					for(AppResource app:entry.getValue()){
-						app.b(prot);
+						app.write(prot);
 					}
 					prot.writeListEnd();
 				}
@@ -405,19 +401,15 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 		}
 		
 	}
-	private static class AssociateRespTupleSchemeFactory implements org.apache.thrift.scheme.b{
+	private static class AssociateRespTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory{
 		public AssociateRespTupleScheme getScheme(){
 			return new AssociateRespTupleScheme();
 		}
-		@Override
-		public org.apache.thrift.scheme.a b() {
-			return getScheme();
-		}
 	}
-	private static class AssociateRespTupleScheme extends org.apache.thrift.scheme.d<AssociateResp>{
+	private static class AssociateRespTupleScheme extends org.apache.thrift.scheme.TupleScheme<AssociateResp>{
 		// Writes a bit set of the present fields, then their values.
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot,
+		public void write(org.apache.thrift.protocol.TProtocol prot,
 				AssociateResp struct) throws org.apache.thrift.f {
 			// The cast throws ClassCastException unless prot is an org.apache.thrift.protocol.TTupleProtocol.
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
@@ -449,7 +441,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 					// A null list in relatedApps fails here with NullPointerException.
 					oprot.writeI32(entry.getValue().size());
 					for(AppResource app:entry.getValue()){
-						app.b(oprot);
+						app.write(oprot);
 					}
 				}
 			}
@@ -465,7 +457,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 
 		// Reads the bit set of present fields, then their values.
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot,
+		public void read(org.apache.thrift.protocol.TProtocol prot,
 				AssociateResp struct) throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet incoming = iprot.readBitSet(4);
@@ -482,7 +474,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 					List<AppResource> _val_relatedApps = new ArrayList<AppResource>(_list_relatedApps.size);
 					for(int _i_relatedApps2 = 0;_i_relatedApps2<_list_relatedApps.size;++_i_relatedApps2){
 						AppResource _elem_relatedApps = new AppResource();
-						_elem_relatedApps.a(iprot);
+						_elem_relatedApps.read(iprot);
 						_val_relatedApps.add(_elem_relatedApps);
 					}
 					struct.relatedApps.put(_key_relatedApps, _val_relatedApps);

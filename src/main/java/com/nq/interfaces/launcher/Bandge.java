@@ -43,14 +43,14 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
             8, (short) 5);
 
     /**
-     * Keyed by scheme class. a() and b() pick the read or write path from this map.
+     * Keyed by scheme class. read() and write() pick the read or write path from this map.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new
             HashMap<Class<? extends IScheme>, SchemeFactory>();
 
     static {
-        SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new TupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new TupleSchemeFactory());
     }
 
     public String resourceId;
@@ -347,19 +347,19 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
 
     // reads this struct from the protocol
     @Override
-    public void a(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is looked up by the class returned from iprot.getScheme(), and only StandardScheme
         // and TupleScheme are registered. Any other key yields null, and this line throws
         // NullPointerException.
-        SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // writes this struct to the protocol
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         // This uses the same lookup as the read path, so an unregistered key throws
         // NullPointerException here.
-        SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -410,11 +410,6 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
     }
 
     private static class StandardSchemeFactory implements SchemeFactory {
-        @Override
-        public IScheme b() {
-            return getScheme();
-        }
-
         public BandgeStandardScheme getScheme() {
             return new BandgeStandardScheme();
         }
@@ -424,13 +419,13 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
 
         // IScheme write
         @Override
-        public void a(TProtocol prot, TBase struct) throws TException {
+        public void write(TProtocol prot, TBase struct) throws TException {
             writeFields(prot, (Bandge) struct);
         }
 
         // IScheme read
         @Override
-        public void b(TProtocol prot, TBase struct) throws TException {
+        public void read(TProtocol prot, TBase struct) throws TException {
             readFields(prot, (Bandge) struct);
         }
 
@@ -534,11 +529,6 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
     }
 
     private static class TupleSchemeFactory implements SchemeFactory {
-        @Override
-        public IScheme b() {
-            return getScheme();
-        }
-
         public BandgeTupleScheme getScheme() {
             return new BandgeTupleScheme();
         }
@@ -548,7 +538,7 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
 
         // IScheme write
         @Override
-        public void a(TProtocol prot, Bandge struct) throws TException {
+        public void write(TProtocol prot, Bandge struct) throws TException {
             // This cast throws ClassCastException unless the protocol is a TTupleProtocol.
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -590,7 +580,7 @@ public class Bandge implements Serializable, Cloneable, Comparable, TBase {
 
         // IScheme read
         @Override
-        public void b(TProtocol prot, Bandge struct) throws TException {
+        public void read(TProtocol prot, Bandge struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Only fields whose bit is set are read. Fields with a clear bit keep whatever value
             // the struct already held.

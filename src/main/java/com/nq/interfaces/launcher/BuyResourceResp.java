@@ -43,9 +43,9 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 
 	static {
 		// This static block runs before the field declarations below it and fills the only scheme
-		// lookup table; a() and b() find nothing for scheme classes not registered here.
-		schemes.put(org.apache.thrift.scheme.c.class, new BuyResourceRespStandardSchemeFactory());
-		schemes.put(org.apache.thrift.scheme.d.class, new BuyResourceRespTupleSchemeFactory());
+		// lookup table; read() and write() find nothing for scheme classes not registered here.
+		schemes.put(StandardScheme.class, new BuyResourceRespStandardSchemeFactory());
+		schemes.put(TupleScheme.class, new BuyResourceRespTupleSchemeFactory());
 	}
 
 	public int respCode;
@@ -217,13 +217,13 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 	}
 
 	// Reads this struct with the scheme matching the protocol
-	public void a(TProtocol iproto) throws TException {
-		schemes.get(iproto.getScheme()).b().b(iproto, this);
+	public void read(TProtocol iproto) throws TException {
+		schemes.get(iproto.getScheme()).getScheme().read(iproto, this);
 	}
 
 	// Writes this struct with the scheme matching the protocol
-	public void b(TProtocol oproto) throws TException {
-		schemes.get(oproto.getScheme()).b().a(oproto, this);
+	public void write(TProtocol oproto) throws TException {
+		schemes.get(oproto.getScheme()).getScheme().write(oproto, this);
 	}
 
 	public String toString() {
@@ -248,7 +248,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 
 	private static class BuyResourceRespStandardSchemeFactory implements SchemeFactory {
 
-		public IScheme b() {
+		public IScheme getScheme() {
 			return new BuyResourceRespStandardScheme();
 		}
 	}
@@ -256,7 +256,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 	private static class BuyResourceRespStandardScheme extends StandardScheme<BuyResourceResp> {
 
 		// Reads the struct field by field
-		public void b(TProtocol iprot, BuyResourceResp struct) throws TException {
+		public void read(TProtocol iprot, BuyResourceResp struct) throws TException {
 			TField schemeField;
 			iprot.readStructBegin();
 			while (true) {
@@ -284,7 +284,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 						for (int i = 0; i < list.size; ++i) {
 							PaymentInfo elem;
 							elem = new PaymentInfo();
-							elem.a(iprot);
+							elem.read(iprot);
 							struct.paymentInfoList.add(elem);
 						}
 						iprot.readListEnd();
@@ -304,7 +304,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 		}
 
 		// Writes the struct field by field
-		public void a(TProtocol oprot, BuyResourceResp struct) throws TException {
+		public void write(TProtocol oprot, BuyResourceResp struct) throws TException {
 			// Nothing is checked, because validate() has no required fields.
 			struct.validate();
 
@@ -319,7 +319,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 				{
 					oprot.writeListBegin(new TList((byte) 12, struct.paymentInfoList.size()));
 					for (PaymentInfo paymentInfo : struct.paymentInfoList) {
-						paymentInfo.b(oprot);
+						paymentInfo.write(oprot);
 					}
 					oprot.writeListEnd();
 				}
@@ -333,7 +333,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 
 	private static class BuyResourceRespTupleSchemeFactory implements SchemeFactory {
 
-		public IScheme b() {
+		public IScheme getScheme() {
 			return new BuyResourceRespTupleScheme();
 		}
 	}
@@ -341,7 +341,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 	private static class BuyResourceRespTupleScheme extends TupleScheme<BuyResourceResp> {
 
 		// Writes a bit set of present fields followed by their values
-		public void a(TProtocol prot, BuyResourceResp struct) throws TException {
+		public void write(TProtocol prot, BuyResourceResp struct) throws TException {
 			TTupleProtocol oprot = (TTupleProtocol) prot;
 			// Bit 0 is the code and bit 1 is the list. The width 2 and this bit order must match
 			// readBitSet(2) and the reader's order.
@@ -361,13 +361,13 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 				// itself.
 				oprot.writeI32(struct.paymentInfoList.size());
 				for (PaymentInfo paymentInfo : struct.paymentInfoList) {
-					paymentInfo.b(oprot);
+					paymentInfo.write(oprot);
 				}
 			}
 		}
 
 		// Reads the bit set of present fields and then their values
-		public void b(TProtocol prot, BuyResourceResp struct) throws TException {
+		public void read(TProtocol prot, BuyResourceResp struct) throws TException {
 			TTupleProtocol iprot = (TTupleProtocol) prot;
 			BitSet incoming = iprot.readBitSet(2);
 			if (incoming.get(0)) {
@@ -383,7 +383,7 @@ public class BuyResourceResp  implements Serializable, Cloneable, Comparable, TB
 					for (int i = 0; i < list.size; ++i) {
 						PaymentInfo elem;
 						elem = new PaymentInfo();
-						elem.a(iprot);
+						elem.read(iprot);
 						struct.paymentInfoList.add(elem);
 					}
 				}

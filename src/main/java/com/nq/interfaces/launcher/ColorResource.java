@@ -51,14 +51,14 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
     private static final TField GROUP_NAME_FIELD_DESC = new TField("groupName", (byte) 11, (short) 6);
     private static final TField OTHER_COLORS_FIELD_DESC = new TField("otherColors", (byte) 13, (short) 7);
     /**
-     * Keyed by scheme class; a and b find their factory here, so both entries must be put in the
+     * Keyed by scheme class; read and write find their factory here, so both entries must be put in the
      * static block.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
 	static {
-        SCHEMES.put(org.apache.thrift.scheme.c.class, new ColorResourceStandardSchemeFactory());
-        SCHEMES.put(org.apache.thrift.scheme.d.class, new ColorResourceTupleSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new ColorResourceStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new ColorResourceTupleSchemeFactory());
         Map<ColorResourceField, FieldMetaData> tmpMap = new EnumMap<ColorResourceField, FieldMetaData>(ColorResourceField.class);
         tmpMap.put(ColorResourceField.RESOURCE_ID, new FieldMetaData("resourceId", (byte) 3, new FieldValueMetaData((byte) 11)));
         tmpMap.put(ColorResourceField.NAME, new FieldMetaData("name", (byte) 3, new FieldValueMetaData((byte) 11)));
@@ -325,18 +325,18 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
 
     // 按协议对应的 scheme 从协议读取本结构
     @Override
-    public void a(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // The key the protocol gives must be one of the two scheme classes registered above; any
         // other key finds no factory and the call throws NullPointerException. The factory builds
         // a new scheme per call, whose b reads into this object.
-        SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // 按协议对应的 scheme 将本结构写入协议
     @Override
-    public void b(TProtocol oprot) throws TException {
-        // Same lookup as a; the scheme's a writes this object out.
-        SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        // Same lookup as read; the scheme's write writes this object out.
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
     private static class ColorResourceStandardSchemeFactory implements SchemeFactory {
 
         @Override
-        public ColorResourceStandardScheme b() {
+        public ColorResourceStandardScheme getScheme() {
             return new ColorResourceStandardScheme();
         }
     }
@@ -404,7 +404,7 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
     private static class ColorResourceTupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public ColorResourceTupleScheme b() {
+        public ColorResourceTupleScheme getScheme() {
             return new ColorResourceTupleScheme();
         }
     }
@@ -444,7 +444,7 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
 
         // 逐字段读取，类型不符或未知的字段跳过
         @Override
-        public void b(TProtocol iprot, ColorResource struct) throws TException {
+        public void read(TProtocol iprot, ColorResource struct) throws TException {
             TField schemeField;
             iprot.readStructBegin();
             // Ends at the STOP field. Fields may come in any order; a repeated id overwrites the
@@ -536,7 +536,7 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
         }
 
         @Override
-        public void a(TProtocol oprot, ColorResource struct) throws TException {
+        public void write(TProtocol oprot, ColorResource struct) throws TException {
             struct.validate();
             oprot.writeStructBegin(STRUCT_DESC);
             // Null reference fields are left out of the output entirely.
@@ -590,12 +590,12 @@ public class ColorResource implements Serializable, Cloneable, Comparable, TBase
     private static class ColorResourceTupleScheme extends TupleScheme {
 
         @Override
-        public void a(TProtocol prot, TBase struct) throws TException {
+        public void write(TProtocol prot, TBase struct) throws TException {
             writeTo(prot, (ColorResource) struct);
         }
 
         @Override
-        public void b(TProtocol prot, TBase struct) throws TException {
+        public void read(TProtocol prot, TBase struct) throws TException {
             readFrom(prot, (ColorResource) struct);
         }
 

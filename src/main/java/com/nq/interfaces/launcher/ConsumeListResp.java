@@ -41,12 +41,12 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
     private static final TStruct STRUCT_DESC = new TStruct("TConsumeListResp");
     private static final TField WIDGET_RES_FIELD_DESC = new TField("widgetRes", (byte) 15, (short) 1);
     /**
-     * Both scheme classes must be registered here, or a and b find no factory.
+     * Both scheme classes must be registered here, or read and write find no factory.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     static {
-        schemes.put(org.apache.thrift.scheme.c.class, new ConsumeListRespStandardSchemeFactory());
-        schemes.put(org.apache.thrift.scheme.d.class, new ConsumeListRespTupleSchemeFactory());
+        schemes.put(StandardScheme.class, new ConsumeListRespStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new ConsumeListRespTupleSchemeFactory());
         Map<ConsumeListRespField, FieldMetaData> tmpMap = new EnumMap<ConsumeListRespField, FieldMetaData>(ConsumeListRespField.class);
         tmpMap.put(ConsumeListRespField.WIDGET_RES, new FieldMetaData("widgetRes", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, WidgetResource.class))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -136,16 +136,16 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
 
     // 按协议对应的 scheme 从协议读取本结构
     @Override
-    public void a(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // The protocol's key must be one of the two registered scheme classes, or no factory is
         // found and NullPointerException is thrown.
-        schemes.get(iprot.getScheme()).b().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // 按协议对应的 scheme 将本结构写入协议
     @Override
-    public void b(TProtocol oprot) throws TException {
-        schemes.get(oprot.getScheme()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
     private static class ConsumeListRespStandardSchemeFactory implements SchemeFactory {
 
         @Override
-        public ConsumeListRespStandardScheme b() {
+        public ConsumeListRespStandardScheme getScheme() {
             return new ConsumeListRespStandardScheme();
         }
     }
@@ -175,7 +175,7 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
     private static class ConsumeListRespTupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public ConsumeListRespTupleScheme b() {
+        public ConsumeListRespTupleScheme getScheme() {
             return new ConsumeListRespTupleScheme();
         }
     }
@@ -208,7 +208,7 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
 
         // 逐字段读取，类型不符或未知的字段跳过
         @Override
-        public void b(TProtocol iprot, ConsumeListResp struct) throws TException {
+        public void read(TProtocol iprot, ConsumeListResp struct) throws TException {
             TField schemeField;
             iprot.readStructBegin();
             // Ends at the STOP field; unknown ids are skipped, and an absent field keeps its
@@ -230,7 +230,7 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
                                 // A new element is created per entry, so list items never share
                                 // state.
                                 element = new WidgetResource();
-                                element.a(iprot);
+                                element.read(iprot);
                                 struct.widgetRes.add(element);
                             }
                             iprot.readListEnd();
@@ -249,7 +249,7 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
         }
 
         @Override
-        public void a(TProtocol oprot, ConsumeListResp struct) throws TException {
+        public void write(TProtocol oprot, ConsumeListResp struct) throws TException {
             struct.validate();
             oprot.writeStructBegin(STRUCT_DESC);
             // A null list is left out; an empty list is written with a count of 0.
@@ -259,7 +259,7 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
                 // the write.
                 oprot.writeListBegin(new TList(TType.STRUCT, struct.widgetRes.size()));
                 for (WidgetResource element : struct.widgetRes) {
-                    element.b(oprot);
+                    element.write(oprot);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
@@ -272,12 +272,12 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
     private static class ConsumeListRespTupleScheme extends TupleScheme {
 
         @Override
-        public void a(TProtocol prot, TBase struct) throws TException {
+        public void write(TProtocol prot, TBase struct) throws TException {
             writeTo(prot, (ConsumeListResp) struct);
         }
 
         @Override
-        public void b(TProtocol prot, TBase struct) throws TException {
+        public void read(TProtocol prot, TBase struct) throws TException {
             readFrom(prot, (ConsumeListResp) struct);
         }
 
@@ -294,7 +294,7 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
                 // Only the count precedes the elements; their type is implied.
                 outgoing.writeI32(struct.widgetRes.size());
                 for (WidgetResource element : struct.widgetRes) {
-                    element.b(outgoing);
+                    element.write(outgoing);
                 }
             }
         }
@@ -312,7 +312,7 @@ public class ConsumeListResp implements Serializable, Cloneable, Comparable, TBa
                 for (int i = 0; i < listBegin.size; ++i) {
                     WidgetResource element;
                     element = new WidgetResource();
-                    element.a(incoming);
+                    element.read(incoming);
                     struct.widgetRes.add(element);
                 }
                 struct.setWidgetResIsSet(true);

@@ -146,18 +146,18 @@ public class ConsumePointsResp
 
   // Reads this struct with the scheme matching the protocol.
   @Override
-  public void a(TProtocol protocol)
+  public void read(TProtocol protocol)
     throws TException
   {
-    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().b(protocol, this);
+    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
   }
 
   // Writes this struct with the scheme matching the protocol.
   @Override
-  public void b(TProtocol protocol)
+  public void write(TProtocol protocol)
     throws TException
   {
-    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().a(protocol, this);
+    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
   }
 
   @Override
@@ -189,8 +189,8 @@ public class ConsumePointsResp
 
   static
   {
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new ConsumePointsRespStandardSchemeFactory());
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new ConsumePointsRespTupleSchemeFactory());
+    SCHEME_FACTORIES.put(StandardScheme.class, new ConsumePointsRespStandardSchemeFactory());
+    SCHEME_FACTORIES.put(TupleScheme.class, new ConsumePointsRespTupleSchemeFactory());
     EnumMap metaData = new EnumMap(ConsumePointsRespFields.class);
     // Requirement code 3 is Thrift's default requirement, so either field may be absent. 8 and 12
     // are the i32 and struct type codes.
@@ -243,7 +243,7 @@ public class ConsumePointsResp
   {
     // Scheme callback that writes the struct.
     @Override
-    public void a(TProtocol protocol, TBase struct)
+    public void write(TProtocol protocol, TBase struct)
       throws TException
     {
       write(protocol, (ConsumePointsResp)struct);
@@ -251,7 +251,7 @@ public class ConsumePointsResp
 
     // Scheme callback that reads the struct.
     @Override
-    public void b(TProtocol protocol, TBase struct)
+    public void read(TProtocol protocol, TBase struct)
       throws TException
     {
       read(protocol, (ConsumePointsResp)struct);
@@ -272,7 +272,7 @@ public class ConsumePointsResp
       if (struct.pointsInfo != null)
       {
         protocol.writeFieldBegin(ConsumePointsResp.POINTS_INFO_FIELD_DESC);
-        struct.pointsInfo.b(protocol);
+        struct.pointsInfo.write(protocol);
         protocol.writeFieldEnd();
       }
       protocol.writeFieldStop();
@@ -314,7 +314,7 @@ public class ConsumePointsResp
             // A fresh PointsInfo is built on every read, so an object the caller held before is
             // not changed.
             struct.pointsInfo = new PointsInfo();
-            struct.pointsInfo.a(protocol);
+            struct.pointsInfo.read(protocol);
             struct.setPointsInfoIsSet(true);
           }
           else
@@ -346,7 +346,7 @@ public class ConsumePointsResp
   {
     // Writes a bit set of present fields, then the present values.
     @Override
-    public void a(TProtocol protocol, ConsumePointsResp struct)
+    public void write(TProtocol protocol, ConsumePointsResp struct)
       throws TException
     {
       TTupleProtocol tupleProtocol = (TTupleProtocol)protocol;
@@ -362,12 +362,12 @@ public class ConsumePointsResp
       if (struct.isSetRespCode())
         tupleProtocol.writeI32(struct.respCode);
       if (struct.isSetPointsInfo())
-        struct.pointsInfo.b(tupleProtocol);
+        struct.pointsInfo.write(tupleProtocol);
     }
 
     // Reads the bit set of present fields, then the present values.
     @Override
-    public void b(TProtocol protocol, ConsumePointsResp struct)
+    public void read(TProtocol protocol, ConsumePointsResp struct)
       throws TException
     {
       TTupleProtocol tupleProtocol = (TTupleProtocol)protocol;
@@ -382,7 +382,7 @@ public class ConsumePointsResp
       if (incoming.get(1))
       {
         struct.pointsInfo = new PointsInfo();
-        struct.pointsInfo.a(tupleProtocol);
+        struct.pointsInfo.read(tupleProtocol);
         struct.setPointsInfoIsSet(true);
       }
     }

@@ -138,18 +138,18 @@ public class GetColorListZTEResp
 
   // Reads this struct with the scheme matching the protocol.
   @Override
-  public void a(TProtocol protocol)
+  public void read(TProtocol protocol)
     throws TException
   {
-    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().b(protocol, this);
+    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
   }
 
   // Writes this struct with the scheme matching the protocol.
   @Override
-  public void b(TProtocol protocol)
+  public void write(TProtocol protocol)
     throws TException
   {
-    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().a(protocol, this);
+    SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
   }
 
   @Override
@@ -178,8 +178,8 @@ public class GetColorListZTEResp
 
   static
   {
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new GetColorListZTERespStandardSchemeFactory());
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new GetColorListZTERespTupleSchemeFactory());
+    SCHEME_FACTORIES.put(StandardScheme.class, new GetColorListZTERespStandardSchemeFactory());
+    SCHEME_FACTORIES.put(TupleScheme.class, new GetColorListZTERespTupleSchemeFactory());
     EnumMap metaData = new EnumMap(GetColorListZTERespFields.class);
     // 15 is Thrift's list type code, here with struct elements (12). 10 is i64, and requirement
     // code 3 is the default requirement.
@@ -232,7 +232,7 @@ public class GetColorListZTEResp
   {
     // Scheme callback that writes the struct.
     @Override
-    public void a(TProtocol protocol, TBase struct)
+    public void write(TProtocol protocol, TBase struct)
       throws TException
     {
       write(protocol, (GetColorListZTEResp)struct);
@@ -240,7 +240,7 @@ public class GetColorListZTEResp
 
     // Scheme callback that reads the struct.
     @Override
-    public void b(TProtocol protocol, TBase struct)
+    public void read(TProtocol protocol, TBase struct)
       throws TException
     {
       read(protocol, (GetColorListZTEResp)struct);
@@ -260,7 +260,7 @@ public class GetColorListZTEResp
         protocol.writeListBegin(new TList((byte)12, struct.colorList.size()));
         for (ColorResource colorResource : struct.colorList)
         {
-          colorResource.b(protocol);
+          colorResource.write(protocol);
         }
         protocol.writeListEnd();
         protocol.writeFieldEnd();
@@ -302,7 +302,7 @@ public class GetColorListZTEResp
             for (int i = 0; i < list.size; i++)
             {
               ColorResource colorResource = new ColorResource();
-              colorResource.a(protocol);
+              colorResource.read(protocol);
               struct.colorList.add(colorResource);
             }
             protocol.readListEnd();
@@ -347,7 +347,7 @@ public class GetColorListZTEResp
   {
     // Writes a bit set of present fields, then the present values.
     @Override
-    public void a(TProtocol protocol, GetColorListZTEResp struct)
+    public void write(TProtocol protocol, GetColorListZTEResp struct)
       throws TException
     {
       TTupleProtocol tupleProtocol = (TTupleProtocol)protocol;
@@ -366,7 +366,7 @@ public class GetColorListZTEResp
         tupleProtocol.writeI32(struct.colorList.size());
         for (ColorResource colorResource : struct.colorList)
         {
-          colorResource.b(tupleProtocol);
+          colorResource.write(tupleProtocol);
         }
       }
       if (struct.isSetResponseTime())
@@ -375,7 +375,7 @@ public class GetColorListZTEResp
 
     // Reads the bit set of present fields, then the present values.
     @Override
-    public void b(TProtocol protocol, GetColorListZTEResp struct)
+    public void read(TProtocol protocol, GetColorListZTEResp struct)
       throws TException
     {
       TTupleProtocol tupleProtocol = (TTupleProtocol)protocol;
@@ -388,7 +388,7 @@ public class GetColorListZTEResp
         for (int i = 0; i < list.size; i++)
         {
           ColorResource colorResource = new ColorResource();
-          colorResource.a(tupleProtocol);
+          colorResource.read(tupleProtocol);
           struct.colorList.add(colorResource);
         }
         struct.setColorListIsSet(true);

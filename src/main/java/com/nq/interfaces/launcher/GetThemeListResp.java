@@ -16,7 +16,7 @@ import java.util.Map;
  * only on whether it is null. responseTime is a primitive long, so its presence is tracked in bit
  * 0 of issetBitfield instead.
  */
-public class GetThemeListResp implements Serializable, Cloneable, Comparable, org.apache.thrift.d
+public class GetThemeListResp implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase
 {
     public List<ThemeResource> themeList;
     /**
@@ -32,15 +32,15 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     private static final org.apache.thrift.protocol.TField RESPONSE_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("responseTime", (byte) 10, (short) 2);
     public long responseTime;
     private byte issetBitfield;
-    private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
     public static final Map<ThemeListFields, org.apache.thrift.meta_data.a> metaDataMap;
     
     static
     {
-        // These two scheme classes are the only keys. a() and b() look up the map with no
+        // These two scheme classes are the only keys. read() and write() look up the map with no
         // fallback, so any other key gets null back.
-        SCHEMES.put(org.apache.thrift.scheme.c.class, new ThemeListStandardSchemeFactory());
-        SCHEMES.put(org.apache.thrift.scheme.d.class, new ThemeListTupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new ThemeListStandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new ThemeListTupleSchemeFactory());
 
         Map<ThemeListFields, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(ThemeListFields.class);
         tmpMap.put(ThemeListFields.THEME_LIST, new org.apache.thrift.meta_data.a("themeList", (byte) 3, new org.apache.thrift.meta_data.c((byte) 15, new org.apache.thrift.meta_data.e((byte) 12, ThemeResource.class))));
@@ -173,18 +173,18 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
 
     // Reads this struct with the scheme registered for the protocol
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol iprot)
+    public void read(org.apache.thrift.protocol.TProtocol iprot)
             throws org.apache.thrift.f
     {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(iprot.getScheme())).b().b(iprot, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     // Writes this struct with the scheme registered for the protocol
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot)
+    public void write(org.apache.thrift.protocol.TProtocol oprot)
             throws org.apache.thrift.f
     {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(oprot.getScheme())).b().a(oprot, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     public String toString()
@@ -248,14 +248,8 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     }
 
     private static class ThemeListStandardSchemeFactory
-            implements org.apache.thrift.scheme.b
+            implements org.apache.thrift.scheme.SchemeFactory
     {
-        @Override
-        public org.apache.thrift.scheme.a b()
-        {
-            return getScheme();
-        }
-
         public GetThemeListResp.ThemeListStandardScheme getScheme()
         {
             return new GetThemeListResp.ThemeListStandardScheme();
@@ -263,11 +257,11 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     }
 
     private static class ThemeListStandardScheme
-            extends org.apache.thrift.scheme.c
+            extends org.apache.thrift.scheme.StandardScheme
     {
         // Writes the given struct
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct)
+        public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct)
                 throws org.apache.thrift.f
         {
             write(oprot, (GetThemeListResp) struct);
@@ -275,7 +269,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
 
         // Reads into the given struct
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct)
+        public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct)
                 throws org.apache.thrift.f
         {
             read(iprot, (GetThemeListResp) struct);
@@ -308,7 +302,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
                             for (int _i1 = 0; _i1 < _list0.size; _i1++)
                             {
                                 ThemeResource _elem2 = new ThemeResource();
-                                _elem2.a(iprot);
+                                _elem2.read(iprot);
                                 struct.themeList.add(_elem2);
                             }
                             iprot.readListEnd();
@@ -353,7 +347,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
                 oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.themeList.size()));
                 for (ThemeResource _iter3 : struct.themeList)
                 {
-                    _iter3.b(oprot);
+                    _iter3.write(oprot);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
@@ -370,14 +364,8 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     }
 
     private static class ThemeListTupleSchemeFactory
-            implements org.apache.thrift.scheme.b
+            implements org.apache.thrift.scheme.SchemeFactory
     {
-        @Override
-        public org.apache.thrift.scheme.a b()
-        {
-            return getScheme();
-        }
-
         public GetThemeListResp.ThemeListTupleScheme getScheme()
         {
             return new GetThemeListResp.ThemeListTupleScheme();
@@ -385,11 +373,11 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     }
 
     private static class ThemeListTupleScheme
-            extends org.apache.thrift.scheme.d<GetThemeListResp>
+            extends org.apache.thrift.scheme.TupleScheme<GetThemeListResp>
     {
         // Writes the given struct
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol prot, GetThemeListResp struct)
+        public void write(org.apache.thrift.protocol.TProtocol prot, GetThemeListResp struct)
                 throws org.apache.thrift.f
         {
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
@@ -414,7 +402,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
                 oprot.writeI32(struct.themeList.size());
                 for (ThemeResource _iter4 : struct.themeList)
                 {
-                    _iter4.b(oprot);
+                    _iter4.write(oprot);
                 }
             }
             if (struct.isSetResponseTime())
@@ -425,7 +413,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
 
         // Reads into the given struct
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol prot, GetThemeListResp struct)
+        public void read(org.apache.thrift.protocol.TProtocol prot, GetThemeListResp struct)
                 throws org.apache.thrift.f
         {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
@@ -438,7 +426,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
                 for (int _i6 = 0; _i6 < _list5.size; _i6++)
                 {
                     ThemeResource _elem7 = new ThemeResource();
-                    _elem7.a(iprot);
+                    _elem7.read(iprot);
                     struct.themeList.add(_elem7);
                 }
                 struct.setThemeListIsSet(true);

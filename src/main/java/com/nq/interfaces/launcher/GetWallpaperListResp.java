@@ -15,7 +15,7 @@ import java.util.Map;
  * Response holding an optional wallpaperList and a responseTime. The list is present exactly when
  * it is non-null. The long responseTime uses bit 0 of issetBitfield to record presence.
  */
-public class GetWallpaperListResp implements Serializable, Cloneable, Comparable, org.apache.thrift.d
+public class GetWallpaperListResp implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase
 {
     public List<WallpaperResource> wallpaperList;
     /**
@@ -30,15 +30,15 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
     private static final org.apache.thrift.protocol.TField RESPONSE_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("responseTime", (byte) 10, (short) 2);
     public long responseTime;
     private byte issetBitfield;
-    private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
     public static final Map<WallpaperListFields, org.apache.thrift.meta_data.a> metaDataMap;
 
     static
     {
-        // Only these two scheme classes are registered. The lookups in a() and b() have no
+        // Only these two scheme classes are registered. The lookups in read() and write() have no
         // default, so any other key yields null.
-        SCHEMES.put(org.apache.thrift.scheme.c.class, new WallpaperListStandardSchemeFactory());
-        SCHEMES.put(org.apache.thrift.scheme.d.class, new WallpaperListTupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new WallpaperListStandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new WallpaperListTupleSchemeFactory());
 
         Map<WallpaperListFields, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(WallpaperListFields.class);
         tmpMap.put(WallpaperListFields.WALLPAPER_LIST, new org.apache.thrift.meta_data.a("wallpaperList", (byte) 3, new org.apache.thrift.meta_data.c((byte) 15, new org.apache.thrift.meta_data.e((byte) 12, WallpaperResource.class))));
@@ -169,18 +169,18 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
 
     // Reads this struct with the scheme registered for the protocol
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol iprot)
+    public void read(org.apache.thrift.protocol.TProtocol iprot)
             throws org.apache.thrift.f
     {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(iprot.getScheme())).b().b(iprot, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     // Writes this struct with the scheme registered for the protocol
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot)
+    public void write(org.apache.thrift.protocol.TProtocol oprot)
             throws org.apache.thrift.f
     {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(oprot.getScheme())).b().a(oprot, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     public String toString()
@@ -244,14 +244,8 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
     }
 
     private static class WallpaperListStandardSchemeFactory
-            implements org.apache.thrift.scheme.b
+            implements org.apache.thrift.scheme.SchemeFactory
     {
-        @Override
-        public org.apache.thrift.scheme.a b()
-        {
-            return getScheme();
-        }
-
         public GetWallpaperListResp.WallpaperListStandardScheme getScheme()
         {
             return new GetWallpaperListResp.WallpaperListStandardScheme();
@@ -259,11 +253,11 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
     }
 
     private static class WallpaperListStandardScheme
-            extends org.apache.thrift.scheme.c
+            extends org.apache.thrift.scheme.StandardScheme
     {
         // Writes the given struct
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct)
+        public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct)
                 throws org.apache.thrift.f
         {
             write(oprot, (GetWallpaperListResp) struct);
@@ -271,7 +265,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
 
         // Reads into the given struct
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct)
+        public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct)
                 throws org.apache.thrift.f
         {
             read(iprot, (GetWallpaperListResp) struct);
@@ -305,7 +299,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
                             for (int _i1 = 0; _i1 < _list0.size; _i1++)
                             {
                                 WallpaperResource _elem2 = new WallpaperResource();
-                                _elem2.a(iprot);
+                                _elem2.read(iprot);
                                 struct.wallpaperList.add(_elem2);
                             }
                             iprot.readListEnd();
@@ -350,7 +344,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
                 oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.wallpaperList.size()));
                 for (WallpaperResource _iter3 : struct.wallpaperList)
                 {
-                    _iter3.b(oprot);
+                    _iter3.write(oprot);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
@@ -366,14 +360,8 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
     }
 
     private static class WallpaperListTupleSchemeFactory
-            implements org.apache.thrift.scheme.b
+            implements org.apache.thrift.scheme.SchemeFactory
     {
-        @Override
-        public org.apache.thrift.scheme.a b()
-        {
-            return getScheme();
-        }
-
         public GetWallpaperListResp.WallpaperListTupleScheme getScheme()
         {
             return new GetWallpaperListResp.WallpaperListTupleScheme();
@@ -381,11 +369,11 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
     }
 
     private static class WallpaperListTupleScheme
-            extends org.apache.thrift.scheme.d<GetWallpaperListResp>
+            extends org.apache.thrift.scheme.TupleScheme<GetWallpaperListResp>
     {
         // Writes the given struct
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol prot, GetWallpaperListResp struct)
+        public void write(org.apache.thrift.protocol.TProtocol prot, GetWallpaperListResp struct)
                 throws org.apache.thrift.f
         {
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
@@ -410,7 +398,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
                 oprot.writeI32(struct.wallpaperList.size());
                 for (WallpaperResource _iter4 : struct.wallpaperList)
                 {
-                    _iter4.b(oprot);
+                    _iter4.write(oprot);
                 }
             }
             if (struct.isSetResponseTime())
@@ -421,7 +409,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
 
         // Reads into the given struct
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol prot, GetWallpaperListResp struct)
+        public void read(org.apache.thrift.protocol.TProtocol prot, GetWallpaperListResp struct)
                 throws org.apache.thrift.f
         {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
@@ -434,7 +422,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
                 for (int _i6 = 0; _i6 < _list5.size; _i6++)
                 {
                     WallpaperResource _elem7 = new WallpaperResource();
-                    _elem7.a(iprot);
+                    _elem7.read(iprot);
                     struct.wallpaperList.add(_elem7);
                 }
                 struct.setWallpaperListIsSet(true);

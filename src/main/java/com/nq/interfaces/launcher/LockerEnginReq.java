@@ -13,20 +13,20 @@ import java.util.Map;
  * __isset_bitfield. Serialization goes through one of two schemes, picked by the scheme class the
  * protocol reports.
  */
-@SuppressWarnings("all") public class LockerEnginReq implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+@SuppressWarnings("all") public class LockerEnginReq implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
     private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TLockerEnginReq");
 
     private static final org.apache.thrift.protocol.TField TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("type", (byte)8, (short)1);
     private static final org.apache.thrift.protocol.TField VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("version", (byte)8, (short)2);
 
     /**
-     * Keyed by scheme class. a() and b() look up iprot.getScheme() here, so that key must be one of the
+     * Keyed by scheme class. read() and write() look up iprot.getScheme() here, so that key must be one of the
      * two classes put in below, or get() returns null and the call throws NullPointerException.
      */
-    private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-        SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new LockerEnginReqStandardSchemeFactory());
-        SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new LockerEnginReqTupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new LockerEnginReqStandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new LockerEnginReqTupleSchemeFactory());
     }
 
     public int type;
@@ -79,19 +79,19 @@ import java.util.Map;
     public LockerEnginReq() {
     }
 
-    private static class LockerEnginReqStandardSchemeFactory implements org.apache.thrift.scheme.b {
-        @Override public LockerEnginReqStandardScheme b() {
+    private static class LockerEnginReqStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+        @Override public LockerEnginReqStandardScheme getScheme() {
             return new LockerEnginReqStandardScheme();
         }
     }
 
-    private static class LockerEnginReqStandardScheme extends org.apache.thrift.scheme.c {
+    private static class LockerEnginReqStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
-        @Override public void a(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        @Override public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
             write(prot, (LockerEnginReq) struct);
         }
 
-        @Override public void b(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        @Override public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
             read(prot, (LockerEnginReq) struct);
         }
 
@@ -155,15 +155,15 @@ import java.util.Map;
 
     }
 
-    private static class LockerEnginReqTupleSchemeFactory implements org.apache.thrift.scheme.b {
-        @Override public LockerEnginReqTupleScheme b() {
+    private static class LockerEnginReqTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+        @Override public LockerEnginReqTupleScheme getScheme() {
             return new LockerEnginReqTupleScheme();
         }
     }
 
-    private static class LockerEnginReqTupleScheme extends org.apache.thrift.scheme.d<LockerEnginReq> {
+    private static class LockerEnginReqTupleScheme extends org.apache.thrift.scheme.TupleScheme<LockerEnginReq> {
 
-        @Override public void a(org.apache.thrift.protocol.TProtocol prot, LockerEnginReq struct) throws org.apache.thrift.f {
+        @Override public void write(org.apache.thrift.protocol.TProtocol prot, LockerEnginReq struct) throws org.apache.thrift.f {
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit i stands for field i, and values follow in that bit order. If only version is
             // set, bit 1 alone is sent, then one int. The width 2 must equal the readBitSet(2) in the
@@ -184,7 +184,7 @@ import java.util.Map;
             }
         }
 
-        @Override public void b(org.apache.thrift.protocol.TProtocol prot, LockerEnginReq struct) throws org.apache.thrift.f {
+        @Override public void read(org.apache.thrift.protocol.TProtocol prot, LockerEnginReq struct) throws org.apache.thrift.f {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields must be read in the same order the writer emitted them, or values land in the
             // wrong field.
@@ -295,13 +295,13 @@ import java.util.Map;
     }
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
-        SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-        SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Map;
  * Six fields. type, version and size are tracked by bits in __isset_bitfield. versionName, md5 and
  * downUrl count as set exactly when non-null.
  */
-@SuppressWarnings("all") public class LockerEngine implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+@SuppressWarnings("all") public class LockerEngine implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
     private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TLockerEngine");
 
     private static final org.apache.thrift.protocol.TField TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("type", (byte)8, (short)1);
@@ -22,10 +22,10 @@ import java.util.Map;
     private static final org.apache.thrift.protocol.TField SIZE_FIELD_DESC = new org.apache.thrift.protocol.TField("size", (byte)10, (short)5);
     private static final org.apache.thrift.protocol.TField DOWN_URL_FIELD_DESC = new org.apache.thrift.protocol.TField("downUrl", (byte)11, (short)6);
 
-    private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-        SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new LockerEngineStandardSchemeFactory());
-        SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new LockerEngineTupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new LockerEngineStandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new LockerEngineTupleSchemeFactory());
     }
 
     public int type;
@@ -99,19 +99,19 @@ import java.util.Map;
     public LockerEngine() {
     }
 
-    private static class LockerEngineStandardSchemeFactory implements org.apache.thrift.scheme.b {
-        @Override public LockerEngineStandardScheme b() {
+    private static class LockerEngineStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+        @Override public LockerEngineStandardScheme getScheme() {
             return new LockerEngineStandardScheme();
         }
     }
 
-    private static class LockerEngineStandardScheme extends org.apache.thrift.scheme.c {
+    private static class LockerEngineStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
-        @Override public void a(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        @Override public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
             write(prot, (LockerEngine) struct);
         }
 
-        @Override public void b(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        @Override public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
             read(prot, (LockerEngine) struct);
         }
 
@@ -228,15 +228,15 @@ import java.util.Map;
 
     }
 
-    private static class LockerEngineTupleSchemeFactory implements org.apache.thrift.scheme.b {
-        @Override public LockerEngineTupleScheme b() {
+    private static class LockerEngineTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+        @Override public LockerEngineTupleScheme getScheme() {
             return new LockerEngineTupleScheme();
         }
     }
 
-    private static class LockerEngineTupleScheme extends org.apache.thrift.scheme.d<LockerEngine> {
+    private static class LockerEngineTupleScheme extends org.apache.thrift.scheme.TupleScheme<LockerEngine> {
 
-        @Override public void a(org.apache.thrift.protocol.TProtocol prot, LockerEngine struct) throws org.apache.thrift.f {
+        @Override public void write(org.apache.thrift.protocol.TProtocol prot, LockerEngine struct) throws org.apache.thrift.f {
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit i stands for field i in declaration order. If type, md5 and size are set, bits
             // 0, 3 and 4 are sent, then an int, a string and a long in that order.
@@ -282,7 +282,7 @@ import java.util.Map;
             }
         }
 
-        @Override public void b(org.apache.thrift.protocol.TProtocol prot, LockerEngine struct) throws org.apache.thrift.f {
+        @Override public void read(org.apache.thrift.protocol.TProtocol prot, LockerEngine struct) throws org.apache.thrift.f {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields are consumed in bit order. A clear bit leaves the field as it was before the
             // read.
@@ -536,15 +536,13 @@ import java.util.Map;
     }
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
-        // Reading runs the chosen scheme's b() and writing runs its a(). For the standard scheme
-        // those are read and write.
-        SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-        SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override

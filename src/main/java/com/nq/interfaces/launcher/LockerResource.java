@@ -15,7 +15,7 @@ import java.util.Map;
  * setFieldsBitfield, because 0 is a valid value and cannot mark absence. The two encodings are
  * looked up in SCHEMES by scheme class.
  */
-public class LockerResource implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class LockerResource implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
     private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TLockerResource");
     /**
      * Field ids 1 to 11 must stay the same in the Field enum, in the read switch cases and in the
@@ -38,7 +38,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
      * Filled once in the static block. A protocol whose getScheme() returns a class that is not a key here
      * makes get return null, and the call on it then throws NullPointerException.
      */
-    private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
     /**
      * Unmodifiable view assigned in the static block. Entries iterate in Field declaration order.
      */
@@ -104,20 +104,20 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
      * Tagged encoding. Each value is preceded by its field descriptor, so fields may arrive in any
      * order and unknown ones can be passed over.
      */
-    private static class StandardScheme extends org.apache.thrift.scheme.c {
+    private static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         private StandardScheme() {
         }
 
         // Library entry point that writes the struct
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol paramTProtocol, org.apache.thrift.d paramTBase)
+        public void write(org.apache.thrift.protocol.TProtocol paramTProtocol, org.apache.thrift.TBase paramTBase)
                 throws org.apache.thrift.f {
             write(paramTProtocol, (LockerResource) paramTBase);
         }
 
         // Library entry point that reads the struct
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol paramTProtocol, org.apache.thrift.d paramTBase)
+        public void read(org.apache.thrift.protocol.TProtocol paramTProtocol, org.apache.thrift.TBase paramTBase)
                 throws org.apache.thrift.f {
             read(paramTProtocol, (LockerResource) paramTBase);
         }
@@ -311,14 +311,14 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     }
 
     /**
-     * Each call to b() returns a new StandardScheme.
+     * Each call to getScheme() returns a new StandardScheme.
      */
-    private static class StandardSchemeFactory implements org.apache.thrift.scheme.b {
+    private static class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         private StandardSchemeFactory() {
         }
 
         @Override
-        public org.apache.thrift.scheme.a b() {
+        public org.apache.thrift.scheme.IScheme getScheme() {
             return createScheme();
         }
 
@@ -333,12 +333,12 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
      * bit is set. Example: with only id and size present, bits 0 and 6 are set, followed by the id
      * string and then the size int.
      */
-    private static class TupleScheme extends org.apache.thrift.scheme.d<LockerResource> {
+    private static class TupleScheme extends org.apache.thrift.scheme.TupleScheme<LockerResource> {
         private TupleScheme() {
         }
 
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
+        public void write(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
                 throws org.apache.thrift.f {
             // A protocol of any other type fails this cast with ClassCastException.
             org.apache.thrift.protocol.TTupleProtocol localTTupleProtocol = (org.apache.thrift.protocol.TTupleProtocol) paramTProtocol;
@@ -417,7 +417,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
+        public void read(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
                 throws org.apache.thrift.f {
             org.apache.thrift.protocol.TTupleProtocol localTTupleProtocol = (org.apache.thrift.protocol.TTupleProtocol) paramTProtocol;
             // Same count as the writer, so the mask is read back with the same width.
@@ -472,14 +472,14 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     }
 
     /**
-     * Each call to b() returns a new TupleScheme.
+     * Each call to getScheme() returns a new TupleScheme.
      */
-    private static class TupleSchemeFactory implements org.apache.thrift.scheme.b {
+    private static class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         private TupleSchemeFactory() {
         }
 
         @Override
-        public org.apache.thrift.scheme.a b() {
+        public org.apache.thrift.scheme.IScheme getScheme() {
             return createScheme();
         }
 
@@ -489,10 +489,10 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     }
 
     static {
-        // Keys are the scheme base classes. a and b choose an encoding by looking up
+        // Keys are the scheme base classes. read and write choose an encoding by looking up
         // paramTProtocol.getScheme() in this map.
-        SCHEMES.put(org.apache.thrift.scheme.c.class, new StandardSchemeFactory());
-        SCHEMES.put(org.apache.thrift.scheme.d.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // The type bytes in these entries mirror the field descriptors (11 for the String fields,
         // 8 for the int fields) and must be changed together with them.
         Map localEnumMap = new EnumMap<Field, org.apache.thrift.meta_data.a>(Field.class);
@@ -884,18 +884,18 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
 
     // Reads this struct using the scheme registered for the protocol
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol paramTProtocol)
+    public void read(org.apache.thrift.protocol.TProtocol paramTProtocol)
             throws org.apache.thrift.f {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(paramTProtocol.getScheme()))
-                .b().b(paramTProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(paramTProtocol.getScheme()))
+                .getScheme().read(paramTProtocol, this);
     }
 
     // Writes this struct using the scheme registered for the protocol
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol paramTProtocol)
+    public void write(org.apache.thrift.protocol.TProtocol paramTProtocol)
             throws org.apache.thrift.f {
-        ((org.apache.thrift.scheme.b) SCHEMES.get(paramTProtocol.getScheme()))
-                .b().a(paramTProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(paramTProtocol.getScheme()))
+                .getScheme().write(paramTProtocol, this);
     }
 
     @Override

@@ -33,13 +33,13 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
             "patchAlgorithm", (byte) 11, (short) 4);
 
     /**
-     * Methods a and b look up their scheme here, keyed by the scheme class the protocol supplies,
+     * Methods read and write look up their scheme here, keyed by the scheme class the protocol supplies,
      * so both scheme kinds must stay registered.
      */
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemeFactories = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-        schemeFactories.put(org.apache.thrift.scheme.c.class, new NewVersionReqStandardSchemeFactory());
-        schemeFactories.put(org.apache.thrift.scheme.d.class, new NewVersionReqTupleSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new NewVersionReqStandardSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new NewVersionReqTupleSchemeFactory());
     }
 
     /**
@@ -315,20 +315,20 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
     }
 
     /**
-     * Read entry point: the scheme found for this protocol fills this object through its b method.
+     * Read entry point: the scheme found for this protocol fills this object through its read method.
      */
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-        schemeFactories.get(iprot.getScheme()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+        schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
-     * Write entry point: the scheme found for this protocol writes this object through its a
+     * Write entry point: the scheme found for this protocol writes this object through its write
      * method.
      */
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        schemeFactories.get(oprot.getScheme()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+        schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -381,7 +381,7 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
         }
 
         @Override
-        public org.apache.thrift.scheme.IScheme b() {
+        public org.apache.thrift.scheme.IScheme getScheme() {
             return createScheme();
         }
     }
@@ -389,13 +389,13 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
     private static class NewVersionReqStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct)
+        public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct)
                 throws org.apache.thrift.TException {
             writeBody(oprot, (NewVersionReq) struct);
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct)
+        public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct)
                 throws org.apache.thrift.TException {
             readBody(iprot, (NewVersionReq) struct);
         }
@@ -496,7 +496,7 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
         }
 
         @Override
-        public org.apache.thrift.scheme.IScheme b() {
+        public org.apache.thrift.scheme.IScheme getScheme() {
             return createScheme();
         }
     }
@@ -509,7 +509,7 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
     private static class NewVersionReqTupleScheme extends org.apache.thrift.scheme.TupleScheme<NewVersionReq> {
 
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol prot, NewVersionReq struct)
+        public void write(org.apache.thrift.protocol.TProtocol prot, NewVersionReq struct)
                 throws org.apache.thrift.TException {
             // This cast throws ClassCastException if the scheme is used with any other protocol.
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
@@ -547,7 +547,7 @@ public class NewVersionReq implements Serializable, Cloneable, Comparable, org.a
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol prot, NewVersionReq struct)
+        public void read(org.apache.thrift.protocol.TProtocol prot, NewVersionReq struct)
                 throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields whose bit is off keep whatever the struct already held; nothing is cleared.

@@ -14,7 +14,7 @@ import java.util.Map;
  * bit order. Changing one without the others breaks reading data written by the other side.
  */
 public class NewVersionResp
-		implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+		implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
 	/**
 	 * The standard writer emits this name as the struct header.
 	 */
@@ -67,7 +67,7 @@ public class NewVersionResp
 	 * Filled only in the static block, with one entry per scheme type. The instance read and write
 	 * methods look up their scheme here.
 	 */
-	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap();
+	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap();
 	/**
 	 * EnumMap ordered by Field, wrapped as unmodifiable in the static block.
 	 */
@@ -796,16 +796,16 @@ public class NewVersionResp
 
 	// Reads this struct with the scheme registered for the protocol's scheme type.
 	@Override
-	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
 		// Only the two scheme types registered in the static block have factories. Any other key
 		// yields null, and this call then throws NullPointerException.
-		SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
+		SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	// Writes this struct with the scheme registered for the protocol's scheme type.
 	@Override
-	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-		SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	/**
@@ -931,10 +931,10 @@ public class NewVersionResp
 	}
 
 	static {
-		// These registrations must run before any read or write, because a and b look their scheme
+		// These registrations must run before any read or write, because read and write look their scheme
 		// up in this map.
-		SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new NewVersionRespStandardSchemeFactory());
-		SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new NewVersionRespTupleSchemeFactory());
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new NewVersionRespStandardSchemeFactory());
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new NewVersionRespTupleSchemeFactory());
 		// Each field is registered with requirement byte 3 and the same wire type used in its
 		// FIELD_DESC. Both values must be kept in step with the descriptors.
 		Map tmpMap = new EnumMap(Field.class);
@@ -1038,9 +1038,9 @@ public class NewVersionResp
 		}
 	}
 
-	private static class NewVersionRespTupleSchemeFactory implements org.apache.thrift.scheme.b {
+	private static class NewVersionRespTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		@Override
-		public NewVersionResp.NewVersionRespTupleScheme b() {
+		public NewVersionResp.NewVersionRespTupleScheme getScheme() {
 			return new NewVersionResp.NewVersionRespTupleScheme();
 		}
 
@@ -1050,10 +1050,10 @@ public class NewVersionResp
 	 * Compact form that carries no field ids or types. Writer and reader must agree on the bit
 	 * order, the width of 20 and the field order, or the values that follow are misread.
 	 */
-	private static class NewVersionRespTupleScheme extends org.apache.thrift.scheme.d<NewVersionResp> {
+	private static class NewVersionRespTupleScheme extends org.apache.thrift.scheme.TupleScheme<NewVersionResp> {
 		// Writes a bitset of the present fields, then the values of those fields in order.
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot, NewVersionResp struct)
+		public void write(org.apache.thrift.protocol.TProtocol prot, NewVersionResp struct)
 				throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bit index equals field id minus one. For example, an instance with only
@@ -1187,7 +1187,7 @@ public class NewVersionResp
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot, NewVersionResp struct)
+		public void read(org.apache.thrift.protocol.TProtocol prot, NewVersionResp struct)
 				throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Uses the same width of 20 as the writer. A field whose bit is clear keeps whatever
@@ -1280,9 +1280,9 @@ public class NewVersionResp
 
 	}
 
-	private static class NewVersionRespStandardSchemeFactory implements org.apache.thrift.scheme.b {
+	private static class NewVersionRespStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		@Override
-		public NewVersionResp.NewVersionRespStandardScheme b() {
+		public NewVersionResp.NewVersionRespStandardScheme getScheme() {
 			return new NewVersionResp.NewVersionRespStandardScheme();
 		}
 
@@ -1292,10 +1292,10 @@ public class NewVersionResp
 	 * Self-describing form. Each field carries its id and wire type, so fields may arrive in any
 	 * order.
 	 */
-	private static class NewVersionRespStandardScheme extends org.apache.thrift.scheme.c<NewVersionResp> {
+	private static class NewVersionRespStandardScheme extends org.apache.thrift.scheme.StandardScheme<NewVersionResp> {
 		// Reads fields until the stop field; unknown ids and mismatched types are skipped.
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol iprot, NewVersionResp struct)
+		public void read(org.apache.thrift.protocol.TProtocol iprot, NewVersionResp struct)
 				throws org.apache.thrift.f {
 			// The struct is not cleared first. A field absent from the stream keeps its previous
 			// value, and a repeated id overwrites the earlier value.
@@ -1487,7 +1487,7 @@ public class NewVersionResp
 
 		// Strings are written only when non-null; ints are always written.
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol oprot, NewVersionResp struct)
+		public void write(org.apache.thrift.protocol.TProtocol oprot, NewVersionResp struct)
 				throws org.apache.thrift.f {
 			// Runs before anything is written.
 			struct.validate();

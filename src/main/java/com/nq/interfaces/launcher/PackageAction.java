@@ -80,8 +80,8 @@ public class PackageAction implements Serializable, Cloneable, Comparable, org.a
     static {
         // The Standard scheme writes tagged fields. The Tuple scheme writes a presence bitset
         // followed by the bare values.
-        SCHEMES.put(org.apache.thrift.scheme.c.class, new StandardSchemeFactory());
-        SCHEMES.put(org.apache.thrift.scheme.d.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
         // In Thrift metadata, requirement 3 means default (neither required nor optional). Value
         // type 11 is string, 8 is i32 and 15 is list.

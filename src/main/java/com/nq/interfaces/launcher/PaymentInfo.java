@@ -64,9 +64,9 @@ public class PaymentInfo implements Serializable, Cloneable, Comparable<PaymentI
             = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
     static {
-        SCHEMES.put(org.apache.thrift.scheme.c.class,
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class,
                new PaymentInfoStandardSchemeFactory());
-        SCHEMES.put(org.apache.thrift.scheme.d.class,
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class,
                new PaymentInfoTupleSchemeFactory());
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
  * Thrift struct with three int fields and one string. Presence of the ints is tracked in
  * setFieldsBitfield. Presence of versionTag is simply whether it is non-null.
  */
-public class ProductFeature implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class ProductFeature implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
 	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TProductFeature");
 	private static final org.apache.thrift.protocol.TField FEATURE_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("featureId", (byte) 8,
 			(short) 1);
@@ -22,7 +22,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 			(short) 3);
 	private static final org.apache.thrift.protocol.TField VERSION_TAG_FIELD_DESC = new org.apache.thrift.protocol.TField("versionTag", (byte) 11,
 			(short) 4);
-	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
+	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
 	public static final Map<Field, org.apache.thrift.meta_data.a> metaDataMap;
 	public int featureId;
 	public int enabled;
@@ -31,13 +31,12 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 	// Bits 0, 1 and 2 record whether featureId, enabled and status have been set
 	private byte setFieldsBitfield = 0;
 
-	// a() writes the struct, b() reads it
-	private static class ProductFeatureStandardScheme extends org.apache.thrift.scheme.c {
+	private static class ProductFeatureStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 		private ProductFeatureStandardScheme() {
 		}
 
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
 			writeStruct(oprot, (ProductFeature) struct);
 		}
 
@@ -103,7 +102,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
 			readStruct(iprot, (ProductFeature) struct);
 		}
 
@@ -134,18 +133,18 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		}
 	}
 
-	private static class ProductFeatureTupleScheme extends org.apache.thrift.scheme.d<ProductFeature> {
+	private static class ProductFeatureTupleScheme extends org.apache.thrift.scheme.TupleScheme<ProductFeature> {
 		private ProductFeatureTupleScheme() {
 		}
 
 		/**
 		 * Writes a 4-bit presence set, then only the present values. Bit i matches the i-th field
-		 * in id order, and the value order here must match the read order in b(). For example,
+		 * in id order, and the value order here must match the read order in read(). For example,
 		 * with only enabled and versionTag set, bits 1 and 3 are on, followed by one int and one
 		 * string.
 		 */
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot, ProductFeature struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol prot, ProductFeature struct) throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet optionals = new BitSet();
 			if (struct.isSetFeatureId()) {
@@ -176,9 +175,9 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot, ProductFeature struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol prot, ProductFeature struct) throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
-			// The bit count, 4, must match the count written in a().
+			// The bit count, 4, must match the count written in write().
 			BitSet incoming = iprot.readBitSet(4);
 			if (incoming.get(0)) {
 				struct.featureId = iprot.readI32();
@@ -229,7 +228,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		}
 	}
 
-	private static class ProductFeatureStandardSchemeFactory implements org.apache.thrift.scheme.b {
+	private static class ProductFeatureStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		private ProductFeatureStandardSchemeFactory() {
 		}
 
@@ -238,12 +237,12 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		}
 
 		@Override
-		public org.apache.thrift.scheme.a b() {
+		public org.apache.thrift.scheme.IScheme getScheme() {
 			return getStandardScheme();
 		}
 	}
 
-	private static class ProductFeatureTupleSchemeFactory implements org.apache.thrift.scheme.b {
+	private static class ProductFeatureTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		private ProductFeatureTupleSchemeFactory() {
 		}
 
@@ -252,16 +251,16 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		}
 
 		@Override
-		public org.apache.thrift.scheme.a b() {
+		public org.apache.thrift.scheme.IScheme getScheme() {
 			return getTupleScheme();
 		}
 	}
 
 	static {
-		// Both scheme factories are registered before metaDataMap is built. a() and b() find a
+		// Both scheme factories are registered before metaDataMap is built. read() and write() find a
 		// scheme only under these two class keys.
-		SCHEMES.put(org.apache.thrift.scheme.c.class, new ProductFeatureStandardSchemeFactory());
-		SCHEMES.put(org.apache.thrift.scheme.d.class, new ProductFeatureTupleSchemeFactory());
+		SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new ProductFeatureStandardSchemeFactory());
+		SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new ProductFeatureTupleSchemeFactory());
 		Map<Field, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(Field.class);
 		tmpMap.put(Field.FEATURE_ID, new org.apache.thrift.meta_data.a("featureId", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
 		tmpMap.put(Field.ENABLED, new org.apache.thrift.meta_data.a("enabled", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
@@ -403,15 +402,15 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
 		// The scheme is chosen on every call from the protocol's key, so the same object can be
 		// read with either scheme.
-		SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
+		SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-		SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import java.util.Map;
  * __isset_bitfield instead. Two encodings are registered: StandardScheme writes each field after
  * its descriptor, and TupleScheme sends a presence bitmap followed by the bare values.
  */
-public class PushMessage implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class PushMessage implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
 	@Override
 	public int compareTo(Object o) {
 		// Throws ClassCastException for any argument that is not a PushMessage, and compareFields
@@ -122,11 +122,11 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	private static final org.apache.thrift.protocol.TField DOWNLOAD_TEXT_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"downloadText", (byte) 11, (short) 20);
 
-	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 	static {
-		SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class,
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class,
 				new StandardSchemeFactory());
-		SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class,
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class,
 				new TupleSchemeFactory());
 	}
 	public String pushId;
@@ -952,19 +952,19 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.TProtocol iprot)
+	public void read(org.apache.thrift.protocol.TProtocol iprot)
 			throws org.apache.thrift.f {
 		// Only the two scheme classes registered in SCHEME_FACTORIES are handled. For any other
 		// key HashMap.get returns null, and the chained call throws NullPointerException.
-		SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
+		SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.TProtocol oprot)
+	public void write(org.apache.thrift.protocol.TProtocol oprot)
 			throws org.apache.thrift.f {
 		// The lookup works as in the read path above, so the same two scheme classes are the only
 		// ones that work.
-		SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
+		SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	/**
@@ -1094,12 +1094,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	private static class StandardSchemeFactory implements
-			org.apache.thrift.scheme.b {
-		@Override
-		public org.apache.thrift.scheme.a b() {
-			return getScheme();
-		}
-
+			org.apache.thrift.scheme.SchemeFactory {
 		/**
 		 * Returns a new scheme on every call, so no state is shared between reads or writes.
 		 */
@@ -1109,15 +1104,15 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	private static class StandardScheme extends
-			org.apache.thrift.scheme.c {
+			org.apache.thrift.scheme.StandardScheme {
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct)
+		public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct)
 				throws org.apache.thrift.f {
 			writeStruct(oprot, (PushMessage) struct);
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct)
+		public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct)
 				throws org.apache.thrift.f {
 			readStruct(iprot, (PushMessage) struct);
 		}
@@ -1435,22 +1430,17 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	private static class TupleSchemeFactory implements
-			org.apache.thrift.scheme.b {
-		@Override
-		public org.apache.thrift.scheme.a b() {
-			return getScheme();
-		}
-
+			org.apache.thrift.scheme.SchemeFactory {
 		public TupleScheme getScheme() {
 			return new TupleScheme();
 		}
 	}
 
 	private static class TupleScheme extends
-			org.apache.thrift.scheme.d<PushMessage> {
+			org.apache.thrift.scheme.TupleScheme<PushMessage> {
 
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot, PushMessage struct)
+		public void write(org.apache.thrift.protocol.TProtocol prot, PushMessage struct)
 				throws org.apache.thrift.f {
 			// The cast throws ClassCastException when the protocol is not an
 			// org.apache.thrift.protocol.TTupleProtocol.
@@ -1587,7 +1577,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot, PushMessage struct)
+		public void read(org.apache.thrift.protocol.TProtocol prot, PushMessage struct)
 				throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bit n announces that the field with id n + 1 follows, and values are consumed in

@@ -14,24 +14,23 @@ import java.util.Map;
  * Thrift request holding a list of ProductFeature and an int reqType. The list is present when
  * non-null. reqType presence is bit 0 of setFieldsBitfield.
  */
-public class RegularUpdateRequest implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class RegularUpdateRequest implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
 	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TRegularUpdateReq");
 	private static final org.apache.thrift.protocol.TField PRODUCT_FEATURES_FIELD_DESC = new org.apache.thrift.protocol.TField("productFeatures",
 			(byte) 15, (short) 1);
 	private static final org.apache.thrift.protocol.TField REQ_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("reqType", (byte) 8,
 			(short) 2);
-	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
+	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
 	public static final Map<Field, org.apache.thrift.meta_data.a> metaDataMap;
 	public List<ProductFeature> productFeatures;
 	public int reqType;
 
-	// a() writes the struct, b() reads it
-	private static class RegularUpdateRequestStandardScheme extends org.apache.thrift.scheme.c {
+	private static class RegularUpdateRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 		private RegularUpdateRequestStandardScheme() {
 		}
 
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
 			writeStruct(oprot, (RegularUpdateRequest) struct);
 		}
 
@@ -55,7 +54,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 						struct.productFeatures = new ArrayList(list.size);
 						for (int i = 0; i < list.size; i++) {
 							ProductFeature feature = new ProductFeature();
-							feature.a(iprot);
+							feature.read(iprot);
 							struct.productFeatures.add(feature);
 						}
 						iprot.readListEnd();
@@ -83,7 +82,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
 			readStruct(iprot, (RegularUpdateRequest) struct);
 		}
 
@@ -100,7 +99,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 				// element must be non-null, because each one writes itself.
 				oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.productFeatures.size()));
 				for (ProductFeature feature : struct.productFeatures) {
-					feature.b(oprot);
+					feature.write(oprot);
 				}
 				oprot.writeListEnd();
 				oprot.writeFieldEnd();
@@ -113,12 +112,12 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 	}
 
-	private static class RegularUpdateRequestTupleScheme extends org.apache.thrift.scheme.d<RegularUpdateRequest> {
+	private static class RegularUpdateRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme<RegularUpdateRequest> {
 		private RegularUpdateRequestTupleScheme() {
 		}
 
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet optionals = new BitSet();
 			if (struct.isSetProductFeatures()) {
@@ -127,13 +126,13 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 			if (struct.isSetReqType()) {
 				optionals.set(1);
 			}
-			// Bit 0 marks the list and bit 1 marks reqType. b() reads in the same order: size,
+			// Bit 0 marks the list and bit 1 marks reqType. read() reads in the same order: size,
 			// then elements, then reqType.
 			oprot.writeBitSet(optionals, 2);
 			if (struct.isSetProductFeatures()) {
 				oprot.writeI32(struct.productFeatures.size());
 				for (ProductFeature feature : struct.productFeatures) {
-					feature.b(oprot);
+					feature.write(oprot);
 				}
 			}
 			if (struct.isSetReqType()) {
@@ -142,18 +141,18 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
-			// The bit count, 2, must match the count written in a().
+			// The bit count, 2, must match the count written in write().
 			BitSet incoming = iprot.readBitSet(2);
 			if (incoming.get(0)) {
-				// The tuple form carries no element type, so 12 is supplied here to match what a()
+				// The tuple form carries no element type, so 12 is supplied here to match what write()
 				// wrote.
 				org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
 				struct.productFeatures = new ArrayList(list.size);
 				for (int i = 0; i < list.size; i++) {
 					ProductFeature feature = new ProductFeature();
-					feature.a(iprot);
+					feature.read(iprot);
 					struct.productFeatures.add(feature);
 				}
 				struct.setProductFeaturesIsSet(true);
@@ -189,7 +188,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 	}
 
-	private static class RegularUpdateRequestStandardSchemeFactory implements org.apache.thrift.scheme.b {
+	private static class RegularUpdateRequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		private RegularUpdateRequestStandardSchemeFactory() {
 		}
 
@@ -198,12 +197,12 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 
 		@Override
-		public org.apache.thrift.scheme.a b() {
+		public org.apache.thrift.scheme.IScheme getScheme() {
 			return getStandardScheme();
 		}
 	}
 
-	private static class RegularUpdateRequestTupleSchemeFactory implements org.apache.thrift.scheme.b {
+	private static class RegularUpdateRequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		private RegularUpdateRequestTupleSchemeFactory() {
 		}
 
@@ -212,7 +211,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 
 		@Override
-		public org.apache.thrift.scheme.a b() {
+		public org.apache.thrift.scheme.IScheme getScheme() {
 			return getTupleScheme();
 		}
 	}
@@ -221,10 +220,10 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 	private byte setFieldsBitfield = (byte) 0;
 
 	static {
-		// Both scheme factories are registered before metaDataMap is built. a() and b() find a
+		// Both scheme factories are registered before metaDataMap is built. read() and write() find a
 		// scheme only under these two class keys.
-		SCHEMES.put(org.apache.thrift.scheme.c.class, new RegularUpdateRequestStandardSchemeFactory());
-		SCHEMES.put(org.apache.thrift.scheme.d.class, new RegularUpdateRequestTupleSchemeFactory());
+		SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new RegularUpdateRequestStandardSchemeFactory());
+		SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new RegularUpdateRequestTupleSchemeFactory());
 		Map<Field, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(Field.class);
 		tmpMap.put(Field.PRODUCT_FEATURES, new org.apache.thrift.meta_data.a("productFeatures", (byte) 3,
 				new org.apache.thrift.meta_data.c((byte) 15, new org.apache.thrift.meta_data.e((byte) 12, ProductFeature.class))));
@@ -329,15 +328,15 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
 		// The scheme is chosen on every call from the protocol's key, so the same object can be
 		// read with either scheme.
-		SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
+		SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-		SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
     static {
-        SCHEMES.put(org.apache.thrift.scheme.c.class, new ResourceActionStandardSchemeFactory());
-        SCHEMES.put(org.apache.thrift.scheme.d.class, new ResourceActionTupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new ResourceActionStandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new ResourceActionTupleSchemeFactory());
     }
 
     public String resourceId;
@@ -245,13 +245,13 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
     }
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-        SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -284,18 +284,18 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
 
     private static class ResourceActionStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
-        public ResourceActionStandardScheme b() {
+        public ResourceActionStandardScheme getScheme() {
             return new ResourceActionStandardScheme();
         }
     }
 
     private static class ResourceActionStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
-        public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
             read(iprot, (ResourceAction) struct);
         }
 
-        public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
             write(oprot, (ResourceAction) struct);
         }
 
@@ -377,7 +377,7 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
 
     private static class ResourceActionTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
-        public ResourceActionTupleScheme b() {
+        public ResourceActionTupleScheme getScheme() {
             return new ResourceActionTupleScheme();
         }
     }
@@ -389,7 +389,7 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
     private static class ResourceActionTupleScheme extends org.apache.thrift.scheme.TupleScheme<ResourceAction> {
 
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol oprot, ResourceAction struct) throws org.apache.thrift.TException {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, ResourceAction struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol oprot2 = (org.apache.thrift.protocol.TTupleProtocol) oprot;
             // Bit i marks field id i+1 as present. For example, resourceId and scene present and
             // actionType unset gives bits 0 and 2.
@@ -418,7 +418,7 @@ public class ResourceAction implements Serializable, Cloneable, Comparable, org.
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol prot, ResourceAction struct) throws org.apache.thrift.TException {
+        public void read(org.apache.thrift.protocol.TProtocol prot, ResourceAction struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol iprot2 = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Values must be consumed in bit order 0, 1, 2 to match the writer.
             BitSet incoming = iprot2.readBitSet(3);

@@ -62,8 +62,8 @@ public class TGetLiveWallpaperListResp implements Serializable,Cloneable,Compara
 	}
 	 public static final Map<TGetLiveWallpaperListRespFields,org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 	 static{
-		SCHEMES.put(org.apache.thrift.scheme.c.class, new TGetLiveWallpaperListRespStandardSchemeFactory());
-		SCHEMES.put(org.apache.thrift.scheme.d.class,new TGetLiveWallpaperListRespTupleSchemeFactory());
+		SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new TGetLiveWallpaperListRespStandardSchemeFactory());
+		SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class,new TGetLiveWallpaperListRespTupleSchemeFactory());
 		Map<TGetLiveWallpaperListRespFields,org.apache.thrift.meta_data.FieldMetaData> tmpMap=new EnumMap(TGetLiveWallpaperListRespFields.class);
 		// Requirement code 3 is the default requirement, neither required nor optional. List
 		// elements are structs (type 12).

@@ -53,8 +53,8 @@ public class TGetNewCountZTEResp implements Serializable,Cloneable,Comparable,or
   public static final Map<TGetNewCountZTERespFields,org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
   static{
-    SCHEMES.put(org.apache.thrift.scheme.c.class,new TGetNewCountZTERespStandardSchemeFactory());
-    SCHEMES.put(org.apache.thrift.scheme.d.class,new TGetNewCountZTERespTupleSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class,new TGetNewCountZTERespStandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class,new TGetNewCountZTERespTupleSchemeFactory());
 
     Map tmpMap=new EnumMap(TGetNewCountZTERespFields.class);
     // Requirement code 3 is the default requirement, so the map may be absent on the wire.

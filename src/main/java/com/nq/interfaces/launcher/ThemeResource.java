@@ -154,11 +154,6 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
         public ThemeResourceStandardScheme getScheme() {
             return new ThemeResourceStandardScheme();
         }
-
-        @Override
-        public IScheme b() {
-            return getScheme();
-        }
     }
 
     /**
@@ -167,12 +162,12 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
      */
     private static class ThemeResourceStandardScheme extends StandardScheme {
         @Override
-        public void a(TProtocol oprot, TBase struct) throws TException {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             writeStruct(oprot, (ThemeResource) struct);
         }
 
         @Override
-        public void b(TProtocol iprot, TBase struct) throws TException {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             readStruct(iprot, (ThemeResource) struct);
         }
 
@@ -485,11 +480,6 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
         public ThemeResourceTupleScheme getScheme() {
             return new ThemeResourceTupleScheme();
         }
-
-        @Override
-        public IScheme b() {
-            return getScheme();
-        }
     }
 
     /**
@@ -499,7 +489,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
      */
     private static class ThemeResourceTupleScheme extends TupleScheme<ThemeResource> {
         @Override
-        public void a(TProtocol prot, ThemeResource struct) throws TException {
+        public void write(TProtocol prot, ThemeResource struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetResourceId()) {
@@ -631,7 +621,7 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
         }
 
         @Override
-        public void b(TProtocol prot, ThemeResource struct) throws TException {
+        public void read(TProtocol prot, ThemeResource struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(19);
             if (incoming.get(0)) {
@@ -721,8 +711,8 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
 
     static {
         // These two keys are the only ones the read and write entry points can resolve.
-        SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new ThemeResourceStandardSchemeFactory());
-        SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new ThemeResourceTupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new ThemeResourceStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new ThemeResourceTupleSchemeFactory());
         // In this EnumMap, requirement byte 2 marks exactly the eight fields listed in optionals,
         // and 3 marks the other eleven. The value type bytes repeat those of the TField
         // descriptors above and must stay in step with them.
@@ -1365,17 +1355,17 @@ public class ThemeResource implements Serializable, Cloneable, Comparable, TBase
 
     // Reads this struct using the scheme registered for the protocol
     @Override
-    public void a(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // If the key is not one of the two registered scheme classes, the map returns null and the
         // chained call throws NullPointerException.
-        SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // Writes this struct using the scheme registered for the protocol
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         // The same rule holds for writing: only the two registered scheme classes resolve.
-        SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**

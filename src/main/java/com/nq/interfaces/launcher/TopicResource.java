@@ -14,7 +14,7 @@ import java.util.Map;
  * 专题资源
  */
 public class TopicResource implements Serializable, Cloneable, Comparable,
-		org.apache.thrift.d {
+		org.apache.thrift.TBase {
 	/**
 	 * The struct name given here is the same one toString prints, and it differs from the Java
 	 * class name.
@@ -101,14 +101,14 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 
 	/**
 	 * This map is keyed by the scheme class a protocol reports. If a protocol's key is absent, get
-	 * returns null and a or b throws NullPointerException.
+	 * returns null and read or write throws NullPointerException.
 	 */
-	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES =
-			new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES =
+			new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 	static {
-		SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class,
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class,
 				new TopicResourceStandardSchemeFactory());
-		SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class,
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class,
 				new TopicResourceTupleSchemeFactory());
 	}
 
@@ -462,16 +462,16 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 
 	// Reads this struct with the scheme matching the protocol
 	@Override
-	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
-		SCHEME_FACTORIES.get(iprot.getScheme()).b()
-				.b(iprot, this);
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+		SCHEME_FACTORIES.get(iprot.getScheme()).getScheme()
+				.read(iprot, this);
 	}
 
 	// Writes this struct with the scheme matching the protocol
 	@Override
-	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-		SCHEME_FACTORIES.get(oprot.getScheme()).b()
-				.a(oprot, this);
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		SCHEME_FACTORIES.get(oprot.getScheme()).getScheme()
+				.write(oprot, this);
 	}
 
 	@Override
@@ -538,29 +538,24 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 	 * Each call returns a new scheme, and the schemes hold no state of their own.
 	 */
 	private static class TopicResourceStandardSchemeFactory implements
-			org.apache.thrift.scheme.b {
-		@Override
-		public org.apache.thrift.scheme.a b() {
-			return getScheme();
-		}
-
+			org.apache.thrift.scheme.SchemeFactory {
 		public TopicResourceStandardScheme getScheme() {
 			return new TopicResourceStandardScheme();
 		}
 	}
 
 	private static class TopicResourceStandardScheme extends
-			org.apache.thrift.scheme.c {
+			org.apache.thrift.scheme.StandardScheme {
 
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol oprot,
-				org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot,
+				org.apache.thrift.TBase struct) throws org.apache.thrift.f {
 			writeStruct(oprot, (TopicResource) struct);
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol iprot,
-				org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol iprot,
+				org.apache.thrift.TBase struct) throws org.apache.thrift.f {
 			readStruct(iprot, (TopicResource) struct);
 		}
 
@@ -641,7 +636,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 							for (int i = 0; i < themeList.size; ++i) {
 								ThemeResource theme;
 								theme = new ThemeResource();
-								theme.a(iprot);
+								theme.read(iprot);
 								struct.themes.add(theme);
 							}
 							iprot.readListEnd();
@@ -707,7 +702,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 							(byte) 12,
 							struct.themes.size()));
 					for (ThemeResource theme : struct.themes) {
-						theme.b(oprot);
+						theme.write(oprot);
 					}
 					oprot.writeListEnd();
 				}
@@ -723,12 +718,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 	 * Each call returns a new scheme, and the schemes hold no state of their own.
 	 */
 	private static class TopicResourceTupleSchemeFactory implements
-			org.apache.thrift.scheme.b {
-		@Override
-		public org.apache.thrift.scheme.a b() {
-			return getScheme();
-		}
-
+			org.apache.thrift.scheme.SchemeFactory {
 		public TopicResourceTupleScheme getScheme() {
 			return new TopicResourceTupleScheme();
 		}
@@ -739,11 +729,11 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 	 * order, so a new field means extending both bit lists and the count 7 together.
 	 */
 	private static class TopicResourceTupleScheme extends
-			org.apache.thrift.scheme.d<TopicResource> {
+			org.apache.thrift.scheme.TupleScheme<TopicResource> {
 
 		// Writes the struct in tuple form
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot,
+		public void write(org.apache.thrift.protocol.TProtocol prot,
 				TopicResource struct) throws org.apache.thrift.f {
 			// The cast throws ClassCastException for a protocol of any other class.
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
@@ -798,7 +788,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 					// Only the element count is sent, with no element type.
 					oprot.writeI32(struct.themes.size());
 					for (ThemeResource theme : struct.themes) {
-						theme.b(oprot);
+						theme.write(oprot);
 					}
 				}
 			}
@@ -806,7 +796,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 
 		// Reads the struct in tuple form
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot,
+		public void read(org.apache.thrift.protocol.TProtocol prot,
 				TopicResource struct) throws org.apache.thrift.f {
 			// The cast throws ClassCastException for a protocol of any other class.
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
@@ -845,7 +835,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 					for (int i = 0; i < themeList.size; ++i) {
 						ThemeResource theme;
 						theme = new ThemeResource();
-						theme.a(iprot);
+						theme.read(iprot);
 						struct.themes.add(theme);
 					}
 				}

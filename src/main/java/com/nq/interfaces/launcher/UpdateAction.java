@@ -13,7 +13,7 @@ import java.util.Map;
  * two encodings, and each encoding must handle the fields in the same order on read and write.
  */
 public class UpdateAction
-  implements Serializable, Cloneable, Comparable, org.apache.thrift.d
+  implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase
 {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TUpdateAction");
   private static final org.apache.thrift.protocol.TField ACTION_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("actionId", (byte)8, (short)1);
@@ -26,7 +26,7 @@ public class UpdateAction
    */
   private byte issetBitfield = 0;
   public static final Map<UpdateActionField, org.apache.thrift.meta_data.a> metaDataMap;
-  private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
 
   public int compareTo(Object paramObject)
   {
@@ -130,15 +130,15 @@ public class UpdateAction
     return 0;
   }
 
-  public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
   {
     // The key from iprot selects a scheme registered in the static block. A key not registered
     // there makes the map return null.
-    SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-    SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public String toString()
@@ -167,8 +167,8 @@ public class UpdateAction
    */
   static
   {
-    SCHEMES.put(org.apache.thrift.scheme.c.class, new UpdateActionStandardSchemeFactory());
-    SCHEMES.put(org.apache.thrift.scheme.d.class, new UpdateActionTupleSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new UpdateActionStandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new UpdateActionTupleSchemeFactory());
 
     Map tmpMap = new EnumMap(UpdateActionField.class);
     tmpMap.put(UpdateActionField.ACTION_ID, new org.apache.thrift.meta_data.a("actionId", (byte)3, new org.apache.thrift.meta_data.b((byte)8)));
@@ -209,9 +209,9 @@ public class UpdateAction
     }
   }
 
-  private static class UpdateActionTupleScheme extends org.apache.thrift.scheme.d<UpdateAction>
+  private static class UpdateActionTupleScheme extends org.apache.thrift.scheme.TupleScheme<UpdateAction>
   {
-    public void a(org.apache.thrift.protocol.TProtocol prot, UpdateAction struct)
+    public void write(org.apache.thrift.protocol.TProtocol prot, UpdateAction struct)
       throws org.apache.thrift.f
     {
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
@@ -229,7 +229,7 @@ public class UpdateAction
         oprot.writeString(struct.parameters);
     }
 
-    public void b(org.apache.thrift.protocol.TProtocol prot, UpdateAction struct) throws org.apache.thrift.f
+    public void read(org.apache.thrift.protocol.TProtocol prot, UpdateAction struct) throws org.apache.thrift.f
     {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
       // Only flagged values are read. Unflagged fields keep whatever this instance held before.
@@ -246,16 +246,16 @@ public class UpdateAction
   }
 
   private static class UpdateActionTupleSchemeFactory
-    implements org.apache.thrift.scheme.b
+    implements org.apache.thrift.scheme.SchemeFactory
   {
-    public UpdateActionTupleScheme b()
+    public UpdateActionTupleScheme getScheme()
     {
       return new UpdateActionTupleScheme();
     }
   }
 
-  private static class UpdateActionStandardScheme extends org.apache.thrift.scheme.c<UpdateAction> {
-    public void b(org.apache.thrift.protocol.TProtocol iprot, UpdateAction struct) throws org.apache.thrift.f {
+  private static class UpdateActionStandardScheme extends org.apache.thrift.scheme.StandardScheme<UpdateAction> {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, UpdateAction struct) throws org.apache.thrift.f {
       iprot.readStructBegin();
       while (true) {
         org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
@@ -263,7 +263,7 @@ public class UpdateAction
         if (schemeField.type == 0) {
           break;
         }
-        // A field id other than 1 or 2, or a known id whose b differs from its descriptor, is
+        // A field id other than 1 or 2, or a known id whose type differs from its descriptor, is
         // skipped rather than rejected. Input carrying extra fields therefore still reads.
         switch (schemeField.id) {
         case 1:
@@ -289,7 +289,7 @@ public class UpdateAction
       struct.validate();
     }
 
-	public void a(org.apache.thrift.protocol.TProtocol oprot, UpdateAction struct)
+	public void write(org.apache.thrift.protocol.TProtocol oprot, UpdateAction struct)
 			throws org.apache.thrift.f {
 
 			struct.validate();
@@ -312,9 +312,9 @@ public class UpdateAction
   }
 
   private static class UpdateActionStandardSchemeFactory
-    implements org.apache.thrift.scheme.b
+    implements org.apache.thrift.scheme.SchemeFactory
   {
-    public UpdateActionStandardScheme b()
+    public UpdateActionStandardScheme getScheme()
     {
       return new UpdateActionStandardScheme();
     }

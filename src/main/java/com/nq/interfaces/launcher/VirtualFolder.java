@@ -15,7 +15,7 @@ import java.util.Map;
  * null. virtualType is a primitive whose presence lives in bit 0 of issetBitfield.
  */
 public class VirtualFolder
-  implements Serializable, Cloneable, Comparable, org.apache.thrift.d
+  implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase
 {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TVirtualFolder");
   private static final org.apache.thrift.protocol.TField FOLDER_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("folderId", (byte)11, (short)1);
@@ -33,7 +33,7 @@ public class VirtualFolder
    */
   private byte issetBitfield = 0;
   public static final Map<VirtualFolderField, org.apache.thrift.meta_data.a> metaDataMap;
-  private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
 
   public int compareTo(Object paramObject)
   {
@@ -253,14 +253,14 @@ public class VirtualFolder
     return 0;
   }
 
-  public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
   {
     // The key from iprot selects the standard or tuple scheme registered in the static block.
-    SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-    SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public String toString()
@@ -310,8 +310,8 @@ public class VirtualFolder
    */
   static
   {
-    SCHEMES.put(org.apache.thrift.scheme.c.class, new VirtualFolderStandardSchemeFactory());
-    SCHEMES.put(org.apache.thrift.scheme.d.class, new VirtualFolderTupleSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new VirtualFolderStandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new VirtualFolderTupleSchemeFactory());
 
     Map tmpMap = new EnumMap(VirtualFolderField.class);
     tmpMap.put(VirtualFolderField.FOLDER_ID, new org.apache.thrift.meta_data.a("folderId", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
@@ -358,9 +358,9 @@ public class VirtualFolder
     }
   }
 
-  private static class VirtualFolderTupleScheme extends org.apache.thrift.scheme.d<VirtualFolder>
+  private static class VirtualFolderTupleScheme extends org.apache.thrift.scheme.TupleScheme<VirtualFolder>
   {
-    public void a(org.apache.thrift.protocol.TProtocol prot, VirtualFolder struct)
+    public void write(org.apache.thrift.protocol.TProtocol prot, VirtualFolder struct)
       throws org.apache.thrift.f
     {
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
@@ -389,14 +389,14 @@ public class VirtualFolder
       if (struct.isSetVirtualApps()) {
         oprot.writeI32(struct.virtualApps.size());
         for (AppResource app : struct.virtualApps) {
-          app.b(oprot);
+          app.write(oprot);
         }
       }
       if (struct.isSetVirtualType())
         oprot.writeI32(struct.virtualType);
     }
 
-    public void b(org.apache.thrift.protocol.TProtocol prot, VirtualFolder struct)
+    public void read(org.apache.thrift.protocol.TProtocol prot, VirtualFolder struct)
       throws org.apache.thrift.f
     {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
@@ -425,7 +425,7 @@ public class VirtualFolder
           AppResource app = new AppResource();
           // virtualApps is already assigned before the loop. If an element read throws, the list
           // is left holding only the elements read so far.
-          app.a(iprot);
+          app.read(iprot);
           struct.virtualApps.add(app);
         }
         struct.setVirtualAppsIsSet(true);
@@ -438,16 +438,16 @@ public class VirtualFolder
   }
 
   private static class VirtualFolderTupleSchemeFactory
-    implements org.apache.thrift.scheme.b
+    implements org.apache.thrift.scheme.SchemeFactory
   {
-    public VirtualFolderTupleScheme b()
+    public VirtualFolderTupleScheme getScheme()
     {
       return new VirtualFolderTupleScheme();
     }
   }
 
-  private static class VirtualFolderStandardScheme extends org.apache.thrift.scheme.c<VirtualFolder> {
-    public void b(org.apache.thrift.protocol.TProtocol iprot, VirtualFolder struct) throws org.apache.thrift.f {
+  private static class VirtualFolderStandardScheme extends org.apache.thrift.scheme.StandardScheme<VirtualFolder> {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, VirtualFolder struct) throws org.apache.thrift.f {
       iprot.readStructBegin();
       while (true) {
         org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
@@ -483,7 +483,7 @@ public class VirtualFolder
             struct.virtualApps = new ArrayList(listHeader.size);
             for (int i = 0; i < listHeader.size; i++) {
               AppResource app = new AppResource();
-              app.a(iprot);
+              app.read(iprot);
               struct.virtualApps.add(app);
             }
             iprot.readListEnd();
@@ -508,7 +508,7 @@ public class VirtualFolder
       struct.validate();
     }
 
-    public void a(org.apache.thrift.protocol.TProtocol oprot, VirtualFolder struct)
+    public void write(org.apache.thrift.protocol.TProtocol oprot, VirtualFolder struct)
       throws org.apache.thrift.f
     {
       struct.validate();
@@ -536,7 +536,7 @@ public class VirtualFolder
         // exactly that many elements.
         oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, struct.virtualApps.size()));
         for (AppResource app : struct.virtualApps) {
-          app.b(oprot);
+          app.write(oprot);
         }
         oprot.writeListEnd();
         oprot.writeFieldEnd();
@@ -552,9 +552,9 @@ public class VirtualFolder
   }
 
   private static class VirtualFolderStandardSchemeFactory
-    implements org.apache.thrift.scheme.b
+    implements org.apache.thrift.scheme.SchemeFactory
   {
-    public VirtualFolderStandardScheme b()
+    public VirtualFolderStandardScheme getScheme()
     {
       return new VirtualFolderStandardScheme();
     }

@@ -29,8 +29,8 @@ public class VirtualFolderAppResp implements Serializable, Cloneable, Comparable
    */
   private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(org.apache.thrift.scheme.c.class, new VirtualFolderAppRespStandardSchemeFactory());
-    schemes.put(org.apache.thrift.scheme.d.class, new VirtualFolderAppRespTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new VirtualFolderAppRespStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new VirtualFolderAppRespTupleSchemeFactory());
   }
 
   public int showCount;

@@ -78,8 +78,8 @@ public class WallpaperResource
   static
   {
     SCHEME_FACTORIES = new HashMap();
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new WallpaperResourceStandardSchemeFactory());
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new WallpaperResourceTupleSchemeFactory());
+    SCHEME_FACTORIES.put(StandardScheme.class, new WallpaperResourceStandardSchemeFactory());
+    SCHEME_FACTORIES.put(TupleScheme.class, new WallpaperResourceTupleSchemeFactory());
     Map tmpMap = new EnumMap(Field.class);
     tmpMap.put(Field.RESOURCE_ID, new FieldMetaData("resourceId", (byte)3, new FieldValueMetaData((byte)11)));
     tmpMap.put(Field.NAME, new FieldMetaData("name", (byte)3, new FieldValueMetaData((byte)11)));

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Thrift struct {@code TWebResource}: a web resource with its name, images, jump type and link.
  */
-public class WebResource implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class WebResource implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
     private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TWebResource");
     /**
      * Field ids 1 to 7 must stay in step with the read switch cases, the WebResourceField ids and
@@ -25,10 +25,10 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
     private static final org.apache.thrift.protocol.TField JUMP_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("jumpType", (byte) 8, (short) 6);
     private static final org.apache.thrift.protocol.TField LINK_URL_FIELD_DESC = new org.apache.thrift.protocol.TField("linkUrl", (byte) 11, (short) 7);
 
-    private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-        SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new WebResourceStandardSchemeFactory());
-        SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new WebResourceTupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new WebResourceStandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new WebResourceTupleSchemeFactory());
     }
 
     public static final Map<WebResourceField, org.apache.thrift.meta_data.a> METADATA_MAP;
@@ -357,17 +357,17 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
 
     // Reads this struct with the scheme matching the protocol
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
         // The protocol's key must be one of the two classes registered in SCHEME_FACTORIES. Any
         // other key gets null from the map, and the call then throws NullPointerException. Each
         // call builds a fresh scheme object.
-        SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // Writes this struct with the scheme matching the protocol
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-        SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -430,10 +430,10 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
     public void validate() throws org.apache.thrift.f {
     }
 
-    private static class WebResourceStandardSchemeFactory implements org.apache.thrift.scheme.b {
+    private static class WebResourceStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
         @Override
-        public org.apache.thrift.scheme.a b() {
+        public org.apache.thrift.scheme.IScheme getScheme() {
             return getStandardScheme();
         }
 
@@ -443,15 +443,15 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
 
     }
 
-    private static class WebResourceStandardScheme extends org.apache.thrift.scheme.c {
+    private static class WebResourceStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
             write(oprot, (WebResource) struct);
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
             read(iprot, (WebResource) struct);
         }
 
@@ -583,10 +583,10 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
 
     }
 
-    private static class WebResourceTupleSchemeFactory implements org.apache.thrift.scheme.b {
+    private static class WebResourceTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
         @Override
-        public org.apache.thrift.scheme.a b() {
+        public org.apache.thrift.scheme.IScheme getScheme() {
             return getTupleScheme();
         }
 
@@ -596,10 +596,10 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
 
     }
 
-    private static class WebResourceTupleScheme extends org.apache.thrift.scheme.d<WebResource> {
+    private static class WebResourceTupleScheme extends org.apache.thrift.scheme.TupleScheme<WebResource> {
 
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol prot, WebResource struct) throws org.apache.thrift.f {
+        public void write(org.apache.thrift.protocol.TProtocol prot, WebResource struct) throws org.apache.thrift.f {
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit i marks the field with id i+1. Writer and reader must use the same bit order and
             // the same count of 7, because the tuple form carries no field ids or types.
@@ -650,7 +650,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol prot, WebResource struct) throws org.apache.thrift.f {
+        public void read(org.apache.thrift.protocol.TProtocol prot, WebResource struct) throws org.apache.thrift.f {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields whose bit is clear are left as they were, so reading into a used instance
             // keeps their old values.

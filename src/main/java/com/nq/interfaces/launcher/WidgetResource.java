@@ -64,8 +64,8 @@ public class WidgetResource implements
 		    new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 	
 	static {
-	    SCHEMES.put(org.apache.thrift.scheme.c.class, new WidgetResourceStandardSchemeFactory());
-	    SCHEMES.put(org.apache.thrift.scheme.d.class, new WidgetResourceTupleSchemeFactory());
+	    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new WidgetResourceStandardSchemeFactory());
+	    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new WidgetResourceTupleSchemeFactory());
 	}
 	
 	/**
@@ -325,16 +325,16 @@ public class WidgetResource implements
 	
 	// Reads this struct with the scheme that matches the protocol.
 	@Override
-  public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 	    // The scheme is chosen by the key the protocol returns. Only the two scheme classes
 	    // registered in SCHEMES have a factory, and any other key finds null.
-	    SCHEMES.get(iprot.getScheme()).getScheme().b(iprot, this);
+	    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
 	  }
 
 	  // Writes this struct with the scheme that matches the protocol.
 	  @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-	    SCHEMES.get(oprot.getScheme()).getScheme().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+	    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
 	  }
 	  
 	  public String getResourceId() {
@@ -559,7 +559,7 @@ public class WidgetResource implements
 		  
 		  // Reads the struct field by field.
 		  @Override
-      public void b(org.apache.thrift.protocol.TProtocol iprot, 
+      public void read(org.apache.thrift.protocol.TProtocol iprot, 
 				  WidgetResource struct) throws org.apache.thrift.TException {
 			  org.apache.thrift.protocol.TField schemeField;
 			    iprot.readStructBegin();
@@ -597,7 +597,7 @@ public class WidgetResource implements
 				        		// A fresh object is built for each occurrence, so a repeated field
 				        		// 3 replaces the earlier one.
 				        		struct.appResource = new AppResource();
-				        		struct.appResource.a(iprot);
+				        		struct.appResource.read(iprot);
 				        		struct.setAppResourceIsSet(true);
 				        	} else {
 				        		org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -606,7 +606,7 @@ public class WidgetResource implements
 				        case 4:
 				        	if (schemeField.type == 12) {
 				        		struct.wallpaperResource = new WallpaperResource();
-				        		struct.wallpaperResource.a(iprot);
+				        		struct.wallpaperResource.read(iprot);
 				        		struct.setWallpaperResourceIsSet(true);
 				        	} else {
 				        		org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -615,7 +615,7 @@ public class WidgetResource implements
 				        case 5:
 				        	if (schemeField.type == 12) {
 				        		struct.themeResource = new ThemeResource();
-				        		struct.themeResource.a(iprot);
+				        		struct.themeResource.read(iprot);
 				        		struct.setThemeResourceIsSet(true);
 				        	} else {
 				        		org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -624,7 +624,7 @@ public class WidgetResource implements
 				        case 6:
 				        	if (schemeField.type == 12) {
 				        		struct.webResource = new WebResource();
-				        		struct.webResource.a(iprot);
+				        		struct.webResource.read(iprot);
 				        		struct.setWebResourceIsSet(true);
 				        	} else {
 				        		org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -633,7 +633,7 @@ public class WidgetResource implements
 				        case 7:
 				        	if(schemeField.type == 12) {
 				        		struct.lockerResource = new LockerResource();
-				        		struct.lockerResource.a(iprot);
+				        		struct.lockerResource.read(iprot);
 				        		struct.setLockerResourceIsSet(true);
 				        	} else {
 				        		org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -657,7 +657,7 @@ public class WidgetResource implements
 
 	// Writes the struct field by field; unset objects are left out.
 	@Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot,
+    public void write(org.apache.thrift.protocol.TProtocol oprot,
         WidgetResource struct) throws org.apache.thrift.TException {
       // Validation runs before anything is written, so a failing nested struct produces no output
       // for this struct.
@@ -676,27 +676,27 @@ public class WidgetResource implements
       oprot.writeFieldEnd();
       if (struct.appResource != null) {
     	  	oprot.writeFieldBegin(APP_RESOURCE_FIELD_DESC);
-    	  	struct.appResource.b(oprot);
+    	  	struct.appResource.write(oprot);
     	  	oprot.writeFieldEnd();
       }
       if (struct.wallpaperResource != null) {
     	  oprot.writeFieldBegin(WALLPAPER_RESOURCE_FIELD_DESC);
-  	  	struct.wallpaperResource.b(oprot);
+  	  	struct.wallpaperResource.write(oprot);
   	  	oprot.writeFieldEnd();
       }
       if (struct.themeResource != null) {
     	  oprot.writeFieldBegin(THEME_RESOURCE_FIELD_DESC);
-  	  	struct.themeResource.b(oprot);
+  	  	struct.themeResource.write(oprot);
   	  	oprot.writeFieldEnd();
       }
       if (struct.webResource != null) {
     	  oprot.writeFieldBegin(WEB_RESOURCE_FIELD_DESC);
-  	  	struct.webResource.b(oprot);
+  	  	struct.webResource.write(oprot);
   	  	oprot.writeFieldEnd();
       }
       if (struct.lockerResource != null) {
     	  oprot.writeFieldBegin(LOCKER_RESOURCE_FIELD_DESC);
-	  	struct.lockerResource.b(oprot);
+	  	struct.lockerResource.write(oprot);
 	  	oprot.writeFieldEnd();
       }
 
@@ -715,7 +715,7 @@ public class WidgetResource implements
 	
 		// Writes a bit set of the present fields, then those fields.
 		@Override
-      public void a(org.apache.thrift.protocol.TProtocol prot, WidgetResource struct) throws org.apache.thrift.TException {
+      public void write(org.apache.thrift.protocol.TProtocol prot, WidgetResource struct) throws org.apache.thrift.TException {
 	      org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 	      BitSet optionals = new BitSet();
 	      if (struct.isSetResourceId()) {
@@ -750,26 +750,26 @@ public class WidgetResource implements
 	        oprot.writeI32(struct.type);
 	      }
 	      if (struct.isSetAppResource()) {
-	        struct.appResource.b(oprot);
+	        struct.appResource.write(oprot);
 	      }
 	      if (struct.isSetWallpaperResource()) {
-	      	struct.wallpaperResource.b(oprot);
+	      	struct.wallpaperResource.write(oprot);
 	      }
 	      if (struct.isSetThemeResource()) {
-	      	struct.themeResource.b(oprot);
+	      	struct.themeResource.write(oprot);
 	      }
 	      if (struct.isSetWebResource()) {
-	      	struct.webResource.b(oprot);
+	      	struct.webResource.write(oprot);
 	      }
 	      if (struct.isSetLockerResource()) {
-	    	  	struct.lockerResource.b(oprot);
+	    	  	struct.lockerResource.write(oprot);
 	      }
 
 	  }
 
 	  // Reads the bit set of present fields, then those fields.
 	  @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, WidgetResource struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, WidgetResource struct) throws org.apache.thrift.TException {
 	      org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 	      // Must use the same bit count the writer used. Set bits are consumed in ascending order,
 	      // so reordering these blocks misreads the stream.
@@ -784,27 +784,27 @@ public class WidgetResource implements
 	      }
 	      if (incoming.get(2)) {
 	      	struct.appResource = new AppResource();
-	      	struct.appResource.a(iprot);
+	      	struct.appResource.read(iprot);
 	      	struct.setAppResourceIsSet(true);
 	      }
 	      if (incoming.get(3)) {
 	    	  	struct.wallpaperResource = new WallpaperResource();
-	    	  	struct.wallpaperResource.a(iprot);
+	    	  	struct.wallpaperResource.read(iprot);
 	    	  	struct.setWallpaperResourceIsSet(true);
 	      }
 	      if (incoming.get(4)) {
 	    	  	struct.themeResource = new ThemeResource();
-	    	  	struct.themeResource.a(iprot);
+	    	  	struct.themeResource.read(iprot);
 	    	  	struct.setThemeResourceIsSet(true);
 	      }
 	      if (incoming.get(5)) {
 	    	  	struct.webResource = new WebResource();
-	    	  	struct.webResource.a(iprot);
+	    	  	struct.webResource.read(iprot);
 	    	  	struct.setWebResourceIsSet(true);
 	      }
 	      if (incoming.get(6)) {
 	    	  	struct.lockerResource = new LockerResource();
-	    	  	struct.lockerResource.a(iprot);
+	    	  	struct.lockerResource.read(iprot);
 	    	  	struct.setLockerResourceIsSet(true);
 	      }
 	  }

@@ -28,8 +28,8 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
 
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemeFactories = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-        schemeFactories.put(org.apache.thrift.scheme.c.class, new ActiveResultStandardSchemeFactory());
-        schemeFactories.put(org.apache.thrift.scheme.d.class, new ActiveResultTupleSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new ActiveResultStandardSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new ActiveResultTupleSchemeFactory());
     }
 
     /**
@@ -212,13 +212,13 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
     }
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-        schemeFactories.get(iprot.getScheme()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+        schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        schemeFactories.get(oprot.getScheme()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+        schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
         }
 
         @Override
-        public org.apache.thrift.scheme.IScheme b() {
+        public org.apache.thrift.scheme.IScheme getScheme() {
             return createScheme();
         }
     }
@@ -263,13 +263,13 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
     private static class ActiveResultStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct)
+        public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct)
                 throws org.apache.thrift.TException {
             writeBody(oprot, (ActiveResult) struct);
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct)
+        public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct)
                 throws org.apache.thrift.TException {
             readBody(iprot, (ActiveResult) struct);
         }
@@ -289,7 +289,7 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
                         // A new PointsInfo is made for each occurrence, so a repeated field
                         // replaces the earlier one rather than merging into it.
                         struct.pointsInfo = new PointsInfo();
-                        struct.pointsInfo.a(iprot);
+                        struct.pointsInfo.read(iprot);
                         struct.setPointsInfoIsSet(true);
                     } else {
                         org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -322,7 +322,7 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
             oprot.writeStructBegin(STRUCT_DESC);
             if (struct.pointsInfo != null) {
                 oprot.writeFieldBegin(POINTS_INFO_FIELD_DESC);
-                struct.pointsInfo.b(oprot);
+                struct.pointsInfo.write(oprot);
                 oprot.writeFieldEnd();
             }
             // serverRegion is written even when unset. Reading it back sets the bit, so an unset
@@ -343,7 +343,7 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
         }
 
         @Override
-        public org.apache.thrift.scheme.IScheme b() {
+        public org.apache.thrift.scheme.IScheme getScheme() {
             return createScheme();
         }
     }
@@ -351,7 +351,7 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
     private static class ActiveResultTupleScheme extends org.apache.thrift.scheme.TupleScheme<ActiveResult> {
 
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol prot, ActiveResult struct) throws org.apache.thrift.TException {
+        public void write(org.apache.thrift.protocol.TProtocol prot, ActiveResult struct) throws org.apache.thrift.TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetPointsInfo()) {
@@ -364,7 +364,7 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
             // equal readBitSet(2) in the reader, and values follow in bit order.
             oprot.writeBitSet(optionals, 2);
             if (struct.isSetPointsInfo()) {
-                struct.pointsInfo.b(oprot);
+                struct.pointsInfo.write(oprot);
             }
             if (struct.isSetServerRegion()) {
                 oprot.writeI32(struct.serverRegion);
@@ -372,12 +372,12 @@ public class ActiveResult implements Serializable, Cloneable, Comparable, org.ap
         }
 
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol prot, ActiveResult struct) throws org.apache.thrift.TException {
+        public void read(org.apache.thrift.protocol.TProtocol prot, ActiveResult struct) throws org.apache.thrift.TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 struct.pointsInfo = new PointsInfo();
-                struct.pointsInfo.a(iprot);
+                struct.pointsInfo.read(iprot);
                 struct.setPointsInfoIsSet(true);
             }
             // When the bit is off, serverRegion keeps both its value and its isset flag.

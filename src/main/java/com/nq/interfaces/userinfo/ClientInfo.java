@@ -45,8 +45,8 @@ public class ClientInfo implements Serializable , Cloneable ,Comparable,org.apac
 
 
     static {
-        SCHEMES.put(org.apache.thrift.scheme.c.class, new ClientInfoStandardSchemeFactory());
-        SCHEMES.put(org.apache.thrift.scheme.d.class, new ClientInfoTupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new ClientInfoStandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new ClientInfoTupleSchemeFactory());
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 
-public class PointsChangeInfo implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class PointsChangeInfo implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
 	private static final TStruct STRUCT_DESC = new TStruct("TPointsChangeInfo");
 	private static final org.apache.thrift.protocol.TField POINTS_FIELD_DESC = new org.apache.thrift.protocol.TField("points", (byte) 8,
 			(short) 1);
@@ -30,10 +30,10 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	 * Exactly two schemes are registered, keyed by scheme class; read and write both dispatch
 	 * through this map.
 	 */
-	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> schemeFactories = new HashMap();
+	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemeFactories = new HashMap();
 	static {
-		schemeFactories.put(org.apache.thrift.scheme.c.class, new StandardSchemeFactory());
-		schemeFactories.put(org.apache.thrift.scheme.d.class, new TupleSchemeFactory());
+		schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+		schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
 	}
 
 	public int points;
@@ -335,15 +335,15 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
 		// The factory is picked by the key the protocol returns; a key other than the two
 		// registered classes gives null and a NullPointerException.
-		schemeFactories.get(iprot.getScheme()).b().b(iprot, this);
+		schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-		schemeFactories.get(oprot.getScheme()).b().a(oprot, this);
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	public String toString() {
@@ -398,26 +398,21 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	public void validate() throws org.apache.thrift.f {
 	}
 
-	private static class StandardSchemeFactory implements org.apache.thrift.scheme.b {
-		@Override
-		public org.apache.thrift.scheme.a b() {
-			return getScheme();
-		}
-
+	private static class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		public PointsChangeInfo.PointsChangeInfoStandardScheme getScheme() {
 			return new PointsChangeInfo.PointsChangeInfoStandardScheme();
 		}
 	}
 
 	// Field-by-field scheme: scheme method a writes, b reads
-	private static class PointsChangeInfoStandardScheme extends org.apache.thrift.scheme.c {
+	private static class PointsChangeInfoStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
 			writeValues(oprot, (PointsChangeInfo) struct);
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
 			readValues(iprot, (PointsChangeInfo) struct);
 		}
 
@@ -534,9 +529,9 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 		}
 	}
 
-	private static class TupleSchemeFactory implements org.apache.thrift.scheme.b {
+	private static class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		@Override
-		public org.apache.thrift.scheme.a b() {
+		public org.apache.thrift.scheme.IScheme getScheme() {
 			return getTupleScheme();
 		}
 
@@ -546,9 +541,9 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	}
 
 	// Compact scheme: a bit set of present fields followed by their values
-	private static class TupleSchemeFactory2 extends org.apache.thrift.scheme.d<PointsChangeInfo> {
+	private static class TupleSchemeFactory2 extends org.apache.thrift.scheme.TupleScheme<PointsChangeInfo> {
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot, PointsChangeInfo struct)
+		public void write(org.apache.thrift.protocol.TProtocol prot, PointsChangeInfo struct)
 				throws org.apache.thrift.f {
 			// The cast requires the protocol passed in to be a TTupleProtocol; any other protocol fails here
 			// with ClassCastException.
@@ -600,7 +595,7 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot, PointsChangeInfo struct)
+		public void read(org.apache.thrift.protocol.TProtocol prot, PointsChangeInfo struct)
 				throws org.apache.thrift.f {
 			TTupleProtocol iprot = (TTupleProtocol) prot;
 			// Fields whose bit is clear are left untouched, so reading into a reused instance

@@ -16,7 +16,7 @@ import org.apache.thrift.protocol.TTupleProtocol;
  */
 
 public class TMobileInfo
- implements Serializable, Cloneable, Comparable, org.apache.thrift.d
+ implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase
 {
 
     /**
@@ -69,14 +69,14 @@ public class TMobileInfo
      * Keyed by scheme class. The read and write entry points below look up the factory for the
      * protocol in use, and only the two keys added in the static block are registered.
      */
-    private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES =
-        new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES =
+        new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static
     {
         // Each line pairs a scheme class with the factory that builds the matching scheme for this
         // struct.
-        SCHEMES.put(org.apache.thrift.scheme.c.class, new TMobileInfoStandardSchemeFactory());
-        SCHEMES.put(org.apache.thrift.scheme.d.class, new TMobileInfoTupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new TMobileInfoStandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TMobileInfoTupleSchemeFactory());
     }
 
     public String platformId;
@@ -800,20 +800,20 @@ public class TMobileInfo
 
     // Reads this struct using the scheme that matches the protocol.
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
     {
         // If the key from the protocol is not registered in SCHEMES, the lookup yields null and
         // this call fails with NullPointerException.
-        SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // Writes this struct using the scheme that matches the protocol.
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f
     {
         // The same lookup as for reading applies, including the NullPointerException for an
         // unregistered key.
-        SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -931,14 +931,8 @@ public class TMobileInfo
     }
 
     private static class TMobileInfoStandardSchemeFactory
-     implements org.apache.thrift.scheme.b
+     implements org.apache.thrift.scheme.SchemeFactory
     {
-        @Override
-        public org.apache.thrift.scheme.a b()
-        {
-            return getScheme();
-        }
-
         /**
          * Returns a new scheme on every call, so no scheme instance is shared between separate
          * reads or writes.
@@ -954,18 +948,18 @@ public class TMobileInfo
      * them in any order.
      */
     private static class TMobileInfoStandardScheme
-     extends org.apache.thrift.scheme.c
+     extends org.apache.thrift.scheme.StandardScheme
     {
         // Generic entry point for writing; forwards to the typed writer.
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f
+        public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f
         {
             write(prot, (TMobileInfo) struct);
         }
 
         // Generic entry point for reading; forwards to the typed reader.
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f
+        public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f
         {
             read(prot, (TMobileInfo) struct);
         }
@@ -1223,14 +1217,8 @@ public class TMobileInfo
     }
 
     private static class TMobileInfoTupleSchemeFactory
-     implements org.apache.thrift.scheme.b
+     implements org.apache.thrift.scheme.SchemeFactory
     {
-        @Override
-        public org.apache.thrift.scheme.a b()
-        {
-            return getScheme();
-        }
-
         /**
          * As with the standard factory, every call builds a fresh scheme.
          */
@@ -1245,12 +1233,12 @@ public class TMobileInfo
      * therefore agree on field count and order, since nothing in the data names the fields.
      */
     private static class TMobileInfoTupleScheme
-     extends org.apache.thrift.scheme.d<TMobileInfo>
+     extends org.apache.thrift.scheme.TupleScheme<TMobileInfo>
     {
 
         // Writes a presence bit set followed by the values that are set.
         @Override
-        public void a(org.apache.thrift.protocol.TProtocol prot, TMobileInfo struct) throws org.apache.thrift.f
+        public void write(org.apache.thrift.protocol.TProtocol prot, TMobileInfo struct) throws org.apache.thrift.f
         {
             // Requires the protocol to be a TTupleProtocol. Any other protocol throws ClassCastException before
             // anything is written.
@@ -1368,7 +1356,7 @@ public class TMobileInfo
 
         // Reads the presence bit set, then the values it marks as present.
         @Override
-        public void b(org.apache.thrift.protocol.TProtocol prot, TMobileInfo struct) throws org.apache.thrift.f
+        public void read(org.apache.thrift.protocol.TProtocol prot, TMobileInfo struct) throws org.apache.thrift.f
         {
             // Requires the protocol to be a TTupleProtocol; any other protocol throws ClassCastException before
             // any field is assigned.

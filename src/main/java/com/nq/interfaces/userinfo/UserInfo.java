@@ -17,7 +17,7 @@ import org.apache.thrift.protocol.TTupleProtocol;
  * non-null, so there is no separate isset state to keep in sync.
  */
 @SuppressWarnings("rawtypes")
-public class UserInfo implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class UserInfo implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
   public ServiceInfo serviceInfo;
   public TMobileInfo mobileInfo;
   public ClientInfo clientInfo;
@@ -177,14 +177,14 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
 
   // Reads this struct through the scheme registered for the protocol.
   @Override
-  public void a(TProtocol iprot) throws org.apache.thrift.f {
-    SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
+  public void read(TProtocol iprot) throws org.apache.thrift.f {
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct through the scheme registered for the protocol.
   @Override
-  public void b(TProtocol oprot) throws org.apache.thrift.f {
-    SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
+  public void write(TProtocol oprot) throws org.apache.thrift.f {
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -230,12 +230,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
     }
   }
 
-  private static class UserInfoStandardSchemeFactory implements org.apache.thrift.scheme.b {
-    @Override
-    public org.apache.thrift.scheme.a b() {
-      return getScheme();
-    }
-
+  private static class UserInfoStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     /**
      * Returns a new scheme on each call, so no scheme instance is shared between calls.
      */
@@ -244,17 +239,17 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
     }
   }
 
-  private static class UserInfoStandardScheme extends org.apache.thrift.scheme.c {
+  private static class UserInfoStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     // Library entry point for writing.
     @Override
-    public void a(TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void write(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
       write(prot, (UserInfo) struct);
     }
 
     // Library entry point for reading.
     @Override
-    public void b(TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void read(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
       read(prot, (UserInfo) struct);
     }
 
@@ -277,7 +272,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
             // and serviceInfo stays as it was.
             if (schemeField.type == 12) {
               struct.serviceInfo = new ServiceInfo();
-              struct.serviceInfo.a(iprot);
+              struct.serviceInfo.read(iprot);
               struct.setServiceInfoIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -286,7 +281,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
           case 2:
             if (schemeField.type == 12) {
               struct.mobileInfo = new TMobileInfo();
-              struct.mobileInfo.a(iprot);
+              struct.mobileInfo.read(iprot);
               struct.setMobileInfoIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -295,7 +290,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
           case 3:
             if (schemeField.type == 12) {
               struct.clientInfo = new ClientInfo();
-              struct.clientInfo.a(iprot);
+              struct.clientInfo.read(iprot);
               struct.setClientInfoIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -320,17 +315,17 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
       // A null field is left out entirely rather than written as empty.
       if (struct.serviceInfo != null) {
         oprot.writeFieldBegin(SERVICE_INFO_FIELD_DESC);
-        struct.serviceInfo.b(oprot);
+        struct.serviceInfo.write(oprot);
         oprot.writeFieldEnd();
       }
       if (struct.mobileInfo != null) {
         oprot.writeFieldBegin(MOBILE_INFO_FIELD_DESC);
-        struct.mobileInfo.b(oprot);
+        struct.mobileInfo.write(oprot);
         oprot.writeFieldEnd();
       }
       if (struct.clientInfo != null) {
         oprot.writeFieldBegin(CLIENT_INFO_FIELD_DESC);
-        struct.clientInfo.b(oprot);
+        struct.clientInfo.write(oprot);
         oprot.writeFieldEnd();
       }
       oprot.writeFieldStop();
@@ -339,12 +334,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
 
   }
 
-  private static class UserInfoTupleSchemeFactory implements org.apache.thrift.scheme.b {
-    @Override
-    public org.apache.thrift.scheme.a b() {
-      return getScheme();
-    }
-
+  private static class UserInfoTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public UserInfoTupleScheme getScheme() {
       return new UserInfoTupleScheme();
     }
@@ -356,10 +346,10 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
    * go out, and the reader then takes mobileInfo followed by clientInfo. Unlike the standard
    * scheme, neither direction calls validate.
    */
-  private static class UserInfoTupleScheme extends org.apache.thrift.scheme.d<UserInfo> {
+  private static class UserInfoTupleScheme extends org.apache.thrift.scheme.TupleScheme<UserInfo> {
 
     @Override
-    public void a(TProtocol prot, UserInfo struct) throws org.apache.thrift.f {
+    public void write(TProtocol prot, UserInfo struct) throws org.apache.thrift.f {
       // The cast throws ClassCastException unless the protocol is a TTupleProtocol.
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
@@ -374,33 +364,33 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
       }
       oprot.writeBitSet(optionals, 3);
       if (struct.isSetServiceInfo()) {
-        struct.serviceInfo.b(oprot);
+        struct.serviceInfo.write(oprot);
       }
       if (struct.isSetMobileInfo()) {
-        struct.mobileInfo.b(oprot);
+        struct.mobileInfo.write(oprot);
       }
       if (struct.isSetClientInfo()) {
-        struct.clientInfo.b(oprot);
+        struct.clientInfo.write(oprot);
       }
     }
 
     @Override
-    public void b(TProtocol prot, UserInfo struct) throws org.apache.thrift.f {
+    public void read(TProtocol prot, UserInfo struct) throws org.apache.thrift.f {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
         struct.serviceInfo = new ServiceInfo();
-        struct.serviceInfo.a(iprot);
+        struct.serviceInfo.read(iprot);
         struct.setServiceInfoIsSet(true);
       }
       if (incoming.get(1)) {
         struct.mobileInfo = new TMobileInfo();
-        struct.mobileInfo.a(iprot);
+        struct.mobileInfo.read(iprot);
         struct.setMobileInfoIsSet(true);
       }
       if (incoming.get(2)) {
         struct.clientInfo = new ClientInfo();
-        struct.clientInfo.a(iprot);
+        struct.clientInfo.read(iprot);
         struct.setClientInfoIsSet(true);
       }
     }
@@ -440,10 +430,10 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
    * Only these two keys resolve. Any other key makes get return null, and the chained call in the
    * read or write method throws NullPointerException.
    */
-  private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap();
   static {
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new UserInfoStandardSchemeFactory());
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new UserInfoTupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new UserInfoStandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new UserInfoTupleSchemeFactory());
   }
 
   public static final Map<Field2, org.apache.thrift.meta_data.a> metaDataMap;

@@ -18,7 +18,7 @@ import org.apache.thrift.protocol.TTupleProtocol;
  * bit clear.
  */
 @SuppressWarnings("rawtypes")
-public class Alert implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class Alert implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
   public int alartIcon;
   public String title;
   public String content;
@@ -200,14 +200,14 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
 
   // Reads this struct through the scheme registered for the protocol.
   @Override
-  public void a(TProtocol iprot) throws org.apache.thrift.f {
-    schemes.get(iprot.getScheme()).b().b(iprot, this);
+  public void read(TProtocol iprot) throws org.apache.thrift.f {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct through the scheme registered for the protocol.
   @Override
-  public void b(TProtocol oprot) throws org.apache.thrift.f {
-    schemes.get(oprot.getScheme()).b().a(oprot, this);
+  public void write(TProtocol oprot) throws org.apache.thrift.f {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -243,28 +243,23 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
   public void validate() throws org.apache.thrift.f {
   }
 
-  private static class AlertStandardSchemeFactory implements org.apache.thrift.scheme.b {
-    @Override
-    public org.apache.thrift.scheme.a b() {
-      return getScheme();
-    }
-
+  private static class AlertStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public AlertStandardScheme getScheme() {
       return new AlertStandardScheme();
     }
   }
 
-  private static class AlertStandardScheme extends org.apache.thrift.scheme.c {
+  private static class AlertStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     // Library entry point for writing.
     @Override
-    public void a(TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void write(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
       write(prot, (Alert) struct);
     }
 
     // Library entry point for reading.
     @Override
-    public void b(TProtocol prot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void read(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
       read(prot, (Alert) struct);
     }
 
@@ -365,12 +360,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
 
   }
 
-  private static class AlertTupleSchemeFactory implements org.apache.thrift.scheme.b {
-    @Override
-    public org.apache.thrift.scheme.a b() {
-      return getScheme();
-    }
-
+  private static class AlertTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public AlertTupleScheme getScheme() {
       return new AlertTupleScheme();
     }
@@ -382,10 +372,10 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
    * bits 1 and 3 are sent, followed by the title string and then the publishTime long. Neither
    * direction calls validate.
    */
-  private static class AlertTupleScheme extends org.apache.thrift.scheme.d<Alert> {
+  private static class AlertTupleScheme extends org.apache.thrift.scheme.TupleScheme<Alert> {
 
     @Override
-    public void a(TProtocol prot, Alert struct) throws org.apache.thrift.f {
+    public void write(TProtocol prot, Alert struct) throws org.apache.thrift.f {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetAlartIcon()) {
@@ -422,7 +412,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
     }
 
     @Override
-    public void b(TProtocol prot, Alert struct) throws org.apache.thrift.f {
+    public void read(TProtocol prot, Alert struct) throws org.apache.thrift.f {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width 5 must equal the one used when writing, and the reads below must follow the same
       // bit order.
@@ -486,11 +476,11 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
    * Only these two keys resolve. Any other key makes get return null, and the chained call throws
    * NullPointerException.
    */
-  private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> schemes = new HashMap();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap();
 
   static {
-    schemes.put(org.apache.thrift.scheme.c.class, new AlertStandardSchemeFactory());
-    schemes.put(org.apache.thrift.scheme.d.class, new AlertTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new AlertStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new AlertTupleSchemeFactory());
   }
 
   public static final Map<Field2, org.apache.thrift.meta_data.a> metaDataMap;

@@ -8,7 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-public class City implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class City implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TCity");
    /**
     * Field ids 1 to 9 and type 11 must stay in step with the Fields enum and both schemes. Data
@@ -27,7 +27,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
     * Keyed by scheme class. Filled once in the static initializer with the standard and tuple
     * scheme factories.
     */
-   private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEMES = new HashMap();
+   private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
    public String cityId;
    public String cityName;
    public String adminareasId;
@@ -361,14 +361,14 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
 
    // Reads this struct using the scheme registered for the protocol
    @Override
-   public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
-      SCHEMES.get(iprot.getScheme()).b().b(iprot, this);
+   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+      SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    // Writes this struct using the scheme registered for the protocol
    @Override
-   public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-      SCHEMES.get(oprot.getScheme()).b().a(oprot, this);
+   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+      SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public String toString() {
@@ -501,8 +501,8 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
    static {
       // Both schemes must be registered here, before any read or write, because those methods look
       // up their scheme in this map by protocol.
-      SCHEMES.put(org.apache.thrift.scheme.c.class, new City.CityStandardSchemeFactory());
-      SCHEMES.put(org.apache.thrift.scheme.d.class, new City.CityTupleSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new City.CityStandardSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new City.CityTupleSchemeFactory());
       Map<City.Fields, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(City.Fields.class);
       // Every field is a string (type 11). Requirement 3 is the default kind; the two msc fields
       // below use 2, the optional kind.
@@ -563,13 +563,13 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
     * Compact form: a presence bit set followed by only the present values, with no per-field
     * headers. Writer and reader must agree on field count and order.
     */
-   private static class CityTupleScheme extends org.apache.thrift.scheme.d<City> {
+   private static class CityTupleScheme extends org.apache.thrift.scheme.TupleScheme<City> {
       private CityTupleScheme() {
       }
 
       // Writes a presence bit set (bit n for field n + 1), then the present fields
       @Override
-      public void a(org.apache.thrift.protocol.TProtocol prot, City struct) throws org.apache.thrift.f {
+      public void write(org.apache.thrift.protocol.TProtocol prot, City struct) throws org.apache.thrift.f {
          org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
          BitSet optionals = new BitSet();
          if(struct.isSetCityId()) {
@@ -653,7 +653,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
 
       // Reads the presence bit set, then the fields it marks
       @Override
-      public void b(org.apache.thrift.protocol.TProtocol prot, City struct) throws org.apache.thrift.f {
+      public void read(org.apache.thrift.protocol.TProtocol prot, City struct) throws org.apache.thrift.f {
          org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
          // A cleared bit leaves the struct's current value in place. Reading into a new City with
          // bit 7 clear keeps mscCityId at its "0" default.
@@ -707,12 +707,12 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
       }
    }
 
-   private static class CityTupleSchemeFactory implements org.apache.thrift.scheme.b {
+   private static class CityTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       private CityTupleSchemeFactory() {
       }
 
       @Override
-      public City.CityTupleScheme b() {
+      public City.CityTupleScheme getScheme() {
          return new City.CityTupleScheme();
       }
    }
@@ -721,13 +721,13 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
     * Tagged form: each field carries its id and type, so fields may arrive in any order and
     * unknown ones can be skipped.
     */
-   private static class CityStandardScheme extends org.apache.thrift.scheme.c<City> {
+   private static class CityStandardScheme extends org.apache.thrift.scheme.StandardScheme<City> {
       private CityStandardScheme() {
       }
 
       // Reads fields until the stop field; unknown ids and wrong types are skipped
       @Override
-      public void b(org.apache.thrift.protocol.TProtocol iprot, City struct) throws org.apache.thrift.f {
+      public void read(org.apache.thrift.protocol.TProtocol iprot, City struct) throws org.apache.thrift.f {
          iprot.readStructBegin();
 
          while(true) {
@@ -824,7 +824,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
       }
 
       @Override
-      public void a(org.apache.thrift.protocol.TProtocol oprot, City struct) throws org.apache.thrift.f {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, City struct) throws org.apache.thrift.f {
          // The validate body is empty, so writing never stops here for a missing field.
          struct.validate();
          oprot.writeStructBegin(City.STRUCT_DESC);
@@ -891,12 +891,12 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
       }
    }
 
-   private static class CityStandardSchemeFactory implements org.apache.thrift.scheme.b {
+   private static class CityStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       private CityStandardSchemeFactory() {
       }
 
       @Override
-      public City.CityStandardScheme b() {
+      public City.CityStandardScheme getScheme() {
          return new City.CityStandardScheme();
       }
    }

@@ -37,8 +37,8 @@ public class CurrentWeather implements org.apache.thrift.TBase, Serializable, Cl
   static {
     // Keys are the scheme classes a protocol reports from getScheme(). read and write dispatch
     // through this map, so only these two schemes can serialize this struct.
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new CurrentWeatherStandardSchemeFactory());
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new CurrentWeatherTupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new CurrentWeatherStandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new CurrentWeatherTupleSchemeFactory());
   }
 
   public int weatherIcon;

@@ -17,7 +17,7 @@ import org.apache.thrift.protocol.TTupleProtocol;
  * 描述每天的天气预报
  *
  */
-public class DailyForecasts implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class DailyForecasts implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
   private static final TStruct STRUCT_DESC = new TStruct("TDailyForecasts");
 
   /**
@@ -32,12 +32,12 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
   private static final TField DAY_FIELD_DESC = new TField("day", (byte)12, (short)6);
   private static final TField NIGHT_FIELD_DESC = new TField("night", (byte)12, (short)7);
 
-  private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
     // The standard scheme writes each value with its field id, so readers skip unknown ids and
     // accept any order. The tuple scheme relies on both sides sharing the exact field list.
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new DailyForecastsStandardSchemeFactory());
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new DailyForecastsTupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new DailyForecastsStandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new DailyForecastsTupleSchemeFactory());
   }
 
   public String date;
@@ -368,16 +368,16 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
   }
 
   @Override
-  public void a(TProtocol iprot) throws org.apache.thrift.f {
+  public void read(TProtocol iprot) throws org.apache.thrift.f {
     // The lookup key must be one of the two classes registered in SCHEME_FACTORIES. Any other key
     // makes get return null, so the chained call throws NullPointerException.
-    SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void b(TProtocol oprot) throws org.apache.thrift.f {
+  public void write(TProtocol oprot) throws org.apache.thrift.f {
     // Uses the same lookup as reading, so the same two keys are the only ones that work.
-    SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -454,26 +454,26 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
     }
   }
 
-  private static class DailyForecastsStandardSchemeFactory implements org.apache.thrift.scheme.b {
+  private static class DailyForecastsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public DailyForecastsStandardScheme newScheme() {
       return new DailyForecastsStandardScheme();
     }
 
     @Override
-    public org.apache.thrift.scheme.a b() {
+    public org.apache.thrift.scheme.IScheme getScheme() {
       return newScheme();
     }
   }
 
-  private static class DailyForecastsStandardScheme extends org.apache.thrift.scheme.c {
+  private static class DailyForecastsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void a(TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void write(TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
       writeStruct(oprot, (DailyForecasts) struct);
     }
 
     @Override
-    public void b(TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void read(TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
       readStruct(iprot, (DailyForecasts) struct);
     }
 
@@ -503,7 +503,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
           case 2: // LUNAR_CALENDAR
             if (schemeField.type == 12) {
               struct.lunarCalendar = new LunarCalendar();
-              struct.lunarCalendar.a(iprot);
+              struct.lunarCalendar.read(iprot);
               struct.setLunarCalendarIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -536,7 +536,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
           case 6: // DAY
             if (schemeField.type == 12) {
               struct.day = new DayForecast();
-              struct.day.a(iprot);
+              struct.day.read(iprot);
               struct.setDayIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -545,7 +545,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
           case 7: // NIGHT
             if (schemeField.type == 12) {
               struct.night = new NightWeather();
-              struct.night.a(iprot);
+              struct.night.read(iprot);
               struct.setNightIsSet(true);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -578,7 +578,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       }
       if (struct.lunarCalendar != null) {
         oprot.writeFieldBegin(LUNAR_CALENDAR_FIELD_DESC);
-        struct.lunarCalendar.b(oprot);
+        struct.lunarCalendar.write(oprot);
         oprot.writeFieldEnd();
       }
       if (struct.minTemp != null) {
@@ -598,12 +598,12 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       }
       if (struct.day != null) {
         oprot.writeFieldBegin(DAY_FIELD_DESC);
-        struct.day.b(oprot);
+        struct.day.write(oprot);
         oprot.writeFieldEnd();
       }
       if (struct.night != null) {
         oprot.writeFieldBegin(NIGHT_FIELD_DESC);
-        struct.night.b(oprot);
+        struct.night.write(oprot);
         oprot.writeFieldEnd();
       }
       oprot.writeFieldStop();
@@ -612,21 +612,21 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
 
   }
 
-  private static class DailyForecastsTupleSchemeFactory implements org.apache.thrift.scheme.b {
+  private static class DailyForecastsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public DailyForecastsTupleScheme newScheme() {
       return new DailyForecastsTupleScheme();
     }
 
     @Override
-    public org.apache.thrift.scheme.a b() {
+    public org.apache.thrift.scheme.IScheme getScheme() {
       return newScheme();
     }
   }
 
-  private static class DailyForecastsTupleScheme extends org.apache.thrift.scheme.d<DailyForecasts> {
+  private static class DailyForecastsTupleScheme extends org.apache.thrift.scheme.TupleScheme<DailyForecasts> {
 
     @Override
-    public void a(TProtocol prot, DailyForecasts struct) throws org.apache.thrift.f {
+    public void write(TProtocol prot, DailyForecasts struct) throws org.apache.thrift.f {
       // Any protocol that is not a TTupleProtocol throws ClassCastException here.
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The tuple form carries no field ids. Bits 0 to 6 mark which fields follow, and the values
@@ -660,7 +660,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
         oprot.writeString(struct.date);
       }
       if (struct.isSetLunarCalendar()) {
-        struct.lunarCalendar.b(oprot);
+        struct.lunarCalendar.write(oprot);
       }
       if (struct.isSetMinTemp()) {
         oprot.writeString(struct.minTemp);
@@ -672,15 +672,15 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
         oprot.writeString(struct.tempUnit);
       }
       if (struct.isSetDay()) {
-        struct.day.b(oprot);
+        struct.day.write(oprot);
       }
       if (struct.isSetNight()) {
-        struct.night.b(oprot);
+        struct.night.write(oprot);
       }
     }
 
     @Override
-    public void b(TProtocol prot, DailyForecasts struct) throws org.apache.thrift.f {
+    public void read(TProtocol prot, DailyForecasts struct) throws org.apache.thrift.f {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reads the seven presence bits, then the values in the order the writer used. A field whose
       // bit is clear is not touched and keeps whatever value this instance already held.
@@ -691,7 +691,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       }
       if (incoming.get(1)) {
         struct.lunarCalendar = new LunarCalendar();
-        struct.lunarCalendar.a(iprot);
+        struct.lunarCalendar.read(iprot);
         struct.setLunarCalendarIsSet(true);
       }
       if (incoming.get(2)) {
@@ -708,12 +708,12 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       }
       if (incoming.get(5)) {
         struct.day = new DayForecast();
-        struct.day.a(iprot);
+        struct.day.read(iprot);
         struct.setDayIsSet(true);
       }
       if (incoming.get(6)) {
         struct.night = new NightWeather();
-        struct.night.a(iprot);
+        struct.night.read(iprot);
         struct.setNightIsSet(true);
       }
     }

@@ -98,8 +98,8 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	static {
-		schemes.put(org.apache.thrift.scheme.c.class, new StandardSchemeFactory());
-		schemes.put(org.apache.thrift.scheme.d.class, new TupleSchemeFactory());
+		schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+		schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
 	}
 
 	public DayForecast() {
@@ -275,16 +275,16 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 
 	// reads this struct from the protocol
 	@Override
-	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 		// Only the two scheme classes registered in the static block can be found here. Any other
 		// key gives null from the map, and the chained call then throws NullPointerException.
-		schemes.get(iprot.getScheme()).b().b(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	// writes this struct to the protocol
 	@Override
-	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-		schemes.get(oprot.getScheme()).b().a(oprot, this);
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -344,7 +344,7 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 
 	private static class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		@Override
-		public StandardScheme b() {
+		public StandardScheme getScheme() {
 			return new StandardScheme();
 		}
 	}
@@ -353,13 +353,13 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 
 		// writes the struct
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot, DayForecast struct) throws org.apache.thrift.TException {
+		public void write(org.apache.thrift.protocol.TProtocol prot, DayForecast struct) throws org.apache.thrift.TException {
 			writeStruct(prot, struct);
 		}
 
 		// reads the struct
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot, DayForecast struct) throws org.apache.thrift.TException {
+		public void read(org.apache.thrift.protocol.TProtocol prot, DayForecast struct) throws org.apache.thrift.TException {
 			readStruct(prot, struct);
 		}
 
@@ -396,7 +396,7 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 				case 3: // WIND
 					if (schemeField.type == 12) {
 						struct.wind = new Wind();
-						struct.wind.a(iprot);
+						struct.wind.read(iprot);
 						struct.setWindIsSet(true);
 					}
 					else {
@@ -406,7 +406,7 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 				case 4: // RAIN
 					if (schemeField.type == 12) {
 						struct.rain = new Rain();
-						struct.rain.a(iprot);
+						struct.rain.read(iprot);
 						struct.setRainIsSet(true);
 					}
 					else {
@@ -446,12 +446,12 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 			}
 			if (struct.wind != null) {
 				oprot.writeFieldBegin(DayForecast.WIND_FIELD_DESC);
-				struct.wind.b(oprot);
+				struct.wind.write(oprot);
 				oprot.writeFieldEnd();
 			}
 			if (struct.rain != null) {
 				oprot.writeFieldBegin(DayForecast.RAIN_FIELD_DESC);
-				struct.rain.b(oprot);
+				struct.rain.write(oprot);
 				oprot.writeFieldEnd();
 			}
 			oprot.writeFieldStop();
@@ -462,7 +462,7 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 
 	private static class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		@Override
-		public TupleScheme b() {
+		public TupleScheme getScheme() {
 			return new TupleScheme();
 		}
 	}
@@ -471,7 +471,7 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 
 		// writes the struct
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot, DayForecast struct) throws org.apache.thrift.TException {
+		public void write(org.apache.thrift.protocol.TProtocol prot, DayForecast struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bits 0 to 3 follow the field order. The reader depends on both this order and the
 			// value order below matching exactly.
@@ -497,16 +497,16 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 				oprot.writeString(struct.weatherText);
 			}
 			if (struct.isSetWind()) {
-				struct.wind.b(oprot);
+				struct.wind.write(oprot);
 			}
 			if (struct.isSetRain()) {
-				struct.rain.b(oprot);
+				struct.rain.write(oprot);
 			}
 		}
 
 		// reads the struct
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot, DayForecast struct) throws org.apache.thrift.TException {
+		public void read(org.apache.thrift.protocol.TProtocol prot, DayForecast struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// The width 4 must equal the width passed to writeBitSet. A clear bit leaves the
 			// corresponding member of struct unchanged, so a reused object keeps its old value for
@@ -524,12 +524,12 @@ public class DayForecast implements Serializable, Cloneable, Comparable, org.apa
 				// A fresh nested object is created for each read, so earlier wind data is never
 				// merged with the new data.
 				struct.wind = new Wind();
-				struct.wind.a(iprot);
+				struct.wind.read(iprot);
 				struct.setWindIsSet(true);
 			}
 			if (incoming.get(3)) {
 				struct.rain = new Rain();
-				struct.rain.a(iprot);
+				struct.rain.read(iprot);
 				struct.setRainIsSet(true);
 			}
 		}

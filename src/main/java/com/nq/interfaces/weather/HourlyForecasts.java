@@ -12,7 +12,7 @@ import java.util.Map;
  * 小时温度实体数据
  */
 @SuppressWarnings("all") 
-public class HourlyForecasts implements org.apache.thrift.d, Serializable, Cloneable, Comparable {
+public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, Cloneable, Comparable {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("THourlyForecasts");
 
   /**
@@ -36,10 +36,10 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
    * Maps each of the two scheme classes to its factory; both reading and writing go through this
    * lookup.
    */
-  private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(org.apache.thrift.scheme.c.class, new HourlyForecastsStandardSchemeFactory());
-    schemes.put(org.apache.thrift.scheme.d.class, new HourlyForecastsTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new HourlyForecastsStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new HourlyForecastsTupleSchemeFactory());
   }
 
   /**
@@ -519,17 +519,17 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
 
   // reads this struct from the protocol
   @Override
-  public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
     // The scheme is chosen by the key the protocol returns. A key other than the two classes
     // registered in the static block gets null from the map, and the call fails with a
     // NullPointerException.
-    schemes.get(iprot.getScheme()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // writes this struct to the protocol
   @Override
-  public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-    schemes.get(oprot.getScheme()).b().a(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -637,26 +637,21 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
   /**
    * A new scheme object is returned on each call, so nothing is shared between reads or writes.
    */
-  private static class HourlyForecastsStandardSchemeFactory implements org.apache.thrift.scheme.b {
-    @Override
-    public org.apache.thrift.scheme.a b() {
-      return getScheme();
-    }
-
+  private static class HourlyForecastsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public HourlyForecastsStandardScheme getScheme() {
       return new HourlyForecastsStandardScheme();
     }
   }
 
-  private static class HourlyForecastsStandardScheme extends org.apache.thrift.scheme.c {
+  private static class HourlyForecastsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
       writeStruct(oprot, (HourlyForecasts) struct);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.d struct) throws org.apache.thrift.f {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
       readStruct(iprot, (HourlyForecasts) struct);
     }
 
@@ -752,7 +747,7 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
               // A fresh Wind is built each time, so a nested struct already held is replaced, not
               // merged.
               struct.wind = new Wind();
-              struct.wind.a(iprot);
+              struct.wind.read(iprot);
               struct.setWindIsSet(true);
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -761,7 +756,7 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
           case 11: // RAIN
             if (schemeField.type == 12) {
               struct.rain = new Rain();
-              struct.rain.a(iprot);
+              struct.rain.read(iprot);
               struct.setRainIsSet(true);
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -832,12 +827,12 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
       }
       if (struct.wind != null) {
         oprot.writeFieldBegin(WIND_FIELD_DESC);
-        struct.wind.b(oprot);
+        struct.wind.write(oprot);
         oprot.writeFieldEnd();
       }
       if (struct.rain != null) {
         oprot.writeFieldBegin(RAIN_FIELD_DESC);
-        struct.rain.b(oprot);
+        struct.rain.write(oprot);
         oprot.writeFieldEnd();
       }
       oprot.writeFieldStop();
@@ -849,22 +844,17 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
   /**
    * Like the standard factory, this builds a new scheme on every call.
    */
-  private static class HourlyForecastsTupleSchemeFactory implements org.apache.thrift.scheme.b {
-    @Override
-    public org.apache.thrift.scheme.a b() {
-      return getScheme();
-    }
-
+  private static class HourlyForecastsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public HourlyForecastsTupleScheme getScheme() {
       return new HourlyForecastsTupleScheme();
     }
   }
 
-  private static class HourlyForecastsTupleScheme extends org.apache.thrift.scheme.d<HourlyForecasts> {
+  private static class HourlyForecastsTupleScheme extends org.apache.thrift.scheme.TupleScheme<HourlyForecasts> {
 
     // writes the struct
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, HourlyForecasts struct) throws org.apache.thrift.f {
+    public void write(org.apache.thrift.protocol.TProtocol prot, HourlyForecasts struct) throws org.apache.thrift.f {
       // Works only with a protocol that is an org.apache.thrift.protocol.TTupleProtocol; any other throws
       // ClassCastException.
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
@@ -937,16 +927,16 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
         oprot.writeString(struct.visibilityUnit);
       }
       if (struct.isSetWind()) {
-        struct.wind.b(oprot);
+        struct.wind.write(oprot);
       }
       if (struct.isSetRain()) {
-        struct.rain.b(oprot);
+        struct.rain.write(oprot);
       }
     }
 
     // reads the struct
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, HourlyForecasts struct) throws org.apache.thrift.f {
+    public void read(org.apache.thrift.protocol.TProtocol prot, HourlyForecasts struct) throws org.apache.thrift.f {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Must read the same bit count the writer sent, 11. A field whose bit is clear keeps
       // whatever value this instance already had, and validate is not called at the end of this
@@ -990,12 +980,12 @@ public class HourlyForecasts implements org.apache.thrift.d, Serializable, Clone
       }
       if (incoming.get(9)) {
         struct.wind = new Wind();
-        struct.wind.a(iprot);
+        struct.wind.read(iprot);
         struct.setWindIsSet(true);
       }
       if (incoming.get(10)) {
         struct.rain = new Rain();
-        struct.rain.a(iprot);
+        struct.rain.read(iprot);
         struct.setRainIsSet(true);
       }
     }

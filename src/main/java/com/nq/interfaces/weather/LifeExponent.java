@@ -12,7 +12,7 @@ import java.util.Map;
  * 生活指数
  * 
  */
-public class LifeExponent implements Serializable, Cloneable, Comparable, org.apache.thrift.d {
+public class LifeExponent implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
 	private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("TLifeExponent");
 
 	// 11 is the thrift string type
@@ -23,10 +23,10 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 	private static final org.apache.thrift.protocol.TField TIPS_FIELD = new org.apache.thrift.protocol.TField("tips", (byte) 11,
 			(short) 3);
 
-	private static final Map<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.a>, org.apache.thrift.scheme.b>();
+	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 	static {
-		schemes.put(org.apache.thrift.scheme.c.class, new LifeExponentStandardSchemeFactory());
-		schemes.put(org.apache.thrift.scheme.d.class, new LifeExponentTupleSchemeFactory());
+		schemes.put(org.apache.thrift.scheme.StandardScheme.class, new LifeExponentStandardSchemeFactory());
+		schemes.put(org.apache.thrift.scheme.TupleScheme.class, new LifeExponentTupleSchemeFactory());
 	}
 
 	public String type;
@@ -223,15 +223,15 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 	}
 
 	@Override
-	public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
-		// The map holds only the c.class and d.class keys. Any other key gives null here and a
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+		// The map holds only the StandardScheme.class and TupleScheme.class keys. Any other key gives null here and a
 		// NullPointerException.
-		schemes.get(iprot.getScheme()).b().b(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
-		schemes.get(oprot.getScheme()).b().a(oprot, this);
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -269,17 +269,17 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 	public void validate() throws org.apache.thrift.f {
 	}
 
-	private static class LifeExponentStandardSchemeFactory implements org.apache.thrift.scheme.b {
+	private static class LifeExponentStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		@Override
-		public org.apache.thrift.scheme.a b() {
+		public org.apache.thrift.scheme.IScheme getScheme() {
 			return new LifeExponentStandardScheme();
 		}
 	}
 
-	private static class LifeExponentStandardScheme extends org.apache.thrift.scheme.c<LifeExponent> {
+	private static class LifeExponentStandardScheme extends org.apache.thrift.scheme.StandardScheme<LifeExponent> {
 
 		// reads the struct
-		public void b(org.apache.thrift.protocol.TProtocol iprot, LifeExponent struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, LifeExponent struct) throws org.apache.thrift.f {
 			iprot.readStructBegin();
 			while (true) {
 				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
@@ -325,7 +325,7 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 		}
 
 		// writes the struct
-		public void a(org.apache.thrift.protocol.TProtocol oprot, LifeExponent struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, LifeExponent struct) throws org.apache.thrift.f {
 			struct.validate();
 
 			oprot.writeStructBegin(STRUCT_DESC);
@@ -351,9 +351,9 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 
 	}
 
-	private static class LifeExponentTupleSchemeFactory implements org.apache.thrift.scheme.b {
+	private static class LifeExponentTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 		@Override
-		public org.apache.thrift.scheme.a b() {
+		public org.apache.thrift.scheme.IScheme getScheme() {
 			return new LifeExponentTupleScheme();
 		}
 	}
@@ -362,10 +362,10 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 	 * Tuple form: a 3-bit mask of which fields are present, then only the present strings in field
 	 * order. The reader below must use the same bit positions, width and order.
 	 */
-	private static class LifeExponentTupleScheme extends org.apache.thrift.scheme.d<LifeExponent> {
+	private static class LifeExponentTupleScheme extends org.apache.thrift.scheme.TupleScheme<LifeExponent> {
 
 		@Override
-		public void a(org.apache.thrift.protocol.TProtocol prot, LifeExponent struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol prot, LifeExponent struct) throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bit 0 is type, bit 1 desc, bit 2 tips. With only desc set the mask is {1} and
 			// exactly one string follows.
@@ -393,7 +393,7 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 		}
 
 		@Override
-		public void b(org.apache.thrift.protocol.TProtocol prot, LifeExponent struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol prot, LifeExponent struct) throws org.apache.thrift.f {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet incoming = iprot.readBitSet(3);
 			if (incoming.get(0)) {

@@ -34,8 +34,8 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
    */
   private static final Map<java.lang.Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<java.lang.Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.c.class, new LunarCalendarStandardSchemeFactory());
-    SCHEME_FACTORIES.put(org.apache.thrift.scheme.d.class, new LunarCalendarTupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new LunarCalendarStandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new LunarCalendarTupleSchemeFactory());
   }
 
   public String day;
@@ -390,15 +390,15 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
   }
 
   @Override
-  public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // Picks the scheme that matches this protocol. On the standard scheme this ends in readFields.
-    SCHEME_FACTORIES.get(iprot.getScheme()).b().b(iprot, this);
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     // Same dispatch as above. On the standard scheme this ends in writeFields.
-    SCHEME_FACTORIES.get(oprot.getScheme()).b().a(oprot, this);
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -484,22 +484,17 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
     public LunarCalendarStandardScheme getScheme() {
       return new LunarCalendarStandardScheme();
     }
-
-    @Override
-    public org.apache.thrift.scheme.IScheme b() {
-      return getScheme();
-    }
   }
 
   private static class LunarCalendarStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       writeFields(oprot, (LunarCalendar) struct);
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       readFields(iprot, (LunarCalendar) struct);
     }
 
@@ -644,11 +639,6 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
     public LunarCalendarTupleScheme getScheme() {
       return new LunarCalendarTupleScheme();
     }
-
-    @Override
-    public org.apache.thrift.scheme.IScheme b() {
-      return getScheme();
-    }
   }
 
   /**
@@ -660,7 +650,7 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
   private static class LunarCalendarTupleScheme extends org.apache.thrift.scheme.TupleScheme<LunarCalendar> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, LunarCalendar struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, LunarCalendar struct) throws org.apache.thrift.TException {
       // Fails with ClassCastException unless the protocol is a TTupleProtocol.
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       BitSet optionals = new BitSet();
@@ -712,7 +702,7 @@ public class LunarCalendar implements Serializable, Cloneable, Comparable, org.a
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, LunarCalendar struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, LunarCalendar struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Fields whose bit is clear are left untouched on the struct, not set to null.
       BitSet incoming = iprot.readBitSet(7);

@@ -36,7 +36,7 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
    private static final TField RAIN_UNIT_FIELD_DESC = new TField("rainUnit", (byte)11, (short)2);
    private static final TField RAIN_PHRASE_FIELD_DESC = new TField("rainPhrase", (byte)11, (short)3);
    /**
-    * Keyed by scheme class. Only StandardScheme and TupleScheme are registered, so a and b can
+    * Keyed by scheme class. Only StandardScheme and TupleScheme are registered, so read and write can
     * only dispatch to one of those two.
     */
    private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
@@ -175,16 +175,16 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
    }
 
    @Override
-   public void a(TProtocol iprot) throws TException {
-      // Looks up the factory registered under iprot.getScheme() and calls the scheme's b, which both
+   public void read(TProtocol iprot) throws TException {
+      // Looks up the factory registered under iprot.getScheme() and calls the scheme's read, which both
       // schemes here implement as a read into this object.
-      SCHEMES.get(iprot.getScheme()).getScheme().b(iprot, this);
+      SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    @Override
-   public void b(TProtocol oprot) throws TException {
-      // Mirror of a. The scheme's a is the write path.
-      SCHEMES.get(oprot.getScheme()).getScheme().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      // Mirror of read. The scheme's write is the write path.
+      SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    @Override
@@ -222,8 +222,8 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
    }
 
    static {
-      SCHEMES.put(org.apache.thrift.scheme.c.class, new Rain.RainStandardSchemeFactory());
-      SCHEMES.put(org.apache.thrift.scheme.d.class, new Rain.RainTupleSchemeFactory());
+      SCHEMES.put(StandardScheme.class, new Rain.RainStandardSchemeFactory());
+      SCHEMES.put(TupleScheme.class, new Rain.RainTupleSchemeFactory());
       // EnumMap keeps entries in RainField order. Requirement code 3 is Thrift's default
       // requirement, and 11 is the string type.
       Map<Rain.RainField, FieldMetaData> tmpMap = new EnumMap(Rain.RainField.class);
@@ -254,12 +254,12 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
       }
 
       @Override
-      public void a(TProtocol prot, TBase struct) throws TException {
+      public void write(TProtocol prot, TBase struct) throws TException {
          this.write(prot, (Rain)struct);
       }
 
       @Override
-      public void b(TProtocol prot, TBase struct) throws TException {
+      public void read(TProtocol prot, TBase struct) throws TException {
          this.read(prot, (Rain)struct);
       }
 
@@ -365,7 +365,7 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
       }
 
       @Override
-      public void b(TProtocol iprot, Rain struct) throws TException {
+      public void read(TProtocol iprot, Rain struct) throws TException {
          // Throws ClassCastException for any protocol that is not a TTupleProtocol.
          TTupleProtocol tprot = (TTupleProtocol)iprot;
          // Width 3 must match writeBitSet(optionals, 3) on the write side.
@@ -388,7 +388,7 @@ public class Rain implements Serializable, Cloneable, Comparable, TBase {
       }
 
       @Override
-      public void a(TProtocol oprot, Rain struct) throws TException {
+      public void write(TProtocol oprot, Rain struct) throws TException {
          TTupleProtocol tprot = (TTupleProtocol)oprot;
          // Example: rainValue and rainPhrase set with rainUnit null gives bits 0 and 2 (mask 101),
          // followed by exactly two strings.

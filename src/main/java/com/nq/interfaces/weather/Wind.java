@@ -37,7 +37,7 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
    private static final TField DIRECTION_FIELD_DESC = new TField("direction", (byte)11, (short)3);
    private static final TField PHRASE_FIELD_DESC = new TField("phrase", (byte)11, (short)4);
    /**
-    * Keyed by scheme class. Only StandardScheme and TupleScheme are registered, so a and b can
+    * Keyed by scheme class. Only StandardScheme and TupleScheme are registered, so read and write can
     * only dispatch to one of those two.
     */
    private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
@@ -211,16 +211,16 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
    }
 
    @Override
-   public void a(TProtocol iprot) throws TException {
-      // Looks up the factory registered under iprot.getScheme() and calls the scheme's b, which both
+   public void read(TProtocol iprot) throws TException {
+      // Looks up the factory registered under iprot.getScheme() and calls the scheme's read, which both
       // schemes implement as a read into this object.
-      SCHEMES.get(iprot.getScheme()).getScheme().b(iprot, this);
+      SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    @Override
-   public void b(TProtocol oprot) throws TException {
-      // Mirror of a. The scheme's a is the write path.
-      SCHEMES.get(oprot.getScheme()).getScheme().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      // Mirror of read. The scheme's write is the write path.
+      SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    @Override
@@ -269,8 +269,8 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
    }
 
    static {
-      SCHEMES.put(org.apache.thrift.scheme.c.class, new Wind.WindStandardSchemeFactory());
-      SCHEMES.put(org.apache.thrift.scheme.d.class, new Wind.WindTupleSchemeFactory());
+      SCHEMES.put(StandardScheme.class, new Wind.WindStandardSchemeFactory());
+      SCHEMES.put(TupleScheme.class, new Wind.WindTupleSchemeFactory());
       // EnumMap keeps entries in WindField order. Code 3 is Thrift's default requirement, and 11
       // the string type.
       Map<Wind.WindField, FieldMetaData> tmpMap = new EnumMap(Wind.WindField.class);
@@ -304,12 +304,12 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
       }
 
       @Override
-      public void a(TProtocol prot, TBase struct) throws TException {
+      public void write(TProtocol prot, TBase struct) throws TException {
          this.write(prot, (Wind)struct);
       }
 
       @Override
-      public void b(TProtocol prot, TBase struct) throws TException {
+      public void read(TProtocol prot, TBase struct) throws TException {
          this.read(prot, (Wind)struct);
       }
 
@@ -430,7 +430,7 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
       }
 
       @Override
-      public void b(TProtocol iprot, Wind struct) throws TException {
+      public void read(TProtocol iprot, Wind struct) throws TException {
          // Throws ClassCastException for any protocol that is not a TTupleProtocol.
          TTupleProtocol tprot = (TTupleProtocol)iprot;
          // Width 4 must match writeBitSet(optionals, 4) on the write side.
@@ -458,7 +458,7 @@ public class Wind implements Serializable, Cloneable, Comparable, TBase {
       }
 
       @Override
-      public void a(TProtocol oprot, Wind struct) throws TException {
+      public void write(TProtocol oprot, Wind struct) throws TException {
          TTupleProtocol tprot = (TTupleProtocol)oprot;
          // Example: speedValue and phrase set with the rest null gives bits 0 and 3 (mask 1001),
          // followed by exactly two strings.
