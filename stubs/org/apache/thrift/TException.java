@@ -1,7 +1,7 @@
 /*
  * Stand-in for Apache Thrift's runtime (libthrift), written for this project: the structs use both the
  * library's real names and one-letter names, which no published build carries. TException is unchecked
- * here, since code declaring one name calls code declaring the other.
+ * here, since the structs declare it on methods whose stand-in interfaces (TBase, IScheme) declare none.
  */
 package org.apache.thrift;
 

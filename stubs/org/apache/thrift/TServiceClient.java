@@ -26,7 +26,7 @@ public abstract class TServiceClient {
     protected void receiveBase(TBase result, String methodName) {
         TMessage message = iprot_.readMessageBegin();
         if (message.type == TMessageType.EXCEPTION) {
-            TApplicationException e = c.read(iprot_);
+            TApplicationException e = TApplicationException.read(iprot_);
             iprot_.readMessageEnd();
             throw e;
         }

@@ -64,7 +64,7 @@ public class AppDetailProtocol extends ActivationTask {
 			}
 			// onLoaded receives whatever toAppInfo returns, even when the response is null.
 			callback.onLoaded(app);
-		} catch (org.apache.thrift.c e) {
+		} catch (org.apache.thrift.TApplicationException e) {
 			DebugLog.debug("AppDetailProtocol process() server is empty");
 			e.printStackTrace();
 			callback.onLoaded(null);

@@ -163,7 +163,7 @@ public class AppListProtocol extends ActivationTask {
 			}else{
 				DebugLog.debug("AppListProtocol process() resources == null");
 			}
-		} catch (org.apache.thrift.c e) {
+		} catch (org.apache.thrift.TApplicationException e) {
 			DebugLog.debug("AppListProtocol process() server is empty");
 			e.printStackTrace();
 			if(callback!=null){

@@ -56,7 +56,7 @@ public class AssociationRecommendProtocol extends ActivationTask{
 				DebugLog.verbose("devtest", "resp = null");
 				mListener.onErr();
 			}
-		} catch (org.apache.thrift.c e) {
+		} catch (org.apache.thrift.TApplicationException e) {
 			DebugLog.verbose("devtest", "AssociationRecommendProtocal process() server is empty");
 			e.printStackTrace();
 			mListener.onErr();

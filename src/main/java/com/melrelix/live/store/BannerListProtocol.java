@@ -104,7 +104,7 @@ public class BannerListProtocol extends ActivationTask {
                     BannerManager.getInstance(mContext).saveBanners(banners, plate);
                 }
             }
-        } catch (org.apache.thrift.c e) {
+        } catch (org.apache.thrift.TApplicationException e) {
             DebugLog.error("BannerUI", "BannerListProtocol server is empty err:" + e);
             e.printStackTrace();
             // A Thrift-level failure counts as "no banners", so it is delivered as onLoaded(null)

@@ -58,7 +58,7 @@ public class GetBadgeProtocol extends ActivationTask{
 				DebugLog.info("devlog", "GetBandgeProtocol succ:" + bandge.toString());
 			}
 			mListener.onLoaded(bandge);
-		} catch (org.apache.thrift.c e) {
+		} catch (org.apache.thrift.TApplicationException e) {
 			DebugLog.debug("GetBandgeProtocol process() server is empty");
 			e.printStackTrace();
 			mListener.onLoaded(null);

@@ -87,7 +87,7 @@ public class GetNewLockerEngineProtocol extends ActivationTask {
             } else {
                 mListener.onErr();
             }
-        } catch (org.apache.thrift.c e) {
+        } catch (org.apache.thrift.TApplicationException e) {
             // A Thrift-level failure is reported as "nothing available", not as an error.
             DebugLog.debug("GetNewLockerEngineProtocol process() server is empty");
             e.printStackTrace();

@@ -113,7 +113,7 @@ public class PushListProtocol extends ActivationTask implements ImageLoadListene
             } else {
                 DebugLog.debug("PushListProtocol process() resources == null");
             }
-        } catch(org.apache.thrift.c e){
+        } catch(org.apache.thrift.TApplicationException e){
             DebugLog.debug("PushListProtocol process() server is empty");
             e.printStackTrace();
         }catch (Exception e) {

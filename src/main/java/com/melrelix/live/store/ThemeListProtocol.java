@@ -115,7 +115,7 @@ public class ThemeListProtocol extends ActivationTask{
 				callback.onErr();
 			}
 		}
-		catch (org.apache.thrift.c e){
+		catch (org.apache.thrift.TApplicationException e){
 			DebugLog.debug("ThemeListProtocol process() server is empty");
 			e.printStackTrace();
 			// This failure reports an empty list, while an empty server result passes null.

@@ -80,7 +80,7 @@ public class WallpaperDetailProtocol extends ActivationTask{
 
 			callback.onLoaded(item);
 		}
-		catch (org.apache.thrift.c e){
+		catch (org.apache.thrift.TApplicationException e){
 			DebugLog.debug("WallpaperDetailProtocol process() server is empty");
 			e.printStackTrace();
 			// This failure is reported as an empty result through onLoaded(null), not as onErr.

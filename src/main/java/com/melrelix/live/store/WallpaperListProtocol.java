@@ -116,7 +116,7 @@ public class WallpaperListProtocol extends ActivationTask{
 			}
 
 		}
-		catch (org.apache.thrift.c e){
+		catch (org.apache.thrift.TApplicationException e){
 			DebugLog.debug("WallpaperListProtocol process() server is empty");
 			e.printStackTrace();
 			// This failure reports an empty list, while an empty server result passes null.

@@ -269,14 +269,14 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	@Override
-	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 		// Dispatches to the read half of the scheme registered for the protocol's key. An
 		// unregistered key gives null and a NullPointerException.
 		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
 		// Same dispatch, to the write half.
 		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
@@ -326,7 +326,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	/**
 	 * No field is required, so any state passes.
 	 */
-	public void validate() throws org.apache.thrift.f {
+	public void validate() throws org.apache.thrift.TException {
 	}
 
 	private static class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
@@ -347,7 +347,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	private static class AppTypeInfoStandardScheme extends org.apache.thrift.scheme.TupleScheme<AppTypeInfo> {
 
 		@Override
-		public void write(org.apache.thrift.protocol.TProtocol oprot, AppTypeInfo struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, AppTypeInfo struct) throws org.apache.thrift.TException {
 			// Only TTupleProtocol works here. Any other protocol fails this cast.
 			org.apache.thrift.protocol.TTupleProtocol oprot2 = (org.apache.thrift.protocol.TTupleProtocol) oprot;
 			BitSet optionals = new BitSet();
@@ -381,7 +381,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 		}
 
 		@Override
-		public void read(org.apache.thrift.protocol.TProtocol iprot, AppTypeInfo struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, AppTypeInfo struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol iprot2 = (org.apache.thrift.protocol.TTupleProtocol) iprot;
 			BitSet incoming = iprot2.readBitSet(4);
 			if (incoming.get(0)) {
@@ -417,12 +417,12 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	private static class AppTypeInfoTupleScheme extends org.apache.thrift.scheme.StandardScheme {
 
 		@Override
-		public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			write(prot, (AppTypeInfo) struct);
 		}
 
 		@Override
-		public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			read(prot, (AppTypeInfo) struct);
 		}
 
@@ -430,7 +430,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 		 * Fields absent from the input keep their previous values, including code's set bit,
 		 * because the object is not reset first.
 		 */
-		public void read(org.apache.thrift.protocol.TProtocol prot, AppTypeInfo struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol prot, AppTypeInfo struct) throws org.apache.thrift.TException {
 			prot.readStructBegin();
 			while (true) {
 				org.apache.thrift.protocol.TField schemeField = prot.readFieldBegin();
@@ -482,7 +482,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 			struct.validate();
 		}
 
-		public void write(org.apache.thrift.protocol.TProtocol oprot, AppTypeInfo struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, AppTypeInfo struct) throws org.apache.thrift.TException {
 			struct.validate();
 
 			oprot.writeStructBegin(STRUCT_DESC);

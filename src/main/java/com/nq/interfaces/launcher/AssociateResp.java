@@ -240,14 +240,14 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 
 	// Reads this struct from the protocol using its scheme.
 	@Override
-	public void read(org.apache.thrift.protocol.TProtocol prot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol prot) throws org.apache.thrift.TException {
 		// The scheme is looked up per call by a key taken from the protocol. A key with no entry
 		// in SCHEMES gives null, and the call throws NullPointerException.
 		SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
 	}
 	// Writes this struct to the protocol using its scheme.
 	@Override
-	public void write(org.apache.thrift.protocol.TProtocol prot) throws org.apache.thrift.f {
+	public void write(org.apache.thrift.protocol.TProtocol prot) throws org.apache.thrift.TException {
 		SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
 	}
 	@Override
@@ -278,7 +278,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 		return sb.toString();
 	}
 
-	public void validate() throws org.apache.thrift.f {
+	public void validate() throws org.apache.thrift.TException {
 		// No required fields to check.
 	}
 	private static class AssociateRespStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory{
@@ -290,7 +290,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 		// Reads the fields one by one until the stop field.
 		@Override
 		public void read(org.apache.thrift.protocol.TProtocol prot,
-				AssociateResp struct) throws org.apache.thrift.f {
+				AssociateResp struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TField schemeField;
 			prot.readStructBegin();
 			while(true){
@@ -365,7 +365,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 		// Writes the set fields, followed by the stop field.
 		@Override
 		public void write(org.apache.thrift.protocol.TProtocol prot,
-				AssociateResp struct) throws org.apache.thrift.f {
+				AssociateResp struct) throws org.apache.thrift.TException {
 			struct.validate();
 			prot.writeStructBegin(AssociateResp.STRUCT_DESC);
 			if(struct.versionTag!=null){
@@ -410,7 +410,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 		// Writes a bit set of the present fields, then their values.
 		@Override
 		public void write(org.apache.thrift.protocol.TProtocol prot,
-				AssociateResp struct) throws org.apache.thrift.f {
+				AssociateResp struct) throws org.apache.thrift.TException {
 			// The cast throws ClassCastException unless prot is an org.apache.thrift.protocol.TTupleProtocol.
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet optionals = new BitSet();
@@ -458,7 +458,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 		// Reads the bit set of present fields, then their values.
 		@Override
 		public void read(org.apache.thrift.protocol.TProtocol prot,
-				AssociateResp struct) throws org.apache.thrift.f {
+				AssociateResp struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet incoming = iprot.readBitSet(4);
 			if(incoming.get(0)){

@@ -174,7 +174,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     // Reads this struct with the scheme registered for the protocol
     @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot)
-            throws org.apache.thrift.f
+            throws org.apache.thrift.TException
     {
         ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
@@ -182,7 +182,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     // Writes this struct with the scheme registered for the protocol
     @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot)
-            throws org.apache.thrift.f
+            throws org.apache.thrift.TException
     {
         ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
@@ -210,7 +210,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
      * Empty: no field is required, so reading and writing never reject a struct at this point.
      */
     public void validate()
-            throws org.apache.thrift.f
+            throws org.apache.thrift.TException
     {
     }
 
@@ -262,7 +262,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
         // Writes the given struct
         @Override
         public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             write(oprot, (GetThemeListResp) struct);
         }
@@ -270,13 +270,13 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
         // Reads into the given struct
         @Override
         public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             read(iprot, (GetThemeListResp) struct);
         }
 
         public void read(org.apache.thrift.protocol.TProtocol iprot, GetThemeListResp struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             // Fields absent from the stream keep what the struct already held; nothing is reset.
             iprot.readStructBegin();
@@ -334,7 +334,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
         }
 
         public void write(org.apache.thrift.protocol.TProtocol oprot, GetThemeListResp struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             struct.validate();
 
@@ -378,7 +378,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
         // Writes the given struct
         @Override
         public void write(org.apache.thrift.protocol.TProtocol prot, GetThemeListResp struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit 0 marks themeList and bit 1 marks responseTime. The reader tests the same
@@ -414,7 +414,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
         // Reads into the given struct
         @Override
         public void read(org.apache.thrift.protocol.TProtocol prot, GetThemeListResp struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields whose bit is clear are left untouched on the struct.

@@ -170,7 +170,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
     // Reads this struct with the scheme registered for the protocol
     @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot)
-            throws org.apache.thrift.f
+            throws org.apache.thrift.TException
     {
         ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
@@ -178,7 +178,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
     // Writes this struct with the scheme registered for the protocol
     @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot)
-            throws org.apache.thrift.f
+            throws org.apache.thrift.TException
     {
         ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
@@ -206,7 +206,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
      * No required fields, so nothing is rejected before a write or after a read.
      */
     public void validate()
-            throws org.apache.thrift.f
+            throws org.apache.thrift.TException
     {
     }
 
@@ -258,7 +258,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
         // Writes the given struct
         @Override
         public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             write(oprot, (GetWallpaperListResp) struct);
         }
@@ -266,13 +266,13 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
         // Reads into the given struct
         @Override
         public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             read(iprot, (GetWallpaperListResp) struct);
         }
 
         public void read(org.apache.thrift.protocol.TProtocol iprot, GetWallpaperListResp struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             // The struct is not cleared first; fields missing from the stream keep their prior
             // values.
@@ -331,7 +331,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
         }
 
         public void write(org.apache.thrift.protocol.TProtocol oprot, GetWallpaperListResp struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             struct.validate();
 
@@ -374,7 +374,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
         // Writes the given struct
         @Override
         public void write(org.apache.thrift.protocol.TProtocol prot, GetWallpaperListResp struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit 0 is wallpaperList and bit 1 is responseTime. Reader and writer must agree on
@@ -410,7 +410,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
         // Reads into the given struct
         @Override
         public void read(org.apache.thrift.protocol.TProtocol prot, GetWallpaperListResp struct)
-                throws org.apache.thrift.f
+                throws org.apache.thrift.TException
         {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // A clear bit leaves that field on the struct unchanged.

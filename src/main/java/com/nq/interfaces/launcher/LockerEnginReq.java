@@ -87,15 +87,15 @@ import java.util.Map;
 
     private static class LockerEnginReqStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
-        @Override public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+        @Override public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
             write(prot, (LockerEnginReq) struct);
         }
 
-        @Override public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+        @Override public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
             read(prot, (LockerEnginReq) struct);
         }
 
-        public void read(org.apache.thrift.protocol.TProtocol iprot, LockerEnginReq struct) throws org.apache.thrift.f {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, LockerEnginReq struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
             iprot.readStructBegin();
             while (true) {
@@ -137,7 +137,7 @@ import java.util.Map;
             struct.validate();
         }
 
-        public void write(org.apache.thrift.protocol.TProtocol oprot, LockerEnginReq struct) throws org.apache.thrift.f {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, LockerEnginReq struct) throws org.apache.thrift.TException {
             // Both fields are written whatever their isset bits, so a field never set goes out as
             // 0.
             struct.validate();
@@ -163,7 +163,7 @@ import java.util.Map;
 
     private static class LockerEnginReqTupleScheme extends org.apache.thrift.scheme.TupleScheme<LockerEnginReq> {
 
-        @Override public void write(org.apache.thrift.protocol.TProtocol prot, LockerEnginReq struct) throws org.apache.thrift.f {
+        @Override public void write(org.apache.thrift.protocol.TProtocol prot, LockerEnginReq struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit i stands for field i, and values follow in that bit order. If only version is
             // set, bit 1 alone is sent, then one int. The width 2 must equal the readBitSet(2) in the
@@ -184,7 +184,7 @@ import java.util.Map;
             }
         }
 
-        @Override public void read(org.apache.thrift.protocol.TProtocol prot, LockerEnginReq struct) throws org.apache.thrift.f {
+        @Override public void read(org.apache.thrift.protocol.TProtocol prot, LockerEnginReq struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields must be read in the same order the writer emitted them, or values land in the
             // wrong field.
@@ -295,12 +295,12 @@ import java.util.Map;
     }
 
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
         SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -317,7 +317,7 @@ import java.util.Map;
         return sb.toString();
     }
 
-    public void validate() throws org.apache.thrift.f {
+    public void validate() throws org.apache.thrift.TException {
     }
 
     /**

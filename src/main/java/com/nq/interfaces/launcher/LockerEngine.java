@@ -107,11 +107,11 @@ import java.util.Map;
 
     private static class LockerEngineStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
-        @Override public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+        @Override public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
             write(prot, (LockerEngine) struct);
         }
 
-        @Override public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+        @Override public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
             read(prot, (LockerEngine) struct);
         }
 
@@ -119,7 +119,7 @@ import java.util.Map;
          * Same loop as the request struct: a header whose type is 0 ends it, and unknown ids or
          * mismatched tags go to TProtocolUtil.skip without assignment.
          */
-        public void read(org.apache.thrift.protocol.TProtocol iprot, LockerEngine struct) throws org.apache.thrift.f {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, LockerEngine struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TField schemeField;
             iprot.readStructBegin();
             while (true) {
@@ -192,7 +192,7 @@ import java.util.Map;
         /**
          * validate() is empty, so nothing here is rejected.
          */
-        public void write(org.apache.thrift.protocol.TProtocol oprot, LockerEngine struct) throws org.apache.thrift.f {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, LockerEngine struct) throws org.apache.thrift.TException {
             struct.validate();
 
             oprot.writeStructBegin(STRUCT_DESC);
@@ -236,7 +236,7 @@ import java.util.Map;
 
     private static class LockerEngineTupleScheme extends org.apache.thrift.scheme.TupleScheme<LockerEngine> {
 
-        @Override public void write(org.apache.thrift.protocol.TProtocol prot, LockerEngine struct) throws org.apache.thrift.f {
+        @Override public void write(org.apache.thrift.protocol.TProtocol prot, LockerEngine struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit i stands for field i in declaration order. If type, md5 and size are set, bits
             // 0, 3 and 4 are sent, then an int, a string and a long in that order.
@@ -282,7 +282,7 @@ import java.util.Map;
             }
         }
 
-        @Override public void read(org.apache.thrift.protocol.TProtocol prot, LockerEngine struct) throws org.apache.thrift.f {
+        @Override public void read(org.apache.thrift.protocol.TProtocol prot, LockerEngine struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields are consumed in bit order. A clear bit leaves the field as it was before the
             // read.
@@ -536,12 +536,12 @@ import java.util.Map;
     }
 
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
         SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -584,7 +584,7 @@ import java.util.Map;
         return sb.toString();
     }
 
-    public void validate() throws org.apache.thrift.f {
+    public void validate() throws org.apache.thrift.TException {
     }
 
     /**

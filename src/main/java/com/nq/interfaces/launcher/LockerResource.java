@@ -111,14 +111,14 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
         // Library entry point that writes the struct
         @Override
         public void write(org.apache.thrift.protocol.TProtocol paramTProtocol, org.apache.thrift.TBase paramTBase)
-                throws org.apache.thrift.f {
+                throws org.apache.thrift.TException {
             write(paramTProtocol, (LockerResource) paramTBase);
         }
 
         // Library entry point that reads the struct
         @Override
         public void read(org.apache.thrift.protocol.TProtocol paramTProtocol, org.apache.thrift.TBase paramTBase)
-                throws org.apache.thrift.f {
+                throws org.apache.thrift.TException {
             read(paramTProtocol, (LockerResource) paramTBase);
         }
 
@@ -127,7 +127,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
          * already held, including int presence bits set earlier.
          */
         public void read(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
-                throws org.apache.thrift.f {
+                throws org.apache.thrift.TException {
             paramTProtocol.readStructBegin();
             for (; ; ) {
                 org.apache.thrift.protocol.TField localTField = paramTProtocol.readFieldBegin();
@@ -251,7 +251,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
          * downloadNum, minVersion and engType as 0, and reading that back marks all four as set.
          */
         public void write(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
-                throws org.apache.thrift.f {
+                throws org.apache.thrift.TException {
             // Checked before anything is written, so a failure leaves no partial struct in the
             // output.
             paramTLockerResource.validate();
@@ -339,7 +339,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
 
         @Override
         public void write(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
-                throws org.apache.thrift.f {
+                throws org.apache.thrift.TException {
             // A protocol of any other type fails this cast with ClassCastException.
             org.apache.thrift.protocol.TTupleProtocol localTTupleProtocol = (org.apache.thrift.protocol.TTupleProtocol) paramTProtocol;
             BitSet localBitSet = new BitSet();
@@ -418,7 +418,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
 
         @Override
         public void read(org.apache.thrift.protocol.TProtocol paramTProtocol, LockerResource paramTLockerResource)
-                throws org.apache.thrift.f {
+                throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol localTTupleProtocol = (org.apache.thrift.protocol.TTupleProtocol) paramTProtocol;
             // Same count as the writer, so the mask is read back with the same width.
             BitSet localBitSet = localTTupleProtocol.readBitSet(11);
@@ -885,7 +885,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     // Reads this struct using the scheme registered for the protocol
     @Override
     public void read(org.apache.thrift.protocol.TProtocol paramTProtocol)
-            throws org.apache.thrift.f {
+            throws org.apache.thrift.TException {
         ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(paramTProtocol.getScheme()))
                 .getScheme().read(paramTProtocol, this);
     }
@@ -893,7 +893,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     // Writes this struct using the scheme registered for the protocol
     @Override
     public void write(org.apache.thrift.protocol.TProtocol paramTProtocol)
-            throws org.apache.thrift.f {
+            throws org.apache.thrift.TException {
         ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(paramTProtocol.getScheme()))
                 .getScheme().write(paramTProtocol, this);
     }
@@ -973,6 +973,6 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
      * writing. TupleScheme does not call it.
      */
     public void validate()
-            throws org.apache.thrift.f {
+            throws org.apache.thrift.TException {
     }
 }

@@ -796,7 +796,7 @@ public class NewVersionResp
 
 	// Reads this struct with the scheme registered for the protocol's scheme type.
 	@Override
-	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 		// Only the two scheme types registered in the static block have factories. Any other key
 		// yields null, and this call then throws NullPointerException.
 		SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
@@ -804,7 +804,7 @@ public class NewVersionResp
 
 	// Writes this struct with the scheme registered for the protocol's scheme type.
 	@Override
-	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
 		SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
@@ -927,7 +927,7 @@ public class NewVersionResp
 	 * Nothing is checked: no field is enforced as required. The standard scheme calls this after
 	 * reading and before writing.
 	 */
-	public void validate() throws org.apache.thrift.f {
+	public void validate() throws org.apache.thrift.TException {
 	}
 
 	static {
@@ -1054,7 +1054,7 @@ public class NewVersionResp
 		// Writes a bitset of the present fields, then the values of those fields in order.
 		@Override
 		public void write(org.apache.thrift.protocol.TProtocol prot, NewVersionResp struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bit index equals field id minus one. For example, an instance with only
 			// hasNewVersion and newFileUrl set gets bits 0 and 19, then writes one int followed by
@@ -1188,7 +1188,7 @@ public class NewVersionResp
 
 		@Override
 		public void read(org.apache.thrift.protocol.TProtocol prot, NewVersionResp struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Uses the same width of 20 as the writer. A field whose bit is clear keeps whatever
 			// value the struct already had, because nothing is reset before reading.
@@ -1296,7 +1296,7 @@ public class NewVersionResp
 		// Reads fields until the stop field; unknown ids and mismatched types are skipped.
 		@Override
 		public void read(org.apache.thrift.protocol.TProtocol iprot, NewVersionResp struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			// The struct is not cleared first. A field absent from the stream keeps its previous
 			// value, and a repeated id overwrites the earlier value.
 			iprot.readStructBegin();
@@ -1488,7 +1488,7 @@ public class NewVersionResp
 		// Strings are written only when non-null; ints are always written.
 		@Override
 		public void write(org.apache.thrift.protocol.TProtocol oprot, NewVersionResp struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			// Runs before anything is written.
 			struct.validate();
 

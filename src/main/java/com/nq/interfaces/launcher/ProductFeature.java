@@ -36,7 +36,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		}
 
 		@Override
-		public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			writeStruct(oprot, (ProductFeature) struct);
 		}
 
@@ -45,7 +45,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		 * id whose type byte differs from its descriptor (8 for the ints, 11 for versionTag) goes
 		 * to the same call as an unknown id, and the struct keeps its prior value for that field.
 		 */
-		public void readStruct(org.apache.thrift.protocol.TProtocol iprot, ProductFeature struct) throws org.apache.thrift.f {
+		public void readStruct(org.apache.thrift.protocol.TProtocol iprot, ProductFeature struct) throws org.apache.thrift.TException {
 			iprot.readStructBegin();
 			while (true) {
 				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
@@ -102,7 +102,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		}
 
 		@Override
-		public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			readStruct(iprot, (ProductFeature) struct);
 		}
 
@@ -111,7 +111,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		 * their set bits are off, so a fresh instance sends zeros. versionTag is left out when
 		 * null.
 		 */
-		public void writeStruct(org.apache.thrift.protocol.TProtocol oprot, ProductFeature struct) throws org.apache.thrift.f {
+		public void writeStruct(org.apache.thrift.protocol.TProtocol oprot, ProductFeature struct) throws org.apache.thrift.TException {
 			struct.validate();
 			oprot.writeStructBegin(ProductFeature.STRUCT_DESC);
 			oprot.writeFieldBegin(ProductFeature.FEATURE_ID_FIELD_DESC);
@@ -144,7 +144,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		 * string.
 		 */
 		@Override
-		public void write(org.apache.thrift.protocol.TProtocol prot, ProductFeature struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol prot, ProductFeature struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet optionals = new BitSet();
 			if (struct.isSetFeatureId()) {
@@ -175,7 +175,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		}
 
 		@Override
-		public void read(org.apache.thrift.protocol.TProtocol prot, ProductFeature struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol prot, ProductFeature struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// The bit count, 4, must match the count written in write().
 			BitSet incoming = iprot.readBitSet(4);
@@ -402,14 +402,14 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 	}
 
 	@Override
-	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 		// The scheme is chosen on every call from the protocol's key, so the same object can be
 		// read with either scheme.
 		SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
 		SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
@@ -435,6 +435,6 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		return sb.toString();
 	}
 
-	public void validate() throws org.apache.thrift.f {
+	public void validate() throws org.apache.thrift.TException {
 	}
 }

@@ -953,7 +953,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 
 	@Override
 	public void read(org.apache.thrift.protocol.TProtocol iprot)
-			throws org.apache.thrift.f {
+			throws org.apache.thrift.TException {
 		// Only the two scheme classes registered in SCHEME_FACTORIES are handled. For any other
 		// key HashMap.get returns null, and the chained call throws NullPointerException.
 		SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
@@ -961,7 +961,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 
 	@Override
 	public void write(org.apache.thrift.protocol.TProtocol oprot)
-			throws org.apache.thrift.f {
+			throws org.apache.thrift.TException {
 		// The lookup works as in the read path above, so the same two scheme classes are the only
 		// ones that work.
 		SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
@@ -1090,7 +1090,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	 * The body is empty, so every mix of set and unset fields passes. It runs after readStruct and
 	 * before writeStruct, but TupleScheme never calls it.
 	 */
-	public void validate() throws org.apache.thrift.f {
+	public void validate() throws org.apache.thrift.TException {
 	}
 
 	private static class StandardSchemeFactory implements
@@ -1107,18 +1107,18 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			org.apache.thrift.scheme.StandardScheme {
 		@Override
 		public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			writeStruct(oprot, (PushMessage) struct);
 		}
 
 		@Override
 		public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			readStruct(iprot, (PushMessage) struct);
 		}
 
 		public void readStruct(org.apache.thrift.protocol.TProtocol iprot, PushMessage struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			// Fields absent from the input are not reset. Reading into a reused instance leaves
 			// the earlier values in those fields, together with their presence bits.
 			iprot.readStructBegin();
@@ -1330,7 +1330,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 		}
 
 		public void writeStruct(org.apache.thrift.protocol.TProtocol oprot,
-				PushMessage struct) throws org.apache.thrift.f {
+				PushMessage struct) throws org.apache.thrift.TException {
 			struct.validate();
 
 			oprot.writeStructBegin(PushMessage.STRUCT_DESC);
@@ -1441,7 +1441,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 
 		@Override
 		public void write(org.apache.thrift.protocol.TProtocol prot, PushMessage struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			// The cast throws ClassCastException when the protocol is not an
 			// org.apache.thrift.protocol.TTupleProtocol.
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
@@ -1578,7 +1578,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 
 		@Override
 		public void read(org.apache.thrift.protocol.TProtocol prot, PushMessage struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bit n announces that the field with id n + 1 follows, and values are consumed in
 			// ascending bit order. Any change to the writer's order must be mirrored here.

@@ -30,11 +30,11 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 
 		@Override
-		public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			writeStruct(oprot, (RegularUpdateRequest) struct);
 		}
 
-		public void readStruct(org.apache.thrift.protocol.TProtocol iprot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+		public void readStruct(org.apache.thrift.protocol.TProtocol iprot, RegularUpdateRequest struct) throws org.apache.thrift.TException {
 			iprot.readStructBegin();
 			while (true) {
 				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
@@ -82,7 +82,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 
 		@Override
-		public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			readStruct(iprot, (RegularUpdateRequest) struct);
 		}
 
@@ -90,7 +90,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		 * productFeatures is omitted when null. reqType is always written, even when its set bit
 		 * is off.
 		 */
-		public void writeStruct(org.apache.thrift.protocol.TProtocol oprot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+		public void writeStruct(org.apache.thrift.protocol.TProtocol oprot, RegularUpdateRequest struct) throws org.apache.thrift.TException {
 			struct.validate();
 			oprot.writeStructBegin(RegularUpdateRequest.STRUCT_DESC);
 			if (struct.productFeatures != null) {
@@ -117,7 +117,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 
 		@Override
-		public void write(org.apache.thrift.protocol.TProtocol prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol prot, RegularUpdateRequest struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet optionals = new BitSet();
 			if (struct.isSetProductFeatures()) {
@@ -141,7 +141,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		}
 
 		@Override
-		public void read(org.apache.thrift.protocol.TProtocol prot, RegularUpdateRequest struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol prot, RegularUpdateRequest struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// The bit count, 2, must match the count written in write().
 			BitSet incoming = iprot.readBitSet(2);
@@ -328,14 +328,14 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 	}
 
 	@Override
-	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 		// The scheme is chosen on every call from the protocol's key, so the same object can be
 		// read with either scheme.
 		SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
 		SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
@@ -355,6 +355,6 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		return sb.toString();
 	}
 
-	public void validate() throws org.apache.thrift.f {
+	public void validate() throws org.apache.thrift.TException {
 	}
 }

@@ -462,14 +462,14 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 
 	// Reads this struct with the scheme matching the protocol
 	@Override
-	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 		SCHEME_FACTORIES.get(iprot.getScheme()).getScheme()
 				.read(iprot, this);
 	}
 
 	// Writes this struct with the scheme matching the protocol
 	@Override
-	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
 		SCHEME_FACTORIES.get(oprot.getScheme()).getScheme()
 				.write(oprot, this);
 	}
@@ -531,7 +531,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 	 * There are no checks, so every combination of fields passes. Both schemes still call this
 	 * before writing and after reading.
 	 */
-	public void validate() throws org.apache.thrift.f {
+	public void validate() throws org.apache.thrift.TException {
 	}
 
 	/**
@@ -549,13 +549,13 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 
 		@Override
 		public void write(org.apache.thrift.protocol.TProtocol oprot,
-				org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+				org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			writeStruct(oprot, (TopicResource) struct);
 		}
 
 		@Override
 		public void read(org.apache.thrift.protocol.TProtocol iprot,
-				org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+				org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			readStruct(iprot, (TopicResource) struct);
 		}
 
@@ -564,7 +564,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 		 * themes list is replaced, not appended to.
 		 */
 		public void readStruct(org.apache.thrift.protocol.TProtocol iprot,
-				TopicResource struct) throws org.apache.thrift.f {
+				TopicResource struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TField schemeField;
 			iprot.readStructBegin();
 			while (true) {
@@ -659,7 +659,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 		 * Null object fields are left out entirely, so a reader leaves them unset.
 		 */
 		public void writeStruct(org.apache.thrift.protocol.TProtocol oprot,
-				TopicResource struct) throws org.apache.thrift.f {
+				TopicResource struct) throws org.apache.thrift.TException {
 			struct.validate();
 
 			oprot.writeStructBegin(STRUCT_DESC);
@@ -734,7 +734,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 		// Writes the struct in tuple form
 		@Override
 		public void write(org.apache.thrift.protocol.TProtocol prot,
-				TopicResource struct) throws org.apache.thrift.f {
+				TopicResource struct) throws org.apache.thrift.TException {
 			// The cast throws ClassCastException for a protocol of any other class.
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bit i marks field i in declaration order. With only resourceId and themes set, bits
@@ -797,7 +797,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 		// Reads the struct in tuple form
 		@Override
 		public void read(org.apache.thrift.protocol.TProtocol prot,
-				TopicResource struct) throws org.apache.thrift.f {
+				TopicResource struct) throws org.apache.thrift.TException {
 			// The cast throws ClassCastException for a protocol of any other class.
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet incoming = iprot.readBitSet(7);

@@ -130,14 +130,14 @@ public class UpdateAction
     return 0;
   }
 
-  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
   {
     // The key from iprot selects a scheme registered in the static block. A key not registered
     // there makes the map return null.
     SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -158,7 +158,7 @@ public class UpdateAction
     return sb.toString();
   }
 
-  public void validate() throws org.apache.thrift.f
+  public void validate() throws org.apache.thrift.TException
   {
   }
 
@@ -212,7 +212,7 @@ public class UpdateAction
   private static class UpdateActionTupleScheme extends org.apache.thrift.scheme.TupleScheme<UpdateAction>
   {
     public void write(org.apache.thrift.protocol.TProtocol prot, UpdateAction struct)
-      throws org.apache.thrift.f
+      throws org.apache.thrift.TException
     {
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
       // Bit 0 marks actionId and bit 1 marks parameters. The reader takes exactly two bits, then
@@ -229,7 +229,7 @@ public class UpdateAction
         oprot.writeString(struct.parameters);
     }
 
-    public void read(org.apache.thrift.protocol.TProtocol prot, UpdateAction struct) throws org.apache.thrift.f
+    public void read(org.apache.thrift.protocol.TProtocol prot, UpdateAction struct) throws org.apache.thrift.TException
     {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
       // Only flagged values are read. Unflagged fields keep whatever this instance held before.
@@ -255,7 +255,7 @@ public class UpdateAction
   }
 
   private static class UpdateActionStandardScheme extends org.apache.thrift.scheme.StandardScheme<UpdateAction> {
-    public void read(org.apache.thrift.protocol.TProtocol iprot, UpdateAction struct) throws org.apache.thrift.f {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, UpdateAction struct) throws org.apache.thrift.TException {
       iprot.readStructBegin();
       while (true) {
         org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
@@ -290,7 +290,7 @@ public class UpdateAction
     }
 
 	public void write(org.apache.thrift.protocol.TProtocol oprot, UpdateAction struct)
-			throws org.apache.thrift.f {
+			throws org.apache.thrift.TException {
 
 			struct.validate();
 

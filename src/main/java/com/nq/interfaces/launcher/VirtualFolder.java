@@ -253,13 +253,13 @@ public class VirtualFolder
     return 0;
   }
 
-  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
   {
     // The key from iprot selects the standard or tuple scheme registered in the static block.
     SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -301,7 +301,7 @@ public class VirtualFolder
     return sb.toString();
   }
 
-  public void validate() throws org.apache.thrift.f
+  public void validate() throws org.apache.thrift.TException
   {
   }
 
@@ -361,7 +361,7 @@ public class VirtualFolder
   private static class VirtualFolderTupleScheme extends org.apache.thrift.scheme.TupleScheme<VirtualFolder>
   {
     public void write(org.apache.thrift.protocol.TProtocol prot, VirtualFolder struct)
-      throws org.apache.thrift.f
+      throws org.apache.thrift.TException
     {
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
       // Bits 0 to 4 follow field ids 1 to 5. The reader consumes bits and then values in this
@@ -397,7 +397,7 @@ public class VirtualFolder
     }
 
     public void read(org.apache.thrift.protocol.TProtocol prot, VirtualFolder struct)
-      throws org.apache.thrift.f
+      throws org.apache.thrift.TException
     {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
       // Fields whose bit is clear are not touched, so a reused instance keeps its earlier values
@@ -447,7 +447,7 @@ public class VirtualFolder
   }
 
   private static class VirtualFolderStandardScheme extends org.apache.thrift.scheme.StandardScheme<VirtualFolder> {
-    public void read(org.apache.thrift.protocol.TProtocol iprot, VirtualFolder struct) throws org.apache.thrift.f {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, VirtualFolder struct) throws org.apache.thrift.TException {
       iprot.readStructBegin();
       while (true) {
         org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
@@ -509,7 +509,7 @@ public class VirtualFolder
     }
 
     public void write(org.apache.thrift.protocol.TProtocol oprot, VirtualFolder struct)
-      throws org.apache.thrift.f
+      throws org.apache.thrift.TException
     {
       struct.validate();
 

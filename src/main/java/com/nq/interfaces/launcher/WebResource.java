@@ -357,7 +357,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
 
     // Reads this struct with the scheme matching the protocol
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
         // The protocol's key must be one of the two classes registered in SCHEME_FACTORIES. Any
         // other key gets null from the map, and the call then throws NullPointerException. Each
         // call builds a fresh scheme object.
@@ -366,7 +366,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
 
     // Writes this struct with the scheme matching the protocol
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -427,7 +427,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
      * Accepts every state. Read calls it after the stop field and write calls it before any
      * output, so a check added here applies in both directions.
      */
-    public void validate() throws org.apache.thrift.f {
+    public void validate() throws org.apache.thrift.TException {
     }
 
     private static class WebResourceStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
@@ -446,12 +446,12 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
     private static class WebResourceStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
             write(oprot, (WebResource) struct);
         }
 
         @Override
-        public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
             read(iprot, (WebResource) struct);
         }
 
@@ -459,7 +459,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
          * The struct is not cleared first, so fields absent from the input keep whatever they held
          * before the read.
          */
-        public void read(org.apache.thrift.protocol.TProtocol iprot, WebResource struct) throws org.apache.thrift.f {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, WebResource struct) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
@@ -537,7 +537,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
             struct.validate();
         }
 
-        public void write(org.apache.thrift.protocol.TProtocol oprot, WebResource struct) throws org.apache.thrift.f {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, WebResource struct) throws org.apache.thrift.TException {
             struct.validate();
 
             oprot.writeStructBegin(STRUCT_DESC);
@@ -599,7 +599,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
     private static class WebResourceTupleScheme extends org.apache.thrift.scheme.TupleScheme<WebResource> {
 
         @Override
-        public void write(org.apache.thrift.protocol.TProtocol prot, WebResource struct) throws org.apache.thrift.f {
+        public void write(org.apache.thrift.protocol.TProtocol prot, WebResource struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Bit i marks the field with id i+1. Writer and reader must use the same bit order and
             // the same count of 7, because the tuple form carries no field ids or types.
@@ -650,7 +650,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
         }
 
         @Override
-        public void read(org.apache.thrift.protocol.TProtocol prot, WebResource struct) throws org.apache.thrift.f {
+        public void read(org.apache.thrift.protocol.TProtocol prot, WebResource struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Fields whose bit is clear are left as they were, so reading into a used instance
             // keeps their old values.

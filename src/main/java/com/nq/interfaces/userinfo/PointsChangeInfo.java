@@ -335,14 +335,14 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	}
 
 	@Override
-	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 		// The factory is picked by the key the protocol returns; a key other than the two
 		// registered classes gives null and a NullPointerException.
 		schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
 		schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
@@ -395,7 +395,7 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	 * Runs before every standard-scheme write and after every standard-scheme read, but not in the
 	 * tuple scheme.
 	 */
-	public void validate() throws org.apache.thrift.f {
+	public void validate() throws org.apache.thrift.TException {
 	}
 
 	private static class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
@@ -407,17 +407,17 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	// Field-by-field scheme: scheme method a writes, b reads
 	private static class PointsChangeInfoStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 		@Override
-		public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			writeValues(oprot, (PointsChangeInfo) struct);
 		}
 
 		@Override
-		public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
 			readValues(iprot, (PointsChangeInfo) struct);
 		}
 
 		public void readValues(org.apache.thrift.protocol.TProtocol iprot, PointsChangeInfo struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			iprot.readStructBegin();
 			// Reads field headers until one with type byte 0, which ends the struct.
 			while (true) {
@@ -492,7 +492,7 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 		}
 
 		public void writeValues(org.apache.thrift.protocol.TProtocol oprot, PointsChangeInfo struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			// points and clientTime are written whether or not their flags are set; null strings
 			// are left out.
 			struct.validate();
@@ -544,7 +544,7 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	private static class TupleSchemeFactory2 extends org.apache.thrift.scheme.TupleScheme<PointsChangeInfo> {
 		@Override
 		public void write(org.apache.thrift.protocol.TProtocol prot, PointsChangeInfo struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			// The cast requires the protocol passed in to be a TTupleProtocol; any other protocol fails here
 			// with ClassCastException.
 			TTupleProtocol oprot = (TTupleProtocol) prot;
@@ -596,7 +596,7 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 
 		@Override
 		public void read(org.apache.thrift.protocol.TProtocol prot, PointsChangeInfo struct)
-				throws org.apache.thrift.f {
+				throws org.apache.thrift.TException {
 			TTupleProtocol iprot = (TTupleProtocol) prot;
 			// Fields whose bit is clear are left untouched, so reading into a reused instance
 			// keeps its earlier values.

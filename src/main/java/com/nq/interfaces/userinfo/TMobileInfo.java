@@ -22,7 +22,7 @@ public class TMobileInfo
     /**
      * Has no checks, so every combination of set and unset fields passes both reading and writing.
      */
-    public void validate() throws org.apache.thrift.f
+    public void validate() throws org.apache.thrift.TException
     {
     }
 
@@ -800,7 +800,7 @@ public class TMobileInfo
 
     // Reads this struct using the scheme that matches the protocol.
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
     {
         // If the key from the protocol is not registered in SCHEMES, the lookup yields null and
         // this call fails with NullPointerException.
@@ -809,7 +809,7 @@ public class TMobileInfo
 
     // Writes this struct using the scheme that matches the protocol.
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException
     {
         // The same lookup as for reading applies, including the NullPointerException for an
         // unregistered key.
@@ -952,14 +952,14 @@ public class TMobileInfo
     {
         // Generic entry point for writing; forwards to the typed writer.
         @Override
-        public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f
+        public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException
         {
             write(prot, (TMobileInfo) struct);
         }
 
         // Generic entry point for reading; forwards to the typed reader.
         @Override
-        public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f
+        public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException
         {
             read(prot, (TMobileInfo) struct);
         }
@@ -968,7 +968,7 @@ public class TMobileInfo
          * Assigns only the fields found in the input. Any field absent from it keeps whatever the
          * struct already held, so reading into a reused instance can combine old and new values.
          */
-        public void read(org.apache.thrift.protocol.TProtocol iprot, TMobileInfo struct) throws org.apache.thrift.f
+        public void read(org.apache.thrift.protocol.TProtocol iprot, TMobileInfo struct) throws org.apache.thrift.TException
         {
             iprot.readStructBegin();
             while (true) {
@@ -1126,7 +1126,7 @@ public class TMobileInfo
             struct.validate();
         }
 
-        public void write(org.apache.thrift.protocol.TProtocol oprot, TMobileInfo struct) throws org.apache.thrift.f
+        public void write(org.apache.thrift.protocol.TProtocol oprot, TMobileInfo struct) throws org.apache.thrift.TException
         {
             struct.validate();
 
@@ -1238,7 +1238,7 @@ public class TMobileInfo
 
         // Writes a presence bit set followed by the values that are set.
         @Override
-        public void write(org.apache.thrift.protocol.TProtocol prot, TMobileInfo struct) throws org.apache.thrift.f
+        public void write(org.apache.thrift.protocol.TProtocol prot, TMobileInfo struct) throws org.apache.thrift.TException
         {
             // Requires the protocol to be a TTupleProtocol. Any other protocol throws ClassCastException before
             // anything is written.
@@ -1356,7 +1356,7 @@ public class TMobileInfo
 
         // Reads the presence bit set, then the values it marks as present.
         @Override
-        public void read(org.apache.thrift.protocol.TProtocol prot, TMobileInfo struct) throws org.apache.thrift.f
+        public void read(org.apache.thrift.protocol.TProtocol prot, TMobileInfo struct) throws org.apache.thrift.TException
         {
             // Requires the protocol to be a TTupleProtocol; any other protocol throws ClassCastException before
             // any field is assigned.

@@ -177,13 +177,13 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
 
   // Reads this struct through the scheme registered for the protocol.
   @Override
-  public void read(TProtocol iprot) throws org.apache.thrift.f {
+  public void read(TProtocol iprot) throws org.apache.thrift.TException {
     SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct through the scheme registered for the protocol.
   @Override
-  public void write(TProtocol oprot) throws org.apache.thrift.f {
+  public void write(TProtocol oprot) throws org.apache.thrift.TException {
     SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -218,7 +218,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
   /**
    * Only nested structs that are present get validated; null fields pass.
    */
-  public void validate() throws org.apache.thrift.f {
+  public void validate() throws org.apache.thrift.TException {
     if (serviceInfo != null) {
       serviceInfo.validate();
     }
@@ -243,13 +243,13 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
 
     // Library entry point for writing.
     @Override
-    public void write(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+    public void write(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       write(prot, (UserInfo) struct);
     }
 
     // Library entry point for reading.
     @Override
-    public void read(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+    public void read(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       read(prot, (UserInfo) struct);
     }
 
@@ -257,7 +257,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
      * Fields absent from the input keep whatever the struct already held, so reading into a reused
      * instance can mix old and new values. If an id appears twice, the later value wins.
      */
-    public void read(TProtocol iprot, UserInfo struct) throws org.apache.thrift.f {
+    public void read(TProtocol iprot, UserInfo struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
       iprot.readStructBegin();
       while (true)
@@ -307,7 +307,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
       struct.validate();
     }
 
-    public void write(TProtocol oprot, UserInfo struct) throws org.apache.thrift.f {
+    public void write(TProtocol oprot, UserInfo struct) throws org.apache.thrift.TException {
       // Validating before any output means a failing struct writes nothing.
       struct.validate();
 
@@ -349,7 +349,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
   private static class UserInfoTupleScheme extends org.apache.thrift.scheme.TupleScheme<UserInfo> {
 
     @Override
-    public void write(TProtocol prot, UserInfo struct) throws org.apache.thrift.f {
+    public void write(TProtocol prot, UserInfo struct) throws org.apache.thrift.TException {
       // The cast throws ClassCastException unless the protocol is a TTupleProtocol.
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
@@ -375,7 +375,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
     }
 
     @Override
-    public void read(TProtocol prot, UserInfo struct) throws org.apache.thrift.f {
+    public void read(TProtocol prot, UserInfo struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {

@@ -200,13 +200,13 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
 
   // Reads this struct through the scheme registered for the protocol.
   @Override
-  public void read(TProtocol iprot) throws org.apache.thrift.f {
+  public void read(TProtocol iprot) throws org.apache.thrift.TException {
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct through the scheme registered for the protocol.
   @Override
-  public void write(TProtocol oprot) throws org.apache.thrift.f {
+  public void write(TProtocol oprot) throws org.apache.thrift.TException {
     schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -240,7 +240,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
     return sb.toString();
   }
 
-  public void validate() throws org.apache.thrift.f {
+  public void validate() throws org.apache.thrift.TException {
   }
 
   private static class AlertStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
@@ -253,13 +253,13 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
 
     // Library entry point for writing.
     @Override
-    public void write(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+    public void write(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       write(prot, (Alert) struct);
     }
 
     // Library entry point for reading.
     @Override
-    public void read(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+    public void read(TProtocol prot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       read(prot, (Alert) struct);
     }
 
@@ -267,7 +267,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
      * Fields absent from the input keep their earlier values and isset bits, so a reused instance
      * can mix old and new data. A repeated id means the later value wins.
      */
-    public void read(TProtocol iprot, Alert struct) throws org.apache.thrift.f {
+    public void read(TProtocol iprot, Alert struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
       iprot.readStructBegin();
       while (true)
@@ -329,7 +329,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
       struct.validate();
     }
 
-    public void write(TProtocol oprot, Alert struct) throws org.apache.thrift.f {
+    public void write(TProtocol oprot, Alert struct) throws org.apache.thrift.TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -375,7 +375,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
   private static class AlertTupleScheme extends org.apache.thrift.scheme.TupleScheme<Alert> {
 
     @Override
-    public void write(TProtocol prot, Alert struct) throws org.apache.thrift.f {
+    public void write(TProtocol prot, Alert struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetAlartIcon()) {
@@ -412,7 +412,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
     }
 
     @Override
-    public void read(TProtocol prot, Alert struct) throws org.apache.thrift.f {
+    public void read(TProtocol prot, Alert struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width 5 must equal the one used when writing, and the reads below must follow the same
       // bit order.

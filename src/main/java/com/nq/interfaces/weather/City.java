@@ -361,13 +361,13 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
 
    // Reads this struct using the scheme registered for the protocol
    @Override
-   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
       SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    // Writes this struct using the scheme registered for the protocol
    @Override
-   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
       SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
@@ -495,7 +495,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
    /**
     * No field is required, so nothing is checked. The body is empty and never throws.
     */
-   public void validate() throws org.apache.thrift.f {
+   public void validate() throws org.apache.thrift.TException {
    }
 
    static {
@@ -569,7 +569,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
 
       // Writes a presence bit set (bit n for field n + 1), then the present fields
       @Override
-      public void write(org.apache.thrift.protocol.TProtocol prot, City struct) throws org.apache.thrift.f {
+      public void write(org.apache.thrift.protocol.TProtocol prot, City struct) throws org.apache.thrift.TException {
          org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
          BitSet optionals = new BitSet();
          if(struct.isSetCityId()) {
@@ -653,7 +653,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
 
       // Reads the presence bit set, then the fields it marks
       @Override
-      public void read(org.apache.thrift.protocol.TProtocol prot, City struct) throws org.apache.thrift.f {
+      public void read(org.apache.thrift.protocol.TProtocol prot, City struct) throws org.apache.thrift.TException {
          org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
          // A cleared bit leaves the struct's current value in place. Reading into a new City with
          // bit 7 clear keeps mscCityId at its "0" default.
@@ -727,7 +727,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
 
       // Reads fields until the stop field; unknown ids and wrong types are skipped
       @Override
-      public void read(org.apache.thrift.protocol.TProtocol iprot, City struct) throws org.apache.thrift.f {
+      public void read(org.apache.thrift.protocol.TProtocol iprot, City struct) throws org.apache.thrift.TException {
          iprot.readStructBegin();
 
          while(true) {
@@ -824,7 +824,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
       }
 
       @Override
-      public void write(org.apache.thrift.protocol.TProtocol oprot, City struct) throws org.apache.thrift.f {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, City struct) throws org.apache.thrift.TException {
          // The validate body is empty, so writing never stops here for a missing field.
          struct.validate();
          oprot.writeStructBegin(City.STRUCT_DESC);

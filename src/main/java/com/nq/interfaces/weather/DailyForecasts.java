@@ -368,14 +368,14 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
   }
 
   @Override
-  public void read(TProtocol iprot) throws org.apache.thrift.f {
+  public void read(TProtocol iprot) throws org.apache.thrift.TException {
     // The lookup key must be one of the two classes registered in SCHEME_FACTORIES. Any other key
     // makes get return null, so the chained call throws NullPointerException.
     SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(TProtocol oprot) throws org.apache.thrift.f {
+  public void write(TProtocol oprot) throws org.apache.thrift.TException {
     // Uses the same lookup as reading, so the same two keys are the only ones that work.
     SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
@@ -441,7 +441,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
    * No field is required. An instance with every field null passes, and only non-null nested
    * structs are checked, each by its own validate.
    */
-  public void validate() throws org.apache.thrift.f {
+  public void validate() throws org.apache.thrift.TException {
     // check for sub-struct validity
     if (lunarCalendar != null) {
       lunarCalendar.validate();
@@ -468,17 +468,17 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
   private static class DailyForecastsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void write(TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+    public void write(TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       writeStruct(oprot, (DailyForecasts) struct);
     }
 
     @Override
-    public void read(TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+    public void read(TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       readStruct(iprot, (DailyForecasts) struct);
     }
 
     // Field type codes: 0 ends the struct, 11 is a string, 12 a nested struct
-    public void readStruct(TProtocol iprot, DailyForecasts struct) throws org.apache.thrift.f {
+    public void readStruct(TProtocol iprot, DailyForecasts struct) throws org.apache.thrift.TException {
       // Fields absent from the input are never reset, so reading into a reused instance keeps
       // their earlier values. Fields may arrive in any order, since each is matched by its id.
       TField schemeField;
@@ -563,7 +563,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       struct.validate();
     }
 
-    public void writeStruct(TProtocol oprot, DailyForecasts struct) throws org.apache.thrift.f {
+    public void writeStruct(TProtocol oprot, DailyForecasts struct) throws org.apache.thrift.TException {
       // Validation runs before anything is written, so a failing nested struct leaves nothing of
       // this struct on the output.
       struct.validate();
@@ -626,7 +626,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
   private static class DailyForecastsTupleScheme extends org.apache.thrift.scheme.TupleScheme<DailyForecasts> {
 
     @Override
-    public void write(TProtocol prot, DailyForecasts struct) throws org.apache.thrift.f {
+    public void write(TProtocol prot, DailyForecasts struct) throws org.apache.thrift.TException {
       // Any protocol that is not a TTupleProtocol throws ClassCastException here.
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The tuple form carries no field ids. Bits 0 to 6 mark which fields follow, and the values
@@ -680,7 +680,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
     }
 
     @Override
-    public void read(TProtocol prot, DailyForecasts struct) throws org.apache.thrift.f {
+    public void read(TProtocol prot, DailyForecasts struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reads the seven presence bits, then the values in the order the writer used. A field whose
       // bit is clear is not touched and keeps whatever value this instance already held.

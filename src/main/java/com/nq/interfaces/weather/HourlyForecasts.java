@@ -519,7 +519,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
 
   // reads this struct from the protocol
   @Override
-  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // The scheme is chosen by the key the protocol returns. A key other than the two classes
     // registered in the static block gets null from the map, and the call fails with a
     // NullPointerException.
@@ -528,7 +528,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
 
   // writes this struct to the protocol
   @Override
-  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -624,7 +624,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
   /**
    * No field is required here; only a nested Wind or Rain is checked, and only when present.
    */
-  public void validate() throws org.apache.thrift.f {
+  public void validate() throws org.apache.thrift.TException {
     // check for sub-struct validity
     if (wind != null) {
       wind.validate();
@@ -646,16 +646,16 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
   private static class HourlyForecastsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       writeStruct(oprot, (HourlyForecasts) struct);
     }
 
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.f {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws org.apache.thrift.TException {
       readStruct(iprot, (HourlyForecasts) struct);
     }
 
-    public void readStruct(org.apache.thrift.protocol.TProtocol iprot, HourlyForecasts struct) throws org.apache.thrift.f {
+    public void readStruct(org.apache.thrift.protocol.TProtocol iprot, HourlyForecasts struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
       // Fields are not cleared before reading, so reading into a reused instance keeps the old
       // value of any field absent from the input.
@@ -774,7 +774,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       struct.validate();
     }
 
-    public void writeStruct(org.apache.thrift.protocol.TProtocol oprot, HourlyForecasts struct) throws org.apache.thrift.f {
+    public void writeStruct(org.apache.thrift.protocol.TProtocol oprot, HourlyForecasts struct) throws org.apache.thrift.TException {
       // Checked before anything is written, so a failing nested struct leaves the output
       // untouched.
       struct.validate();
@@ -854,7 +854,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
 
     // writes the struct
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol prot, HourlyForecasts struct) throws org.apache.thrift.f {
+    public void write(org.apache.thrift.protocol.TProtocol prot, HourlyForecasts struct) throws org.apache.thrift.TException {
       // Works only with a protocol that is an org.apache.thrift.protocol.TTupleProtocol; any other throws
       // ClassCastException.
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
@@ -936,7 +936,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
 
     // reads the struct
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol prot, HourlyForecasts struct) throws org.apache.thrift.f {
+    public void read(org.apache.thrift.protocol.TProtocol prot, HourlyForecasts struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Must read the same bit count the writer sent, 11. A field whose bit is clear keeps
       // whatever value this instance already had, and validate is not called at the end of this

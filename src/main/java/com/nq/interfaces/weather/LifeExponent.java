@@ -223,14 +223,14 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 	}
 
 	@Override
-	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.f {
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 		// The map holds only the StandardScheme.class and TupleScheme.class keys. Any other key gives null here and a
 		// NullPointerException.
 		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.f {
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
 		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
@@ -266,7 +266,7 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 	 * Every field is optional, so nothing is checked. It still runs after each standard read and
 	 * before each standard write.
 	 */
-	public void validate() throws org.apache.thrift.f {
+	public void validate() throws org.apache.thrift.TException {
 	}
 
 	private static class LifeExponentStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
@@ -279,7 +279,7 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 	private static class LifeExponentStandardScheme extends org.apache.thrift.scheme.StandardScheme<LifeExponent> {
 
 		// reads the struct
-		public void read(org.apache.thrift.protocol.TProtocol iprot, LifeExponent struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol iprot, LifeExponent struct) throws org.apache.thrift.TException {
 			iprot.readStructBegin();
 			while (true) {
 				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
@@ -325,7 +325,7 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 		}
 
 		// writes the struct
-		public void write(org.apache.thrift.protocol.TProtocol oprot, LifeExponent struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol oprot, LifeExponent struct) throws org.apache.thrift.TException {
 			struct.validate();
 
 			oprot.writeStructBegin(STRUCT_DESC);
@@ -365,7 +365,7 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 	private static class LifeExponentTupleScheme extends org.apache.thrift.scheme.TupleScheme<LifeExponent> {
 
 		@Override
-		public void write(org.apache.thrift.protocol.TProtocol prot, LifeExponent struct) throws org.apache.thrift.f {
+		public void write(org.apache.thrift.protocol.TProtocol prot, LifeExponent struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			// Bit 0 is type, bit 1 desc, bit 2 tips. With only desc set the mask is {1} and
 			// exactly one string follows.
@@ -393,7 +393,7 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 		}
 
 		@Override
-		public void read(org.apache.thrift.protocol.TProtocol prot, LifeExponent struct) throws org.apache.thrift.f {
+		public void read(org.apache.thrift.protocol.TProtocol prot, LifeExponent struct) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
 			BitSet incoming = iprot.readBitSet(3);
 			if (incoming.get(0)) {

@@ -131,7 +131,7 @@ public class AppTypeProtocol extends ActivationTask {
 					}
 				}
 	
-			} catch (org.apache.thrift.c ex) {
+			} catch (org.apache.thrift.TApplicationException ex) {
 				// 返回为空
 				DebugLog.debug("AppTypeProtocol process() server is empty");
 				ex.printStackTrace();
