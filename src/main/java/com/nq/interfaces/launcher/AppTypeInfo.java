@@ -64,19 +64,19 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	/**
 	 * Read-only once built, and registered against this class in the static block.
 	 */
-	public static final Map<Field2, org.apache.thrift.meta_data.a> metaDataMap;
+	public static final Map<Field2, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 	static {
-		Map<Field2, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<Field2, org.apache.thrift.meta_data.a>(Field2.class);
-		tmpMap.put(Field2.PACKAGE_NAME, new org.apache.thrift.meta_data.a("packageName",
-				(byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field2.CODE, new org.apache.thrift.meta_data.a("code",
-				(byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field2.CLASSIFICATION1, new org.apache.thrift.meta_data.a("classification1",
-				(byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field2.CLASSIFICATION2, new org.apache.thrift.meta_data.a("classification2",
-				(byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
+		Map<Field2, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Field2, org.apache.thrift.meta_data.FieldMetaData>(Field2.class);
+		tmpMap.put(Field2.PACKAGE_NAME, new org.apache.thrift.meta_data.FieldMetaData("packageName",
+				(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field2.CODE, new org.apache.thrift.meta_data.FieldMetaData("code",
+				(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field2.CLASSIFICATION1, new org.apache.thrift.meta_data.FieldMetaData("classification1",
+				(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field2.CLASSIFICATION2, new org.apache.thrift.meta_data.FieldMetaData("classification2",
+				(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		org.apache.thrift.meta_data.a.a(AppTypeInfo.class, (Map) metaDataMap);
+		org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(AppTypeInfo.class, (Map) metaDataMap);
 	}
 
 	public String packageName;

@@ -63,19 +63,19 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 		}
 	}
 	
-	public static final Map<AssociateRespField, org.apache.thrift.meta_data.a> metaDataMap;
+	public static final Map<AssociateRespField, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 	static{
-		Map<AssociateRespField, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<AssociateRespField, org.apache.thrift.meta_data.a>(AssociateRespField.class);
-		tmpMap.put(AssociateRespField.VERSION_TAG, new org.apache.thrift.meta_data.a("versionTag",(byte) 3,new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(AssociateRespField.RELATED_APPS,new org.apache.thrift.meta_data.a("relatedApps", (byte) 3,
-				new org.apache.thrift.meta_data.d((byte) 13,new org.apache.thrift.meta_data.b((byte) 11),
-						new org.apache.thrift.meta_data.c((byte) 15, new org.apache.thrift.meta_data.e((byte) 12, AppResource.class)))));
-		tmpMap.put(AssociateRespField.INTERVAL, new org.apache.thrift.meta_data.a("interval",(byte) 3,new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(AssociateRespField.MAX_TIMES, new org.apache.thrift.meta_data.a("maxTimes",(byte) 3,new org.apache.thrift.meta_data.b((byte) 8)));
+		Map<AssociateRespField, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<AssociateRespField, org.apache.thrift.meta_data.FieldMetaData>(AssociateRespField.class);
+		tmpMap.put(AssociateRespField.VERSION_TAG, new org.apache.thrift.meta_data.FieldMetaData("versionTag",(byte) 3,new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(AssociateRespField.RELATED_APPS,new org.apache.thrift.meta_data.FieldMetaData("relatedApps", (byte) 3,
+				new org.apache.thrift.meta_data.MapMetaData((byte) 13,new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11),
+						new org.apache.thrift.meta_data.ListMetaData((byte) 15, new org.apache.thrift.meta_data.StructMetaData((byte) 12, AppResource.class)))));
+		tmpMap.put(AssociateRespField.INTERVAL, new org.apache.thrift.meta_data.FieldMetaData("interval",(byte) 3,new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(AssociateRespField.MAX_TIMES, new org.apache.thrift.meta_data.FieldMetaData("maxTimes",(byte) 3,new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
 		// The map is read-only so callers cannot change the shared metadata, and the EnumMap keeps
 		// entries in enum declaration order.
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		org.apache.thrift.meta_data.a.a(AssociateResp.class, metaDataMap);
+		org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(AssociateResp.class, metaDataMap);
 	}
 	
 	@Override

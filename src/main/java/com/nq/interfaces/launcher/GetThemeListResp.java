@@ -33,7 +33,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     public long responseTime;
     private byte issetBitfield;
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
-    public static final Map<ThemeListFields, org.apache.thrift.meta_data.a> metaDataMap;
+    public static final Map<ThemeListFields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     
     static
     {
@@ -42,14 +42,14 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
         SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new ThemeListStandardSchemeFactory());
         SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new ThemeListTupleSchemeFactory());
 
-        Map<ThemeListFields, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(ThemeListFields.class);
-        tmpMap.put(ThemeListFields.THEME_LIST, new org.apache.thrift.meta_data.a("themeList", (byte) 3, new org.apache.thrift.meta_data.c((byte) 15, new org.apache.thrift.meta_data.e((byte) 12, ThemeResource.class))));
-        tmpMap.put(ThemeListFields.RESPONSE_TIME, new org.apache.thrift.meta_data.a("responseTime", (byte) 3, new org.apache.thrift.meta_data.b((byte) 10)));
+        Map<ThemeListFields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap(ThemeListFields.class);
+        tmpMap.put(ThemeListFields.THEME_LIST, new org.apache.thrift.meta_data.FieldMetaData("themeList", (byte) 3, new org.apache.thrift.meta_data.ListMetaData((byte) 15, new org.apache.thrift.meta_data.StructMetaData((byte) 12, ThemeResource.class))));
+        tmpMap.put(ThemeListFields.RESPONSE_TIME, new org.apache.thrift.meta_data.FieldMetaData("responseTime", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
 
         // Wrapped as unmodifiable before it is published and registered, so the field entries
         // cannot change afterwards.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        org.apache.thrift.meta_data.a.a(GetThemeListResp.class, (Map) metaDataMap);
+        org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetThemeListResp.class, (Map) metaDataMap);
     }
 
     @Override

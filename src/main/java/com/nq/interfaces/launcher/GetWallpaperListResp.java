@@ -31,7 +31,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
     public long responseTime;
     private byte issetBitfield;
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
-    public static final Map<WallpaperListFields, org.apache.thrift.meta_data.a> metaDataMap;
+    public static final Map<WallpaperListFields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static
     {
@@ -40,13 +40,13 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
         SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new WallpaperListStandardSchemeFactory());
         SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new WallpaperListTupleSchemeFactory());
 
-        Map<WallpaperListFields, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(WallpaperListFields.class);
-        tmpMap.put(WallpaperListFields.WALLPAPER_LIST, new org.apache.thrift.meta_data.a("wallpaperList", (byte) 3, new org.apache.thrift.meta_data.c((byte) 15, new org.apache.thrift.meta_data.e((byte) 12, WallpaperResource.class))));
-        tmpMap.put(WallpaperListFields.RESPONSE_TIME, new org.apache.thrift.meta_data.a("responseTime", (byte) 3, new org.apache.thrift.meta_data.b((byte) 10)));
+        Map<WallpaperListFields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap(WallpaperListFields.class);
+        tmpMap.put(WallpaperListFields.WALLPAPER_LIST, new org.apache.thrift.meta_data.FieldMetaData("wallpaperList", (byte) 3, new org.apache.thrift.meta_data.ListMetaData((byte) 15, new org.apache.thrift.meta_data.StructMetaData((byte) 12, WallpaperResource.class))));
+        tmpMap.put(WallpaperListFields.RESPONSE_TIME, new org.apache.thrift.meta_data.FieldMetaData("responseTime", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
 
         // Made unmodifiable before being registered with the metadata class.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        org.apache.thrift.meta_data.a.a(GetWallpaperListResp.class, (Map) metaDataMap);
+        org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetWallpaperListResp.class, (Map) metaDataMap);
     }
 
     @Override

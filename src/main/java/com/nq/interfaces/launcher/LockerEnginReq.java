@@ -64,16 +64,16 @@ import java.util.Map;
      */
     private static final int __TYPE_ISSET_ID = 0;
     private static final int __VERSION_ISSET_ID = 1;
-    public static final Map<LockerEnginReq.Fields, org.apache.thrift.meta_data.a> metaDataMap;
+    public static final Map<LockerEnginReq.Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     static {
-        Map<LockerEnginReq.Fields, org.apache.thrift.meta_data.a> tmpMap =
-                new EnumMap<LockerEnginReq.Fields, org.apache.thrift.meta_data.a>(LockerEnginReq.Fields.class);
-        tmpMap.put(LockerEnginReq.Fields.TYPE, new org.apache.thrift.meta_data.a("type", (byte)3,
-                new org.apache.thrift.meta_data.b((byte)8)));
-        tmpMap.put(LockerEnginReq.Fields.VERSION, new org.apache.thrift.meta_data.a("version", (byte)3,
-                new org.apache.thrift.meta_data.b((byte)8)));
+        Map<LockerEnginReq.Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap =
+                new EnumMap<LockerEnginReq.Fields, org.apache.thrift.meta_data.FieldMetaData>(LockerEnginReq.Fields.class);
+        tmpMap.put(LockerEnginReq.Fields.TYPE, new org.apache.thrift.meta_data.FieldMetaData("type", (byte)3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
+        tmpMap.put(LockerEnginReq.Fields.VERSION, new org.apache.thrift.meta_data.FieldMetaData("version", (byte)3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        org.apache.thrift.meta_data.a.a(LockerEnginReq.class, (Map) metaDataMap);
+        org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(LockerEnginReq.class, (Map) metaDataMap);
     }
 
     public LockerEnginReq() {

@@ -76,24 +76,24 @@ import java.util.Map;
     private static final int __TYPE_ISSET_ID = 0;
     private static final int __VERSION_ISSET_ID = 1;
     private static final int __SIZE_ISSET_ID = 2;
-    public static final Map<LockerEngine.Fields, org.apache.thrift.meta_data.a> metaDataMap;
+    public static final Map<LockerEngine.Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     static {
-        Map<LockerEngine.Fields, org.apache.thrift.meta_data.a> tmpMap =
-                new EnumMap<LockerEngine.Fields, org.apache.thrift.meta_data.a>(LockerEngine.Fields.class);
-        tmpMap.put(LockerEngine.Fields.TYPE, new org.apache.thrift.meta_data.a("type", (byte)3,
-                new org.apache.thrift.meta_data.b((byte)8)));
-        tmpMap.put(LockerEngine.Fields.VERSION, new org.apache.thrift.meta_data.a("version", (byte)3,
-                new org.apache.thrift.meta_data.b((byte)8)));
-        tmpMap.put(LockerEngine.Fields.VERSION_NAME, new org.apache.thrift.meta_data.a("versionName", (byte)3,
-                new org.apache.thrift.meta_data.b((byte)11)));
-        tmpMap.put(LockerEngine.Fields.MD5, new org.apache.thrift.meta_data.a("md5", (byte)3,
-                new org.apache.thrift.meta_data.b((byte)11)));
-        tmpMap.put(LockerEngine.Fields.SIZE, new org.apache.thrift.meta_data.a("size", (byte)3,
-                new org.apache.thrift.meta_data.b((byte)10)));
-        tmpMap.put(LockerEngine.Fields.DOWN_URL, new org.apache.thrift.meta_data.a("downUrl", (byte)3,
-                new org.apache.thrift.meta_data.b((byte)11)));
+        Map<LockerEngine.Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap =
+                new EnumMap<LockerEngine.Fields, org.apache.thrift.meta_data.FieldMetaData>(LockerEngine.Fields.class);
+        tmpMap.put(LockerEngine.Fields.TYPE, new org.apache.thrift.meta_data.FieldMetaData("type", (byte)3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
+        tmpMap.put(LockerEngine.Fields.VERSION, new org.apache.thrift.meta_data.FieldMetaData("version", (byte)3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
+        tmpMap.put(LockerEngine.Fields.VERSION_NAME, new org.apache.thrift.meta_data.FieldMetaData("versionName", (byte)3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+        tmpMap.put(LockerEngine.Fields.MD5, new org.apache.thrift.meta_data.FieldMetaData("md5", (byte)3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+        tmpMap.put(LockerEngine.Fields.SIZE, new org.apache.thrift.meta_data.FieldMetaData("size", (byte)3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte)10)));
+        tmpMap.put(LockerEngine.Fields.DOWN_URL, new org.apache.thrift.meta_data.FieldMetaData("downUrl", (byte)3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        org.apache.thrift.meta_data.a.a(LockerEngine.class, (Map) metaDataMap);
+        org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(LockerEngine.class, (Map) metaDataMap);
     }
 
     public LockerEngine() {

@@ -42,7 +42,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     /**
      * Unmodifiable view assigned in the static block. Entries iterate in Field declaration order.
      */
-    public static final Map<Field, org.apache.thrift.meta_data.a> META_DATA;
+    public static final Map<Field, org.apache.thrift.meta_data.FieldMetaData> META_DATA;
     public String author;
     public String downloadUrl;
     public int downloadNum;
@@ -495,22 +495,22 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
         SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // The type bytes in these entries mirror the field descriptors (11 for the String fields,
         // 8 for the int fields) and must be changed together with them.
-        Map localEnumMap = new EnumMap<Field, org.apache.thrift.meta_data.a>(Field.class);
-        localEnumMap.put(Field.ID, new org.apache.thrift.meta_data.a("id", (byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
-        localEnumMap.put(Field.NAME, new org.apache.thrift.meta_data.a("name", (byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
-        localEnumMap.put(Field.DOWNLOAD_URL, new org.apache.thrift.meta_data.a("downloadUrl", (byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
-        localEnumMap.put(Field.PREVIEW, new org.apache.thrift.meta_data.a("preview", (byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
-        localEnumMap.put(Field.ICON, new org.apache.thrift.meta_data.a("icon", (byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
-        localEnumMap.put(Field.DAILY_ICON, new org.apache.thrift.meta_data.a("dailyIcon", (byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
-        localEnumMap.put(Field.SIZE, new org.apache.thrift.meta_data.a("size", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
-        localEnumMap.put(Field.DOWNLOAD_NUM, new org.apache.thrift.meta_data.a("downloadNum", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
-        localEnumMap.put(Field.AUTHOR, new org.apache.thrift.meta_data.a("author", (byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
-        localEnumMap.put(Field.MIN_VERSION, new org.apache.thrift.meta_data.a("minVersion", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
-        localEnumMap.put(Field.ENG_TYPE, new org.apache.thrift.meta_data.a("engType", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
+        Map localEnumMap = new EnumMap<Field, org.apache.thrift.meta_data.FieldMetaData>(Field.class);
+        localEnumMap.put(Field.ID, new org.apache.thrift.meta_data.FieldMetaData("id", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        localEnumMap.put(Field.NAME, new org.apache.thrift.meta_data.FieldMetaData("name", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        localEnumMap.put(Field.DOWNLOAD_URL, new org.apache.thrift.meta_data.FieldMetaData("downloadUrl", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        localEnumMap.put(Field.PREVIEW, new org.apache.thrift.meta_data.FieldMetaData("preview", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        localEnumMap.put(Field.ICON, new org.apache.thrift.meta_data.FieldMetaData("icon", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        localEnumMap.put(Field.DAILY_ICON, new org.apache.thrift.meta_data.FieldMetaData("dailyIcon", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        localEnumMap.put(Field.SIZE, new org.apache.thrift.meta_data.FieldMetaData("size", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+        localEnumMap.put(Field.DOWNLOAD_NUM, new org.apache.thrift.meta_data.FieldMetaData("downloadNum", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+        localEnumMap.put(Field.AUTHOR, new org.apache.thrift.meta_data.FieldMetaData("author", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        localEnumMap.put(Field.MIN_VERSION, new org.apache.thrift.meta_data.FieldMetaData("minVersion", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+        localEnumMap.put(Field.ENG_TYPE, new org.apache.thrift.meta_data.FieldMetaData("engType", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
         // Only this unmodifiable view is kept, so META_DATA cannot be changed after class
         // initialisation.
         META_DATA = Collections.unmodifiableMap(localEnumMap);
-        org.apache.thrift.meta_data.a.a(LockerResource.class, (Map) META_DATA);
+        org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(LockerResource.class, (Map) META_DATA);
     }
 
     @Override

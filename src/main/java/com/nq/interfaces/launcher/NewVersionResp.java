@@ -71,7 +71,7 @@ public class NewVersionResp
 	/**
 	 * EnumMap ordered by Field, wrapped as unmodifiable in the static block.
 	 */
-	public static final Map<NewVersionResp.Field, org.apache.thrift.meta_data.a> META_DATA_MAP;
+	public static final Map<NewVersionResp.Field, org.apache.thrift.meta_data.FieldMetaData> META_DATA_MAP;
 	/**
 	 * The int fields are public. Assigning one directly does not mark it set, so call its
 	 * setXxxIsSet(true) as well, or the tuple scheme and compareToTyped treat it as absent.
@@ -939,50 +939,50 @@ public class NewVersionResp
 		// FIELD_DESC. Both values must be kept in step with the descriptors.
 		Map tmpMap = new EnumMap(Field.class);
 		tmpMap.put(Field.HAS_NEW_VERSION,
-				new org.apache.thrift.meta_data.a("hasNewVersion", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 8)));
+				new org.apache.thrift.meta_data.FieldMetaData("hasNewVersion", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
 		tmpMap.put(Field.NEW_VERSION_NAME,
-				new org.apache.thrift.meta_data.a("newVersionName", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field.UPGRADE_TYPE, new org.apache.thrift.meta_data.a("upgradeType", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field.AUTO_DOWNLOAD, new org.apache.thrift.meta_data.a("autoDownload", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field.PROMPT_TYPE, new org.apache.thrift.meta_data.a("promptType", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field.PROMPT_TITLE, new org.apache.thrift.meta_data.a("promptTitle", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field.PROMPT_CONTENT, new org.apache.thrift.meta_data.a("promptContent", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field.PROMPT_START_TIME, new org.apache.thrift.meta_data.a("promptStartTime",
-				(byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field.PROMPT_END_TIME, new org.apache.thrift.meta_data.a("promptEndTime", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field.PROMPT_INTERVAL, new org.apache.thrift.meta_data.a("promptInterval", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field.PROMPT_NETWORK, new org.apache.thrift.meta_data.a("promptNetwork", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field.OLD_FILE_SIZE, new org.apache.thrift.meta_data.a("oldFileSize", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field.OLD_FILE_MD5, new org.apache.thrift.meta_data.a("oldFileMd5", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field.PATCH_ALGORITHM, new org.apache.thrift.meta_data.a("patchAlgorithm",
-				(byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field.PATCH_SIZE, new org.apache.thrift.meta_data.a("patchSize", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field.PATCH_MD5, new org.apache.thrift.meta_data.a("patchMd5", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field.PATCH_URL, new org.apache.thrift.meta_data.a("patchUrl", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field.NEW_FILE_SIZE, new org.apache.thrift.meta_data.a("newFileSize", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field.NEW_FILE_MD5, new org.apache.thrift.meta_data.a("newFileMd5", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Field.NEW_FILE_URL, new org.apache.thrift.meta_data.a("newFileUrl", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
+				new org.apache.thrift.meta_data.FieldMetaData("newVersionName", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field.UPGRADE_TYPE, new org.apache.thrift.meta_data.FieldMetaData("upgradeType", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field.AUTO_DOWNLOAD, new org.apache.thrift.meta_data.FieldMetaData("autoDownload", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field.PROMPT_TYPE, new org.apache.thrift.meta_data.FieldMetaData("promptType", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field.PROMPT_TITLE, new org.apache.thrift.meta_data.FieldMetaData("promptTitle", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field.PROMPT_CONTENT, new org.apache.thrift.meta_data.FieldMetaData("promptContent", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field.PROMPT_START_TIME, new org.apache.thrift.meta_data.FieldMetaData("promptStartTime",
+				(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field.PROMPT_END_TIME, new org.apache.thrift.meta_data.FieldMetaData("promptEndTime", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field.PROMPT_INTERVAL, new org.apache.thrift.meta_data.FieldMetaData("promptInterval", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field.PROMPT_NETWORK, new org.apache.thrift.meta_data.FieldMetaData("promptNetwork", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field.OLD_FILE_SIZE, new org.apache.thrift.meta_data.FieldMetaData("oldFileSize", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field.OLD_FILE_MD5, new org.apache.thrift.meta_data.FieldMetaData("oldFileMd5", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field.PATCH_ALGORITHM, new org.apache.thrift.meta_data.FieldMetaData("patchAlgorithm",
+				(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field.PATCH_SIZE, new org.apache.thrift.meta_data.FieldMetaData("patchSize", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field.PATCH_MD5, new org.apache.thrift.meta_data.FieldMetaData("patchMd5", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field.PATCH_URL, new org.apache.thrift.meta_data.FieldMetaData("patchUrl", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field.NEW_FILE_SIZE, new org.apache.thrift.meta_data.FieldMetaData("newFileSize", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field.NEW_FILE_MD5, new org.apache.thrift.meta_data.FieldMetaData("newFileMd5", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Field.NEW_FILE_URL, new org.apache.thrift.meta_data.FieldMetaData("newFileUrl", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		// Published as unmodifiable, so callers cannot add or remove entries.
 		META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-		org.apache.thrift.meta_data.a.a(NewVersionResp.class, (Map) META_DATA_MAP);
+		org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(NewVersionResp.class, (Map) META_DATA_MAP);
 	}
 
 	/**

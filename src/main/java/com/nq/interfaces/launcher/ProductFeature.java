@@ -23,7 +23,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 	private static final org.apache.thrift.protocol.TField VERSION_TAG_FIELD_DESC = new org.apache.thrift.protocol.TField("versionTag", (byte) 11,
 			(short) 4);
 	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
-	public static final Map<Field, org.apache.thrift.meta_data.a> metaDataMap;
+	public static final Map<Field, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 	public int featureId;
 	public int enabled;
 	public int status;
@@ -261,13 +261,13 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 		// scheme only under these two class keys.
 		SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new ProductFeatureStandardSchemeFactory());
 		SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new ProductFeatureTupleSchemeFactory());
-		Map<Field, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(Field.class);
-		tmpMap.put(Field.FEATURE_ID, new org.apache.thrift.meta_data.a("featureId", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field.ENABLED, new org.apache.thrift.meta_data.a("enabled", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field.STATUS, new org.apache.thrift.meta_data.a("status", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Field.VERSION_TAG, new org.apache.thrift.meta_data.a("versionTag", (byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
+		Map<Field, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap(Field.class);
+		tmpMap.put(Field.FEATURE_ID, new org.apache.thrift.meta_data.FieldMetaData("featureId", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field.ENABLED, new org.apache.thrift.meta_data.FieldMetaData("enabled", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field.STATUS, new org.apache.thrift.meta_data.FieldMetaData("status", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Field.VERSION_TAG, new org.apache.thrift.meta_data.FieldMetaData("versionTag", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		org.apache.thrift.meta_data.a.a(ProductFeature.class, (Map) metaDataMap);
+		org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(ProductFeature.class, (Map) metaDataMap);
 	}
 
 	@Override

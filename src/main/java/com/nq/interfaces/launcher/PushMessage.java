@@ -167,75 +167,75 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 
 	/**
 	 * Every entry uses the same value 3 and the same type byte as its FIELD_DESC. The map is
-	 * wrapped as unmodifiable before it is passed to meta_data.a.a, so callers cannot alter it.
+	 * wrapped as unmodifiable before it is passed to FieldMetaData.addStructMetaDataMap, so callers cannot alter it.
 	 */
-	public static final Map<PushField, org.apache.thrift.meta_data.a> META_DATA_MAP;
+	public static final Map<PushField, org.apache.thrift.meta_data.FieldMetaData> META_DATA_MAP;
 	static {
-		Map<PushField, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<PushField, org.apache.thrift.meta_data.a>(
+		Map<PushField, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<PushField, org.apache.thrift.meta_data.FieldMetaData>(
 				PushField.class);
 		tmpMap.put(
 				PushField.PUSH_ID,
-				new org.apache.thrift.meta_data.a("pushId",
+				new org.apache.thrift.meta_data.FieldMetaData("pushId",
 						(byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(PushField.TITLE, new org.apache.thrift.meta_data.a("title",
-				(byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(PushField.TITLE, new org.apache.thrift.meta_data.FieldMetaData("title",
+				(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		tmpMap.put(PushField.SUBTITLE,
-				new org.apache.thrift.meta_data.a("subtitle", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(PushField.ICON, new org.apache.thrift.meta_data.a("icon",
-				(byte) 3, new org.apache.thrift.meta_data.b((byte) 11)));
+				new org.apache.thrift.meta_data.FieldMetaData("subtitle", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(PushField.ICON, new org.apache.thrift.meta_data.FieldMetaData("icon",
+				(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		tmpMap.put(PushField.JUMP_TYPE,
-				new org.apache.thrift.meta_data.a("jumpType", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 8)));
+				new org.apache.thrift.meta_data.FieldMetaData("jumpType", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
 		tmpMap.put(PushField.DOWN_URL,
-				new org.apache.thrift.meta_data.a("downUrl", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 11)));
+				new org.apache.thrift.meta_data.FieldMetaData("downUrl", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		tmpMap.put(PushField.PACKAGE_NAME,
-				new org.apache.thrift.meta_data.a("packageName", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 11)));
+				new org.apache.thrift.meta_data.FieldMetaData("packageName", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		tmpMap.put(PushField.LINK_RESOURCE_ID,
-				new org.apache.thrift.meta_data.a("linkResourceId",
+				new org.apache.thrift.meta_data.FieldMetaData("linkResourceId",
 						(byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 11)));
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		tmpMap.put(PushField.RESTYPE,
-				new org.apache.thrift.meta_data.a("restype", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(PushField.NET, new org.apache.thrift.meta_data.a("net",
-				(byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(PushField.SCENE, new org.apache.thrift.meta_data.a("scene",
-				(byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
+				new org.apache.thrift.meta_data.FieldMetaData("restype", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(PushField.NET, new org.apache.thrift.meta_data.FieldMetaData("net",
+				(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(PushField.SCENE, new org.apache.thrift.meta_data.FieldMetaData("scene",
+				(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
 		tmpMap.put(PushField.START_TIME,
-				new org.apache.thrift.meta_data.a("startTime", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 10)));
+				new org.apache.thrift.meta_data.FieldMetaData("startTime", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
 		tmpMap.put(PushField.EXPIR_TIME,
-				new org.apache.thrift.meta_data.a("expirTime", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 10)));
+				new org.apache.thrift.meta_data.FieldMetaData("expirTime", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
 		tmpMap.put(PushField.SHOW_START_TIME,
-				new org.apache.thrift.meta_data.a("showStartTime",
+				new org.apache.thrift.meta_data.FieldMetaData("showStartTime",
 						(byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 11)));
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		tmpMap.put(PushField.SHOW_END_TIME,
-				new org.apache.thrift.meta_data.a("showEndTime", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 11)));
+				new org.apache.thrift.meta_data.FieldMetaData("showEndTime", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		tmpMap.put(PushField.PUSH_TYPE,
-				new org.apache.thrift.meta_data.a("pushType", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 8)));
+				new org.apache.thrift.meta_data.FieldMetaData("pushType", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
 		tmpMap.put(PushField.SPREAD_IMAGE,
-				new org.apache.thrift.meta_data.a("spreadImage", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 11)));
+				new org.apache.thrift.meta_data.FieldMetaData("spreadImage", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		tmpMap.put(PushField.SHOW_BUTTONS,
-				new org.apache.thrift.meta_data.a("showButtons", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 2)));
+				new org.apache.thrift.meta_data.FieldMetaData("showButtons", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 2)));
 		tmpMap.put(PushField.UNLIKE_TEXT,
-				new org.apache.thrift.meta_data.a("unlikeText", (byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 11)));
+				new org.apache.thrift.meta_data.FieldMetaData("unlikeText", (byte) 3,
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		tmpMap.put(PushField.DOWNLOAD_TEXT,
-				new org.apache.thrift.meta_data.a("downloadText",
+				new org.apache.thrift.meta_data.FieldMetaData("downloadText",
 						(byte) 3,
-						new org.apache.thrift.meta_data.b((byte) 11)));
+						new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-		org.apache.thrift.meta_data.a.a(PushMessage.class,
+		org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(PushMessage.class,
 				(Map) META_DATA_MAP);
 	}
 

@@ -21,7 +21,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 	private static final org.apache.thrift.protocol.TField REQ_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("reqType", (byte) 8,
 			(short) 2);
 	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
-	public static final Map<Field, org.apache.thrift.meta_data.a> metaDataMap;
+	public static final Map<Field, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 	public List<ProductFeature> productFeatures;
 	public int reqType;
 
@@ -224,12 +224,12 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 		// scheme only under these two class keys.
 		SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new RegularUpdateRequestStandardSchemeFactory());
 		SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new RegularUpdateRequestTupleSchemeFactory());
-		Map<Field, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(Field.class);
-		tmpMap.put(Field.PRODUCT_FEATURES, new org.apache.thrift.meta_data.a("productFeatures", (byte) 3,
-				new org.apache.thrift.meta_data.c((byte) 15, new org.apache.thrift.meta_data.e((byte) 12, ProductFeature.class))));
-		tmpMap.put(Field.REQ_TYPE, new org.apache.thrift.meta_data.a("reqType", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
+		Map<Field, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap(Field.class);
+		tmpMap.put(Field.PRODUCT_FEATURES, new org.apache.thrift.meta_data.FieldMetaData("productFeatures", (byte) 3,
+				new org.apache.thrift.meta_data.ListMetaData((byte) 15, new org.apache.thrift.meta_data.StructMetaData((byte) 12, ProductFeature.class))));
+		tmpMap.put(Field.REQ_TYPE, new org.apache.thrift.meta_data.FieldMetaData("reqType", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		org.apache.thrift.meta_data.a.a(RegularUpdateRequest.class, (Map) metaDataMap);
+		org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(RegularUpdateRequest.class, (Map) metaDataMap);
 	}
 
 	@Override

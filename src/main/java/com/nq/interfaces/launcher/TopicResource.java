@@ -153,39 +153,39 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 		}
 	}
 
-	public static final Map<TopicResourceField, org.apache.thrift.meta_data.a> metaDataMap;
+	public static final Map<TopicResourceField, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
 	static {
-		Map<TopicResourceField, org.apache.thrift.meta_data.a> tmpMap =
-				new EnumMap<TopicResourceField, org.apache.thrift.meta_data.a>(
+		Map<TopicResourceField, org.apache.thrift.meta_data.FieldMetaData> tmpMap =
+				new EnumMap<TopicResourceField, org.apache.thrift.meta_data.FieldMetaData>(
 						TopicResourceField.class);
-		tmpMap.put(TopicResourceField.RESOURCE_ID, new org.apache.thrift.meta_data.a(
+		tmpMap.put(TopicResourceField.RESOURCE_ID, new org.apache.thrift.meta_data.FieldMetaData(
 				"resourceId", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(TopicResourceField.NAME, new org.apache.thrift.meta_data.a(
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(TopicResourceField.NAME, new org.apache.thrift.meta_data.FieldMetaData(
 				"name", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(TopicResourceField.ICON, new org.apache.thrift.meta_data.a(
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(TopicResourceField.ICON, new org.apache.thrift.meta_data.FieldMetaData(
 				"icon", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(TopicResourceField.DAILY_ICON, new org.apache.thrift.meta_data.a(
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(TopicResourceField.DAILY_ICON, new org.apache.thrift.meta_data.FieldMetaData(
 				"dailyIcon", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(TopicResourceField.PICTURE, new org.apache.thrift.meta_data.a(
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(TopicResourceField.PICTURE, new org.apache.thrift.meta_data.FieldMetaData(
 				"picture", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(TopicResourceField.LAST_PUBLISH_TIME, new org.apache.thrift.meta_data.a(
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(TopicResourceField.LAST_PUBLISH_TIME, new org.apache.thrift.meta_data.FieldMetaData(
 				"lastPublishTime", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 10)));
-		tmpMap.put(TopicResourceField.THEMES, new org.apache.thrift.meta_data.a(
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
+		tmpMap.put(TopicResourceField.THEMES, new org.apache.thrift.meta_data.FieldMetaData(
 				"themes", (byte) 3,
-				new org.apache.thrift.meta_data.c((byte) 15,
-						new org.apache.thrift.meta_data.e((byte) 12,
+				new org.apache.thrift.meta_data.ListMetaData((byte) 15,
+						new org.apache.thrift.meta_data.StructMetaData((byte) 12,
 								ThemeResource.class))));
 		// The map is wrapped read-only, so field metadata cannot be changed after class
 		// initialisation.
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		org.apache.thrift.meta_data.a.a(TopicResource.class, (Map) metaDataMap);
+		org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(TopicResource.class, (Map) metaDataMap);
 	}
 
 	/**

@@ -25,7 +25,7 @@ public class UpdateAction
    * assigned. parameters needs no bit, because null means absent.
    */
   private byte issetBitfield = 0;
-  public static final Map<UpdateActionField, org.apache.thrift.meta_data.a> metaDataMap;
+  public static final Map<UpdateActionField, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
 
   public int compareTo(Object paramObject)
@@ -171,12 +171,12 @@ public class UpdateAction
     SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new UpdateActionTupleSchemeFactory());
 
     Map tmpMap = new EnumMap(UpdateActionField.class);
-    tmpMap.put(UpdateActionField.ACTION_ID, new org.apache.thrift.meta_data.a("actionId", (byte)3, new org.apache.thrift.meta_data.b((byte)8)));
+    tmpMap.put(UpdateActionField.ACTION_ID, new org.apache.thrift.meta_data.FieldMetaData("actionId", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
 
-    tmpMap.put(UpdateActionField.PARAMETERS, new org.apache.thrift.meta_data.a("parameters", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+    tmpMap.put(UpdateActionField.PARAMETERS, new org.apache.thrift.meta_data.FieldMetaData("parameters", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.a.a(UpdateAction.class, (Map) metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(UpdateAction.class, (Map) metaDataMap);
   }
 
   public static enum UpdateActionField

@@ -32,7 +32,7 @@ public class VirtualFolder
    * Only virtualType uses this byte. The other four fields track presence by null.
    */
   private byte issetBitfield = 0;
-  public static final Map<VirtualFolderField, org.apache.thrift.meta_data.a> metaDataMap;
+  public static final Map<VirtualFolderField, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap();
 
   public int compareTo(Object paramObject)
@@ -314,18 +314,18 @@ public class VirtualFolder
     SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new VirtualFolderTupleSchemeFactory());
 
     Map tmpMap = new EnumMap(VirtualFolderField.class);
-    tmpMap.put(VirtualFolderField.FOLDER_ID, new org.apache.thrift.meta_data.a("folderId", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+    tmpMap.put(VirtualFolderField.FOLDER_ID, new org.apache.thrift.meta_data.FieldMetaData("folderId", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
 
-    tmpMap.put(VirtualFolderField.FOLDER_NAME, new org.apache.thrift.meta_data.a("folderName", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+    tmpMap.put(VirtualFolderField.FOLDER_NAME, new org.apache.thrift.meta_data.FieldMetaData("folderName", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
 
-    tmpMap.put(VirtualFolderField.ICON, new org.apache.thrift.meta_data.a("icon", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+    tmpMap.put(VirtualFolderField.ICON, new org.apache.thrift.meta_data.FieldMetaData("icon", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
 
-    tmpMap.put(VirtualFolderField.VIRTUAL_APPS, new org.apache.thrift.meta_data.a("virtualApps", (byte)3, new org.apache.thrift.meta_data.c((byte)15, new org.apache.thrift.meta_data.e((byte)12, AppResource.class))));
+    tmpMap.put(VirtualFolderField.VIRTUAL_APPS, new org.apache.thrift.meta_data.FieldMetaData("virtualApps", (byte)3, new org.apache.thrift.meta_data.ListMetaData((byte)15, new org.apache.thrift.meta_data.StructMetaData((byte)12, AppResource.class))));
 
-    tmpMap.put(VirtualFolderField.VIRTUAL_TYPE, new org.apache.thrift.meta_data.a("virtualType", (byte)3, new org.apache.thrift.meta_data.b((byte)8)));
+    tmpMap.put(VirtualFolderField.VIRTUAL_TYPE, new org.apache.thrift.meta_data.FieldMetaData("virtualType", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.a.a(VirtualFolder.class, (Map) metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(VirtualFolder.class, (Map) metaDataMap);
   }
 
   public static enum VirtualFolderField

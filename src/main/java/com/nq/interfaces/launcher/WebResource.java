@@ -31,27 +31,27 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
         SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new WebResourceTupleSchemeFactory());
     }
 
-    public static final Map<WebResourceField, org.apache.thrift.meta_data.a> METADATA_MAP;
+    public static final Map<WebResourceField, org.apache.thrift.meta_data.FieldMetaData> METADATA_MAP;
     static {
         // Entries are kept in WebResourceField order, and the map is read-only once this block
         // ends.
-        Map<WebResourceField, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<WebResourceField, org.apache.thrift.meta_data.a>(WebResourceField.class);
-        tmpMap.put(WebResourceField.ID, new org.apache.thrift.meta_data.a("id", (byte) 3,
-                new org.apache.thrift.meta_data.b((byte) 11)));
-        tmpMap.put(WebResourceField.NAME, new org.apache.thrift.meta_data.a("name", (byte) 3,
-                new org.apache.thrift.meta_data.b((byte) 11)));
-        tmpMap.put(WebResourceField.PREVIEW, new org.apache.thrift.meta_data.a("preview", (byte) 3,
-                new org.apache.thrift.meta_data.b((byte) 11)));
-        tmpMap.put(WebResourceField.ICON, new org.apache.thrift.meta_data.a("icon", (byte) 3,
-                new org.apache.thrift.meta_data.b((byte) 11)));
-        tmpMap.put(WebResourceField.DAILY_ICON, new org.apache.thrift.meta_data.a("dailyIcon", (byte) 3,
-                new org.apache.thrift.meta_data.b((byte) 11)));
-        tmpMap.put(WebResourceField.JUMP_TYPE, new org.apache.thrift.meta_data.a("jumpType", (byte) 3,
-                new org.apache.thrift.meta_data.b((byte) 8)));
-        tmpMap.put(WebResourceField.LINK_URL, new org.apache.thrift.meta_data.a("linkUrl", (byte) 3,
-                new org.apache.thrift.meta_data.b((byte) 11)));
+        Map<WebResourceField, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<WebResourceField, org.apache.thrift.meta_data.FieldMetaData>(WebResourceField.class);
+        tmpMap.put(WebResourceField.ID, new org.apache.thrift.meta_data.FieldMetaData("id", (byte) 3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        tmpMap.put(WebResourceField.NAME, new org.apache.thrift.meta_data.FieldMetaData("name", (byte) 3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        tmpMap.put(WebResourceField.PREVIEW, new org.apache.thrift.meta_data.FieldMetaData("preview", (byte) 3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        tmpMap.put(WebResourceField.ICON, new org.apache.thrift.meta_data.FieldMetaData("icon", (byte) 3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        tmpMap.put(WebResourceField.DAILY_ICON, new org.apache.thrift.meta_data.FieldMetaData("dailyIcon", (byte) 3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        tmpMap.put(WebResourceField.JUMP_TYPE, new org.apache.thrift.meta_data.FieldMetaData("jumpType", (byte) 3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+        tmpMap.put(WebResourceField.LINK_URL, new org.apache.thrift.meta_data.FieldMetaData("linkUrl", (byte) 3,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        org.apache.thrift.meta_data.a.a(WebResource.class, (Map) METADATA_MAP);
+        org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(WebResource.class, (Map) METADATA_MAP);
     }
 
     public String id;

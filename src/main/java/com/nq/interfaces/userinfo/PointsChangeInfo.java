@@ -72,28 +72,28 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 		}
 	}
 
-	public static final Map<Fields, org.apache.thrift.meta_data.a> META_DATA;
+	public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> META_DATA;
 	// bit 0: points is set, bit 1: clientTime is set
 	private byte __isset_bitfield = 0;
 	private Fields optionals[] = { Fields.TRACK_ID, Fields.TRANSACTION_ID };
 	static {
 		Map tmpMap = new EnumMap(Fields.class);
 		tmpMap.put(Fields.POINTS,
-				new org.apache.thrift.meta_data.a("points", (byte) 3, new org.apache.thrift.meta_data.b((byte) 8)));
-		tmpMap.put(Fields.SCENE, new org.apache.thrift.meta_data.a("scene", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Fields.CLIENT_TIME, new org.apache.thrift.meta_data.a("clientTime", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 10)));
-		tmpMap.put(Fields.RESOURCE_ID, new org.apache.thrift.meta_data.a("resourceId", (byte) 3,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Fields.TRACK_ID, new org.apache.thrift.meta_data.a("trackId", (byte) 2,
-				new org.apache.thrift.meta_data.b((byte) 11)));
-		tmpMap.put(Fields.TRANSACTION_ID, new org.apache.thrift.meta_data.a("transactionId", (byte) 2,
-				new org.apache.thrift.meta_data.b((byte) 11)));
+				new org.apache.thrift.meta_data.FieldMetaData("points", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+		tmpMap.put(Fields.SCENE, new org.apache.thrift.meta_data.FieldMetaData("scene", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Fields.CLIENT_TIME, new org.apache.thrift.meta_data.FieldMetaData("clientTime", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
+		tmpMap.put(Fields.RESOURCE_ID, new org.apache.thrift.meta_data.FieldMetaData("resourceId", (byte) 3,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Fields.TRACK_ID, new org.apache.thrift.meta_data.FieldMetaData("trackId", (byte) 2,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+		tmpMap.put(Fields.TRANSACTION_ID, new org.apache.thrift.meta_data.FieldMetaData("transactionId", (byte) 2,
+				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
 		// The map is wrapped read-only before it is registered, so entries cannot change
 		// afterwards.
 		META_DATA = Collections.unmodifiableMap(tmpMap);
-		org.apache.thrift.meta_data.a.a(PointsChangeInfo.class, (Map) META_DATA);
+		org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(PointsChangeInfo.class, (Map) META_DATA);
 	}
 
 	/**

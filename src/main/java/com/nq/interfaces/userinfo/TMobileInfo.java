@@ -144,7 +144,7 @@ public class TMobileInfo
 
     }
 
-    public static final Map<TMobileInfoField, org.apache.thrift.meta_data.a> METADATA;
+    public static final Map<TMobileInfoField, org.apache.thrift.meta_data.FieldMetaData> METADATA;
 
     /**
      * Indexes into isSetBitfield for the two int fields, which cannot use null to mark absence.
@@ -158,44 +158,44 @@ public class TMobileInfo
     static
     {
         // EnumMap keeps its entries in the enum's declaration order, which is also field-id order.
-        Map<TMobileInfoField, org.apache.thrift.meta_data.a> tmp =
-            new EnumMap<TMobileInfoField, org.apache.thrift.meta_data.a>(TMobileInfoField.class);
+        Map<TMobileInfoField, org.apache.thrift.meta_data.FieldMetaData> tmp =
+            new EnumMap<TMobileInfoField, org.apache.thrift.meta_data.FieldMetaData>(TMobileInfoField.class);
         tmp.put
-            (TMobileInfoField.PLATFORM_ID, new org.apache.thrift.meta_data.a("platformId", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.PLATFORM_ID, new org.apache.thrift.meta_data.FieldMetaData("platformId", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.CELL_ID, new org.apache.thrift.meta_data.a("cellId", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.CELL_ID, new org.apache.thrift.meta_data.FieldMetaData("cellId", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.IMSI, new org.apache.thrift.meta_data.a("imsi", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.IMSI, new org.apache.thrift.meta_data.FieldMetaData("imsi", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.IMEI, new org.apache.thrift.meta_data.a("imei", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.IMEI, new org.apache.thrift.meta_data.FieldMetaData("imei", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.MAC, new org.apache.thrift.meta_data.a("mac", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.MAC, new org.apache.thrift.meta_data.FieldMetaData("mac", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.OS_NAME, new org.apache.thrift.meta_data.a("osName", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.OS_NAME, new org.apache.thrift.meta_data.FieldMetaData("osName", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.OS_VERSION, new org.apache.thrift.meta_data.a("osVersion", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.OS_VERSION, new org.apache.thrift.meta_data.FieldMetaData("osVersion", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.DEVICE_NAME, new org.apache.thrift.meta_data.a("deviceName", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.DEVICE_NAME, new org.apache.thrift.meta_data.FieldMetaData("deviceName", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.DEVICE_WIDTH, new org.apache.thrift.meta_data.a("deviceWidth", (byte)3, new org.apache.thrift.meta_data.b((byte)8)));
+            (TMobileInfoField.DEVICE_WIDTH, new org.apache.thrift.meta_data.FieldMetaData("deviceWidth", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
         tmp.put
-            (TMobileInfoField.DEVICE_HEIGHT, new org.apache.thrift.meta_data.a("deviceHeight", (byte)3, new org.apache.thrift.meta_data.b((byte)8)));
+            (TMobileInfoField.DEVICE_HEIGHT, new org.apache.thrift.meta_data.FieldMetaData("deviceHeight", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
         tmp.put
-            (TMobileInfoField.NET, new org.apache.thrift.meta_data.a("net", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.NET, new org.apache.thrift.meta_data.FieldMetaData("net", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.LANGUAGE, new org.apache.thrift.meta_data.a("language", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.LANGUAGE, new org.apache.thrift.meta_data.FieldMetaData("language", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.COUNTRY, new org.apache.thrift.meta_data.a("country", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.COUNTRY, new org.apache.thrift.meta_data.FieldMetaData("country", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.MCNC, new org.apache.thrift.meta_data.a("mcnc", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.MCNC, new org.apache.thrift.meta_data.FieldMetaData("mcnc", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.NETWORK_COUNTRY, new org.apache.thrift.meta_data.a("networkCountry", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.NETWORK_COUNTRY, new org.apache.thrift.meta_data.FieldMetaData("networkCountry", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         tmp.put
-            (TMobileInfoField.NETWORK_MCNC, new org.apache.thrift.meta_data.a("networkMcnc", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
+            (TMobileInfoField.NETWORK_MCNC, new org.apache.thrift.meta_data.FieldMetaData("networkMcnc", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
         // Every field is added before the map is wrapped. Only the unmodifiable view is published
         // and passed on, so a later put through METADATA is rejected.
         METADATA = Collections.unmodifiableMap(tmp);
-        org.apache.thrift.meta_data.a.a(TMobileInfo.class, (Map) METADATA);
+        org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(TMobileInfo.class, (Map) METADATA);
     }
 
     public TMobileInfo()

@@ -436,18 +436,18 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
     SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new UserInfoTupleSchemeFactory());
   }
 
-  public static final Map<Field2, org.apache.thrift.meta_data.a> metaDataMap;
+  public static final Map<Field2, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
-    Map<Field2, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<Field2, org.apache.thrift.meta_data.a>(Field2.class);
-    tmpMap.put(Field2.SERVICE_INFO, new org.apache.thrift.meta_data.a("serviceInfo", (byte)3,
-        new org.apache.thrift.meta_data.e((byte)12, ServiceInfo.class)));
-    tmpMap.put(Field2.MOBILE_INFO, new org.apache.thrift.meta_data.a("mobileInfo", (byte)3,
-        new org.apache.thrift.meta_data.e((byte)12, TMobileInfo.class)));
-    tmpMap.put(Field2.CLIENT_INFO, new org.apache.thrift.meta_data.a("clientInfo", (byte)3,
-        new org.apache.thrift.meta_data.e((byte)12, ClientInfo.class)));
+    Map<Field2, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Field2, org.apache.thrift.meta_data.FieldMetaData>(Field2.class);
+    tmpMap.put(Field2.SERVICE_INFO, new org.apache.thrift.meta_data.FieldMetaData("serviceInfo", (byte)3,
+        new org.apache.thrift.meta_data.StructMetaData((byte)12, ServiceInfo.class)));
+    tmpMap.put(Field2.MOBILE_INFO, new org.apache.thrift.meta_data.FieldMetaData("mobileInfo", (byte)3,
+        new org.apache.thrift.meta_data.StructMetaData((byte)12, TMobileInfo.class)));
+    tmpMap.put(Field2.CLIENT_INFO, new org.apache.thrift.meta_data.FieldMetaData("clientInfo", (byte)3,
+        new org.apache.thrift.meta_data.StructMetaData((byte)12, ClientInfo.class)));
     // Wrapped read-only before registration. The EnumMap keeps entries in Field2 order.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.a.a(UserInfo.class, (Map) metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(UserInfo.class, (Map) metaDataMap);
   }
 
   private static final TStruct STRUCT_DESC = new TStruct("TUserInfo");

@@ -483,23 +483,23 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new AlertTupleSchemeFactory());
   }
 
-  public static final Map<Field2, org.apache.thrift.meta_data.a> metaDataMap;
+  public static final Map<Field2, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
   static {
-    Map<Field2, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<Field2, org.apache.thrift.meta_data.a>(Field2.class);
-    tmpMap.put(Field2.ALART_ICON, new org.apache.thrift.meta_data.a("alartIcon", (byte)3,
-        new org.apache.thrift.meta_data.b((byte)8)));
-    tmpMap.put(Field2.TITLE, new org.apache.thrift.meta_data.a("title", (byte)3,
-        new org.apache.thrift.meta_data.b((byte)11)));
-    tmpMap.put(Field2.CONTENT, new org.apache.thrift.meta_data.a("content", (byte)3,
-        new org.apache.thrift.meta_data.b((byte)11)));
-    tmpMap.put(Field2.PUBLISH_TIME, new org.apache.thrift.meta_data.a("publishTime", (byte)3,
-        new org.apache.thrift.meta_data.b((byte)10)));
-    tmpMap.put(Field2.RELIEVE_TIME, new org.apache.thrift.meta_data.a("relieveTime", (byte)3,
-        new org.apache.thrift.meta_data.b((byte)10)));
+    Map<Field2, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Field2, org.apache.thrift.meta_data.FieldMetaData>(Field2.class);
+    tmpMap.put(Field2.ALART_ICON, new org.apache.thrift.meta_data.FieldMetaData("alartIcon", (byte)3,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
+    tmpMap.put(Field2.TITLE, new org.apache.thrift.meta_data.FieldMetaData("title", (byte)3,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+    tmpMap.put(Field2.CONTENT, new org.apache.thrift.meta_data.FieldMetaData("content", (byte)3,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+    tmpMap.put(Field2.PUBLISH_TIME, new org.apache.thrift.meta_data.FieldMetaData("publishTime", (byte)3,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)10)));
+    tmpMap.put(Field2.RELIEVE_TIME, new org.apache.thrift.meta_data.FieldMetaData("relieveTime", (byte)3,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)10)));
     // Wrapped read-only before registration. The EnumMap keeps entries in Field2 order.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.a.a(Alert.class, (Map) metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(Alert.class, (Map) metaDataMap);
   }
 
   // Bits 0, 1 and 2 record whether alartIcon, publishTime and relieveTime were set.

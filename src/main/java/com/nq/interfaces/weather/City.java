@@ -37,7 +37,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
    public String timeZone;
    public String mscCityId;
    public String mscCityName;
-   public static final Map<City.Fields, org.apache.thrift.meta_data.a> metaDataMap;
+   public static final Map<City.Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
    private City.Fields[] optionalFields;
 
    public City() {
@@ -503,22 +503,22 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
       // up their scheme in this map by protocol.
       SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new City.CityStandardSchemeFactory());
       SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new City.CityTupleSchemeFactory());
-      Map<City.Fields, org.apache.thrift.meta_data.a> tmpMap = new EnumMap(City.Fields.class);
+      Map<City.Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap(City.Fields.class);
       // Every field is a string (type 11). Requirement 3 is the default kind; the two msc fields
       // below use 2, the optional kind.
-      tmpMap.put(City.Fields.CITY_ID, new org.apache.thrift.meta_data.a("cityId", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
-      tmpMap.put(City.Fields.CITY_NAME, new org.apache.thrift.meta_data.a("cityName", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
-      tmpMap.put(City.Fields.ADMINAREAS_ID, new org.apache.thrift.meta_data.a("adminareasId", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
-      tmpMap.put(City.Fields.ADMINAREAS, new org.apache.thrift.meta_data.a("adminareas", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
-      tmpMap.put(City.Fields.COUNTRY_ID, new org.apache.thrift.meta_data.a("countryId", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
-      tmpMap.put(City.Fields.COUNTRY, new org.apache.thrift.meta_data.a("country", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
-      tmpMap.put(City.Fields.TIME_ZONE, new org.apache.thrift.meta_data.a("timeZone", (byte)3, new org.apache.thrift.meta_data.b((byte)11)));
-      tmpMap.put(City.Fields.MSC_CITY_ID, new org.apache.thrift.meta_data.a("mscCityId", (byte)2, new org.apache.thrift.meta_data.b((byte)11)));
-      tmpMap.put(City.Fields.MSC_CITY_NAME, new org.apache.thrift.meta_data.a("mscCityName", (byte)2, new org.apache.thrift.meta_data.b((byte)11)));
+      tmpMap.put(City.Fields.CITY_ID, new org.apache.thrift.meta_data.FieldMetaData("cityId", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+      tmpMap.put(City.Fields.CITY_NAME, new org.apache.thrift.meta_data.FieldMetaData("cityName", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+      tmpMap.put(City.Fields.ADMINAREAS_ID, new org.apache.thrift.meta_data.FieldMetaData("adminareasId", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+      tmpMap.put(City.Fields.ADMINAREAS, new org.apache.thrift.meta_data.FieldMetaData("adminareas", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+      tmpMap.put(City.Fields.COUNTRY_ID, new org.apache.thrift.meta_data.FieldMetaData("countryId", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+      tmpMap.put(City.Fields.COUNTRY, new org.apache.thrift.meta_data.FieldMetaData("country", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+      tmpMap.put(City.Fields.TIME_ZONE, new org.apache.thrift.meta_data.FieldMetaData("timeZone", (byte)3, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+      tmpMap.put(City.Fields.MSC_CITY_ID, new org.apache.thrift.meta_data.FieldMetaData("mscCityId", (byte)2, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+      tmpMap.put(City.Fields.MSC_CITY_NAME, new org.apache.thrift.meta_data.FieldMetaData("mscCityName", (byte)2, new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
       // The map is wrapped unmodifiable before it is published, so callers cannot alter field
       // metadata.
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.thrift.meta_data.a.a(City.class, (Map) metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(City.class, (Map) metaDataMap);
    }
 
    public static enum Fields {

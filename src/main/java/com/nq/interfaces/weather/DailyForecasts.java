@@ -83,26 +83,26 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
     }
   }
 
-  public static final Map<Field2, org.apache.thrift.meta_data.a> metaDataMap;
+  public static final Map<Field2, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
-    Map<Field2, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<Field2, org.apache.thrift.meta_data.a>(Field2.class);
-    tmpMap.put(Field2.DATE, new org.apache.thrift.meta_data.a("date", (byte)3,
-        new org.apache.thrift.meta_data.b((byte)11)));
-    tmpMap.put(Field2.LUNAR_CALENDAR, new org.apache.thrift.meta_data.a("lunarCalendar", (byte)3,
-        new org.apache.thrift.meta_data.e((byte)12, LunarCalendar.class)));
-    tmpMap.put(Field2.MIN_TEMP, new org.apache.thrift.meta_data.a("minTemp", (byte)3,
-        new org.apache.thrift.meta_data.b((byte)11)));
-    tmpMap.put(Field2.MAX_TEMP, new org.apache.thrift.meta_data.a("maxTemp", (byte)3,
-        new org.apache.thrift.meta_data.b((byte)11)));
-    tmpMap.put(Field2.TEMP_UNIT, new org.apache.thrift.meta_data.a("tempUnit", (byte)3,
-        new org.apache.thrift.meta_data.b((byte)11)));
-    tmpMap.put(Field2.DAY, new org.apache.thrift.meta_data.a("day", (byte)3,
-        new org.apache.thrift.meta_data.e((byte)12, DayForecast.class)));
-    tmpMap.put(Field2.NIGHT, new org.apache.thrift.meta_data.a("night", (byte)3,
-        new org.apache.thrift.meta_data.e((byte)12, NightWeather.class)));
+    Map<Field2, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Field2, org.apache.thrift.meta_data.FieldMetaData>(Field2.class);
+    tmpMap.put(Field2.DATE, new org.apache.thrift.meta_data.FieldMetaData("date", (byte)3,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+    tmpMap.put(Field2.LUNAR_CALENDAR, new org.apache.thrift.meta_data.FieldMetaData("lunarCalendar", (byte)3,
+        new org.apache.thrift.meta_data.StructMetaData((byte)12, LunarCalendar.class)));
+    tmpMap.put(Field2.MIN_TEMP, new org.apache.thrift.meta_data.FieldMetaData("minTemp", (byte)3,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+    tmpMap.put(Field2.MAX_TEMP, new org.apache.thrift.meta_data.FieldMetaData("maxTemp", (byte)3,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+    tmpMap.put(Field2.TEMP_UNIT, new org.apache.thrift.meta_data.FieldMetaData("tempUnit", (byte)3,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+    tmpMap.put(Field2.DAY, new org.apache.thrift.meta_data.FieldMetaData("day", (byte)3,
+        new org.apache.thrift.meta_data.StructMetaData((byte)12, DayForecast.class)));
+    tmpMap.put(Field2.NIGHT, new org.apache.thrift.meta_data.FieldMetaData("night", (byte)3,
+        new org.apache.thrift.meta_data.StructMetaData((byte)12, NightWeather.class)));
     // The map is read-only once this block finishes. Every Field2 constant has an entry.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.a.a(DailyForecasts.class, (Map) metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(DailyForecasts.class, (Map) metaDataMap);
   }
 
   /** Returns true if field date is set (has been assigned a value) and false otherwise */

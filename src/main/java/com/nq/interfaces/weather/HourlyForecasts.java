@@ -103,35 +103,35 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
    * as they were.
    */
   private byte __isset_bitfield = 0;
-  public static final Map<Fields, org.apache.thrift.meta_data.a> metaDataMap;
+  public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
-    Map<Fields, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.a>(Fields.class);
-    tmpMap.put(Fields.DATE, new org.apache.thrift.meta_data.a("date", (byte) 3, 
-        new org.apache.thrift.meta_data.b((byte) 11)));
-    tmpMap.put(Fields.HOUR, new org.apache.thrift.meta_data.a("hour", (byte) 3, 
-        new org.apache.thrift.meta_data.b((byte) 8)));
-    tmpMap.put(Fields.WEATHER_ICON, new org.apache.thrift.meta_data.a("weatherIcon", (byte) 3, 
-        new org.apache.thrift.meta_data.b((byte) 8)));
-    tmpMap.put(Fields.WEATHER_TEXT, new org.apache.thrift.meta_data.a("weatherText", (byte) 3, 
-        new org.apache.thrift.meta_data.b((byte) 11)));
-    tmpMap.put(Fields.TEMPERATURE, new org.apache.thrift.meta_data.a("temperature", (byte) 3, 
-        new org.apache.thrift.meta_data.b((byte) 11)));
-    tmpMap.put(Fields.TEMPERATURE_UNIT, new org.apache.thrift.meta_data.a("temperatureUnit", (byte) 3, 
-        new org.apache.thrift.meta_data.b((byte) 11)));
-    tmpMap.put(Fields.RELATIVE_HUMIDITY, new org.apache.thrift.meta_data.a("relativeHumidity", (byte) 3, 
-        new org.apache.thrift.meta_data.b((byte) 11)));
-    tmpMap.put(Fields.VISIBILITY_VALUE, new org.apache.thrift.meta_data.a("visibilityValue", (byte) 3, 
-        new org.apache.thrift.meta_data.b((byte) 11)));
-    tmpMap.put(Fields.VISIBILITY_UNIT, new org.apache.thrift.meta_data.a("visibilityUnit", (byte) 3, 
-        new org.apache.thrift.meta_data.b((byte) 11)));
-    tmpMap.put(Fields.WIND, new org.apache.thrift.meta_data.a("wind", (byte) 3, 
-        new org.apache.thrift.meta_data.e((byte) 12, Wind.class)));
-    tmpMap.put(Fields.RAIN, new org.apache.thrift.meta_data.a("rain", (byte) 3, 
-        new org.apache.thrift.meta_data.e((byte) 12, Rain.class)));
+    Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
+    tmpMap.put(Fields.DATE, new org.apache.thrift.meta_data.FieldMetaData("date", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(Fields.HOUR, new org.apache.thrift.meta_data.FieldMetaData("hour", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+    tmpMap.put(Fields.WEATHER_ICON, new org.apache.thrift.meta_data.FieldMetaData("weatherIcon", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+    tmpMap.put(Fields.WEATHER_TEXT, new org.apache.thrift.meta_data.FieldMetaData("weatherText", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(Fields.TEMPERATURE, new org.apache.thrift.meta_data.FieldMetaData("temperature", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(Fields.TEMPERATURE_UNIT, new org.apache.thrift.meta_data.FieldMetaData("temperatureUnit", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(Fields.RELATIVE_HUMIDITY, new org.apache.thrift.meta_data.FieldMetaData("relativeHumidity", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(Fields.VISIBILITY_VALUE, new org.apache.thrift.meta_data.FieldMetaData("visibilityValue", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(Fields.VISIBILITY_UNIT, new org.apache.thrift.meta_data.FieldMetaData("visibilityUnit", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(Fields.WIND, new org.apache.thrift.meta_data.FieldMetaData("wind", (byte) 3, 
+        new org.apache.thrift.meta_data.StructMetaData((byte) 12, Wind.class)));
+    tmpMap.put(Fields.RAIN, new org.apache.thrift.meta_data.FieldMetaData("rain", (byte) 3, 
+        new org.apache.thrift.meta_data.StructMetaData((byte) 12, Rain.class)));
     // The map cannot be changed after this block, and it is registered with the class once, when
     // the class loads.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.a.a(HourlyForecasts.class, (Map) metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(HourlyForecasts.class, (Map) metaDataMap);
   }
 
   public HourlyForecasts() {

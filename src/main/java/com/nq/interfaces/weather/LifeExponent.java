@@ -61,18 +61,18 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 		}
 	}
 
-	public static final Map<Fields, org.apache.thrift.meta_data.a> metaDataMap;
+	public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 	static {
-		Map<Fields, org.apache.thrift.meta_data.a> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.a>(Fields.class);
-		tmpMap.put(Fields.TYPE, new org.apache.thrift.meta_data.a("type", (byte) 3, new org.apache.thrift.meta_data.b(
+		Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
+		tmpMap.put(Fields.TYPE, new org.apache.thrift.meta_data.FieldMetaData("type", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData(
 				(byte) 11)));
-		tmpMap.put(Fields.DESC, new org.apache.thrift.meta_data.a("desc", (byte) 3, new org.apache.thrift.meta_data.b(
+		tmpMap.put(Fields.DESC, new org.apache.thrift.meta_data.FieldMetaData("desc", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData(
 				(byte) 11)));
-		tmpMap.put(Fields.TIPS, new org.apache.thrift.meta_data.a("tips", (byte) 3, new org.apache.thrift.meta_data.b(
+		tmpMap.put(Fields.TIPS, new org.apache.thrift.meta_data.FieldMetaData("tips", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData(
 				(byte) 11)));
 		// Callers get a read-only view. Entries cannot be added after this block.
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		org.apache.thrift.meta_data.a.a(LifeExponent.class, metaDataMap);
+		org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(LifeExponent.class, metaDataMap);
 	}
 
 	@Override
