@@ -34,7 +34,7 @@ public class TSSLTransportFactory {
             socket.setSoTimeout(timeout);
             socket.connect(new InetSocketAddress(host, port), timeout);
             socket.startHandshake();
-            return new c(socket);
+            return new TSocket(socket);
         } catch (TTransportException e) {
             throw e;
         } catch (Exception e) {
@@ -66,11 +66,6 @@ public class TSSLTransportFactory {
             this.keyPass = keyPass;
             this.keyManagerType = keyManagerType;
             this.keyStoreType = keyStoreType;
-        }
-
-        /** setTrustStore under its one-letter name. */
-        public void a(String trustStore, String trustPass, String trustManagerType, String trustStoreType) {
-            setTrustStore(trustStore, trustPass, trustManagerType, trustStoreType);
         }
 
         javax.net.ssl.TrustManager[] trustManagers() throws Exception {

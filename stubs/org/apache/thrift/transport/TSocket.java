@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 
-public class TSocket extends d {
+public class TSocket extends TTransport {
     private final Socket socket;
     private final InputStream in;
     private final OutputStream out;

@@ -1,4 +1,4 @@
-/* Stand-in for Apache Thrift's runtime: a stream of bytes to and from the other side; b() is close(). */
+/* Stand-in for Apache Thrift's runtime: a stream of bytes to and from the other side. */
 package org.apache.thrift.transport;
 
 public abstract class TTransport {
@@ -19,9 +19,5 @@ public abstract class TTransport {
             }
             got += n;
         }
-    }
-
-    public final void b() {
-        close();
     }
 }

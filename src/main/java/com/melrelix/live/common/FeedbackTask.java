@@ -25,14 +25,14 @@ public class FeedbackTask extends ActivationTask{
 
 	@Override
 	protected void onActivated() {
-		org.apache.thrift.transport.d transport = null;
+		org.apache.thrift.transport.TTransport transport = null;
 		try{
 			// 客户端证书
-			org.apache.thrift.transport.b.a tmOption = new org.apache.thrift.transport.b.a();
-			tmOption.a(keystorePath, keystorePassword, "X509", "BKS");
+			org.apache.thrift.transport.TSSLTransportFactory.TSSLTransportParameters tmOption = new org.apache.thrift.transport.TSSLTransportFactory.TSSLTransportParameters();
+			tmOption.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
 			// 设定与服务端通信SSL信道
-			transport = org.apache.thrift.transport.b.a(DeviceInfo.getServerHost(context), appPort, connectTimeout, tmOption);
-			TrafficStatsHelper.applyTrafficTags(61456, (org.apache.thrift.transport.c) transport);
+			transport = org.apache.thrift.transport.TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, tmOption);
+			TrafficStatsHelper.applyTrafficTags(61456, (org.apache.thrift.transport.TSocket) transport);
 			// 封装协议,设置工作模式.
 			org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
@@ -45,7 +45,7 @@ public class FeedbackTask extends ActivationTask{
 			// 调用服务
 			client.uploadAction(clientInfo, feedback);		
 			// 关闭transport
-			transport.b();
+			transport.close();
 			// Reached only when the upload and the first close both return; any exception goes to
 			// onErr instead.
 			callback.onSuccess();
@@ -54,12 +54,12 @@ public class FeedbackTask extends ActivationTask{
 			callback.onErr();
 			
 		} finally {
-			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
 			// On success the transport is closed a second time here; errors from this close are
 			// only printed.
 			if (transport != null) {
 				try {
-					transport.b();
+					transport.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

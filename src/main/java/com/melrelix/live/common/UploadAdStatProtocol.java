@@ -28,16 +28,16 @@ public class UploadAdStatProtocol extends ActivationTask {
     @Override
     protected void onActivated() {
         DebugLog.info("UploadAdStatProtocol process!");
-        org.apache.thrift.transport.d transport = null;
+        org.apache.thrift.transport.TTransport transport = null;
         try {
-            org.apache.thrift.transport.b.a sslLocalOpts = new org.apache.thrift.transport.b.a();
-            sslLocalOpts.a(keystorePath, keystorePassword, "X509", "BKS");
-            transport = org.apache.thrift.transport.b.a(DeviceInfo.getServerHost(context), appPort,
+            org.apache.thrift.transport.TSSLTransportFactory.TSSLTransportParameters sslLocalOpts = new org.apache.thrift.transport.TSSLTransportFactory.TSSLTransportParameters();
+            sslLocalOpts.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
+            transport = org.apache.thrift.transport.TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort,
                     connectTimeout, sslLocalOpts);
 
             // apply the traffic tag
             TrafficStatsHelper.applyTrafficTags(61462,
-                    ((org.apache.thrift.transport.c) transport));
+                    ((org.apache.thrift.transport.TSocket) transport));
             org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             LauncherService.Client client = new LauncherService.Client(protocol);
             ResourceAction request = new ResourceAction();
@@ -54,12 +54,12 @@ public class UploadAdStatProtocol extends ActivationTask {
         } finally {
             // The finally block runs even when the transport was never created, so transport may
             // still be null here.
-            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
             if (transport != null) {
                 try {
-                    // Errors from b() are only logged, so they never change which callback has
+                    // Errors from close() are only logged, so they never change which callback has
                     // already fired.
-                    transport.b();
+                    transport.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -29,12 +29,12 @@ public class UploadFileProtocol extends ActivationTask {
     @Override
     protected void onActivated() {
         DebugLog.info("UploadFileProtocol process!");
-        org.apache.thrift.transport.d transport = null;
+        org.apache.thrift.transport.TTransport transport = null;
         try {
             TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
             params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
-            TrafficStatsHelper.applyTrafficTags(61483, (org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.applyTrafficTags(61483, (org.apache.thrift.transport.TSocket) transport);
             TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             Client client = new Client(protocol);
             RegularUpdateRequest request = new RegularUpdateRequest();
@@ -48,10 +48,10 @@ public class UploadFileProtocol extends ActivationTask {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
             if (transport != null) {
                 try {
-                    transport.b();
+                    transport.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

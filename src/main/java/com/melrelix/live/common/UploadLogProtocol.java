@@ -47,7 +47,7 @@ public class UploadLogProtocol extends ActivationTask {
     @Override
     protected void onActivated() {
         DebugLog.info("UploadLogProtocol process type=" + requestValues.getAsInteger("log_type"));
-        org.apache.thrift.transport.d transport = null;
+        org.apache.thrift.transport.TTransport transport = null;
         // "log_type" must be present. Unboxing a missing value throws here, before the try block,
         // so neither callback fires and last_upload_log is not stamped.
         int type = requestValues.getAsInteger("log_type");
@@ -63,17 +63,17 @@ public class UploadLogProtocol extends ActivationTask {
                     sb.append(log).append("\n");
                 }
                 if (transport != null) {
-                    transport.b();
+                    transport.close();
                     transport = null;
                 }
-                org.apache.thrift.transport.b.a sslLocalOpts = new org.apache.thrift.transport.b.a();
-                sslLocalOpts.a(keystorePath, keystorePassword, "X509", "BKS");
-                transport = org.apache.thrift.transport.b.a(DeviceInfo.getServerHost(context), appPort, connectTimeout, sslLocalOpts);
+                org.apache.thrift.transport.TSSLTransportFactory.TSSLTransportParameters sslLocalOpts = new org.apache.thrift.transport.TSSLTransportFactory.TSSLTransportParameters();
+                sslLocalOpts.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
+                transport = org.apache.thrift.transport.TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, sslLocalOpts);
 
 
                 // apply the traffic tag
                 TrafficStatsHelper.applyTrafficTags(61461,
-                        (org.apache.thrift.transport.c) transport);
+                        (org.apache.thrift.transport.TSocket) transport);
 
                 org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
                 LauncherService.Client client = new LauncherService.Client(protocol);
@@ -112,10 +112,10 @@ public class UploadLogProtocol extends ActivationTask {
             // Stamped in finally, so the time is recorded after a failed run as well as a
             // successful one.
             SettingsPrefs.getInstance(context).putLong("last_upload_log", System.currentTimeMillis());
-            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
             if (transport != null) {
                 try {
-                    transport.b();
+                    transport.close();
                 } catch (Exception e) {
                     DebugLog.logException(e);
                 }

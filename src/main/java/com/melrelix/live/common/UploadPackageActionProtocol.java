@@ -34,15 +34,15 @@ public class UploadPackageActionProtocol extends ActivationTask {
     @Override
     protected void onActivated() {
         DebugLog.info("UploadPackageActionProtocol process!");
-        org.apache.thrift.transport.d transport = null;
+        org.apache.thrift.transport.TTransport transport = null;
         try {
-            org.apache.thrift.transport.b.a sslLocalOpts = new org.apache.thrift.transport.b.a();
-            sslLocalOpts.a(keystorePath, keystorePassword, "X509", "BKS");
-            transport = org.apache.thrift.transport.b.a(DeviceInfo.getServerHost(context), appPort, connectTimeout, sslLocalOpts);
+            org.apache.thrift.transport.TSSLTransportFactory.TSSLTransportParameters sslLocalOpts = new org.apache.thrift.transport.TSSLTransportFactory.TSSLTransportParameters();
+            sslLocalOpts.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
+            transport = org.apache.thrift.transport.TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, sslLocalOpts);
 
             // apply the traffic tag
             TrafficStatsHelper.applyTrafficTags(61462,
-                    (org.apache.thrift.transport.c) transport);
+                    (org.apache.thrift.transport.TSocket) transport);
 
             org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             LauncherService.Client client = new LauncherService.Client(protocol);
@@ -54,10 +54,10 @@ public class UploadPackageActionProtocol extends ActivationTask {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
             if (transport != null) {
                 try {
-                    transport.b();
+                    transport.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -34,14 +34,14 @@ public class AssociationRecommendProtocol extends ActivationTask{
 	@Override
 	protected void onActivated() {
 		DebugLog.info("devtest", "AssociationRecommendProtocal process!");
-		org.apache.thrift.transport.d transport = null;
+		org.apache.thrift.transport.TTransport transport = null;
 		try {
 			TSSLTransportFactory.TSSLTransportParameters factory = new TSSLTransportFactory.TSSLTransportParameters();
 			factory.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
 			transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(mContext), appPort, connectTimeout, factory);
 			// Each protocol in this package tags its socket with its own value, so the traffic of
 			// this request can be told apart from the others.
-			TrafficStatsHelper.applyTrafficTags(61493, (org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.applyTrafficTags(61493, (org.apache.thrift.transport.TSocket) transport);
 			org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			// The last stored version tag goes out with the request. This class only reads the key
@@ -66,10 +66,10 @@ public class AssociationRecommendProtocol extends ActivationTask{
 		} finally {
 			// This runs on every path, so the tag is cleared even when the socket was never opened
 			// and transport is still null.
-			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
 			if (transport != null) {
 				try {
-					transport.b();
+					transport.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -62,14 +62,14 @@ public class BannerListProtocol extends ActivationTask {
         DebugLog.debug("BannerUI", "BannerListProtocol process() plate=" + plate + ", url:"
                 + DeviceInfo.getServerHost(mContext) + ", PORT:" + appPort);
 
-        org.apache.thrift.transport.d transport = null;
+        org.apache.thrift.transport.TTransport transport = null;
         try {
             TSSLTransportFactory.TSSLTransportParameters factory = new TSSLTransportFactory.TSSLTransportParameters();
             factory.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
             transport = TSSLTransportFactory
                     .getClientSocket(DeviceInfo.getServerHost(mContext), appPort, connectTimeout, factory);
             DebugLog.debug("BannerUI", "BannerListProtocol process() transport:" + transport);
-            TrafficStatsHelper.applyTrafficTags(61459, (org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.applyTrafficTags(61459, (org.apache.thrift.transport.TSocket) transport);
             org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             LauncherService.Client client = new LauncherService.Client(protocol);
 
@@ -119,12 +119,12 @@ public class BannerListProtocol extends ActivationTask {
             mListener.onErr();
             return;
         } finally {
-            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
             // Exceptions from this call are swallowed, so they cannot replace the outcome the
             // listener already received.
             if (transport != null) {
                 try {
-                    transport.b();
+                    transport.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -31,14 +31,14 @@ public class ConsumeListProtocol extends ActivationTask {
 	protected void onActivated() {
 		DebugLog.info("devlog", "ConsumeListProtocol process");
 
-		org.apache.thrift.transport.d transport = null;
+		org.apache.thrift.transport.TTransport transport = null;
 		try {
 			TSSLTransportFactory.TSSLTransportParameters factory = new TSSLTransportFactory.TSSLTransportParameters();
 			factory.setTrustStore(keystorePath, keystorePassword, "X509",
 					"BKS");
 			transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort,
 					connectTimeout, factory);
-			TrafficStatsHelper.applyTrafficTags(61490, (org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.applyTrafficTags(61490, (org.apache.thrift.transport.TSocket) transport);
 			org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			ConsumeListResp consumeResp = client.getConsumeListNew(clientInfo);
@@ -48,10 +48,10 @@ public class ConsumeListProtocol extends ActivationTask {
 			e.printStackTrace();
 			mListener.onErr();
 		} finally {
-			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
 			if (transport != null) {
 				try {
-					transport.b();
+					transport.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -28,12 +28,12 @@ public class DailyListProtocol extends ActivationTask {
     @Override
     protected void onActivated() {
         DebugLog.info("DailyListProtocol process!");
-        org.apache.thrift.transport.d transport = null;
+        org.apache.thrift.transport.TTransport transport = null;
         try {
             TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
             params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
-            TrafficStatsHelper.applyTrafficTags(61487, (org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.applyTrafficTags(61487, (org.apache.thrift.transport.TSocket) transport);
             TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             Client client = new Client(protocol);
             ResourceResp resp = client.getResource(clientInfo, requestValues.getAsString("trackid"));
@@ -42,10 +42,10 @@ public class DailyListProtocol extends ActivationTask {
             e.printStackTrace();
             listener.onErr();
         } finally {
-            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
             if (transport != null) {
                 try {
-                    transport.b();
+                    transport.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -34,7 +34,7 @@ public class GetBadgeProtocol extends ActivationTask{
 	@Override
 	protected void onActivated() {
 		DebugLog.info("devlog", "GetBandgeProtocol process!");
-		org.apache.thrift.transport.d transport = null;
+		org.apache.thrift.transport.TTransport transport = null;
 		try {
 			TSSLTransportFactory.TSSLTransportParameters factory = new TSSLTransportFactory.TSSLTransportParameters();
 			factory.setTrustStore(keystorePath, keystorePassword,
@@ -43,7 +43,7 @@ public class GetBadgeProtocol extends ActivationTask{
 					DeviceInfo.getServerHost(mContext), appPort,
 					connectTimeout,
 					factory);
-			TrafficStatsHelper.applyTrafficTags(61488, (org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.applyTrafficTags(61488, (org.apache.thrift.transport.TSocket) transport);
 			org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(
 					transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
@@ -66,10 +66,10 @@ public class GetBadgeProtocol extends ActivationTask{
 			e.printStackTrace();
 			mListener.onErr();
 		} finally {
-			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
 			if (transport != null) {
 				try {
-					transport.b();
+					transport.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

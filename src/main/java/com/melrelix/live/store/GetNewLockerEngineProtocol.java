@@ -55,12 +55,12 @@ public class GetNewLockerEngineProtocol extends ActivationTask {
         }
         DebugLog.debug("GetNewLockerEngineProtocol process() type=" + type + ",version=" + version);
 
-        org.apache.thrift.transport.d transport = null;
+        org.apache.thrift.transport.TTransport transport = null;
         try {
             TSSLTransportFactory.TSSLTransportParameters factory = new TSSLTransportFactory.TSSLTransportParameters();
             factory.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(mContext), appPort, connectTimeout, factory);
-            TrafficStatsHelper.applyTrafficTags(61481, (org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.applyTrafficTags(61481, (org.apache.thrift.transport.TSocket) transport);
             org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             LauncherService.Client client = new LauncherService.Client(protocol);
             // The request is built from the fields read above, so it must stay after them.
@@ -96,10 +96,10 @@ public class GetNewLockerEngineProtocol extends ActivationTask {
             e.printStackTrace();
             mListener.onErr();
         } finally {
-            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
             if (transport != null) {
                 try {
-                    transport.b();
+                    transport.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -32,14 +32,14 @@ public class GetPointsProtocol extends ActivationTask {
     protected void onActivated() {
         DebugLog.info("dev", "GetPointsProtocol process!");
 
-        org.apache.thrift.transport.d transport = null;
+        org.apache.thrift.transport.TTransport transport = null;
 
         try {
             TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
-            params.a(keystorePath, keystorePassword, "X509",
+            params.setTrustStore(keystorePath, keystorePassword, "X509",
                     "BKS");
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
-            TrafficStatsHelper.applyTrafficTags(61480, (org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.applyTrafficTags(61480, (org.apache.thrift.transport.TSocket) transport);
             TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             Client client = new Client(protocol);
             PointsInfo user = client.getPoints(clientInfo);
@@ -50,10 +50,10 @@ public class GetPointsProtocol extends ActivationTask {
         } finally {
             // Runs on success and on failure alike, so the traffic tags applied above are always
             // cleared.
-            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
             if (transport != null) {
                 try {
-                    transport.b();
+                    transport.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

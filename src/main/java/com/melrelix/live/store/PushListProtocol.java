@@ -58,15 +58,15 @@ public class PushListProtocol extends ActivationTask implements ImageLoadListene
 
         DebugLog.debug("PushListProtocol process");
 
-        org.apache.thrift.transport.d transport = null;
+        org.apache.thrift.transport.TTransport transport = null;
 
         try {
         	TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
-            params.a(keystorePath, keystorePassword,
+            params.setTrustStore(keystorePath, keystorePassword,
                     "X509", "BKS");
             transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort,
                     connectTimeout, params);
-            TrafficStatsHelper.applyTrafficTags(61474, (org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.applyTrafficTags(61474, (org.apache.thrift.transport.TSocket) transport);
             TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
             Client client = new Client(protocol);
             PushList resp = client.getPushList(clientInfo);
@@ -121,10 +121,10 @@ public class PushListProtocol extends ActivationTask implements ImageLoadListene
 		} finally {
 		    // Written in finally, so the time is recorded even when the request fails.
 		    SettingsPrefs.getInstance(context).putLong("last_get_push_time", System.currentTimeMillis());
-            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+            TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
 			if (transport != null) {
 				try {
-					transport.b();
+					transport.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

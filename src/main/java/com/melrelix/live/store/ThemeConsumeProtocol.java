@@ -29,7 +29,7 @@ public class ThemeConsumeProtocol extends ActivationTask {
 
 	@Override
 	protected void onActivated() {
-		org.apache.thrift.transport.d transport = null;
+		org.apache.thrift.transport.TTransport transport = null;
 		// "resid" is required. Without it the request ends with onErr before any connection is
 		// opened.
 		String resId = requestValues.getAsString("resid");
@@ -43,7 +43,7 @@ public class ThemeConsumeProtocol extends ActivationTask {
 					"BKS");
 			transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort,
 					connectTimeout, factory);
-			TrafficStatsHelper.applyTrafficTags(61489, (org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.applyTrafficTags(61489, (org.apache.thrift.transport.TSocket) transport);
 			org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
 			// The points to consume come from the local theme cache, not from the caller's values.
@@ -58,10 +58,10 @@ public class ThemeConsumeProtocol extends ActivationTask {
 			e.printStackTrace();
 			mListener.onErr();
 		} finally {
-			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
 			if (transport != null) {
 				try {
-					transport.b();
+					transport.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -54,13 +54,13 @@ public class ThemeDetailProtocol extends ActivationTask{
 			// This local shadows the params field, which is only read before this point.
 			TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
 
-			params.a(keystorePath, keystorePassword, "X509", "BKS");
+			params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
 
 			transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
 
 			// 61446 tags this request's traffic and differs from the tags of the other store
 			// protocols.
-			TrafficStatsHelper.applyTrafficTags(61446, (org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.applyTrafficTags(61446, (org.apache.thrift.transport.TSocket) transport);
 			TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 
 			LauncherService.Client c = new LauncherService.Client(protocol);
@@ -90,10 +90,10 @@ public class ThemeDetailProtocol extends ActivationTask{
 		} finally {
 			// Runs on every path, including when socket creation threw and transport is still
 			// null.
-			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
 			if (transport != null) {
 				try {
-					transport.b();
+					transport.close();
 				} catch (Exception e) {
 					// Close errors are only printed, because the listener has already been called.
 					e.printStackTrace();

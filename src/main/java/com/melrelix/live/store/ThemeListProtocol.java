@@ -63,12 +63,12 @@ public class ThemeListProtocol extends ActivationTask{
 		try {
 			TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
 
-			params.a(keystorePath, keystorePassword, "X509", "BKS");			
+			params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");			
 			transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(context), appPort, connectTimeout, params);
 
 			// 61443 tags this request's traffic and differs from the tags of the other store
 			// protocols.
-			TrafficStatsHelper.applyTrafficTags(61443, (org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.applyTrafficTags(61443, (org.apache.thrift.transport.TSocket) transport);
 			TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 
 			LauncherService.Client c = new LauncherService.Client(protocol);
@@ -125,10 +125,10 @@ public class ThemeListProtocol extends ActivationTask{
 			e.printStackTrace();
 			callback.onErr();
 		} finally {
-			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
 			if (transport != null) {
 				try {
-					transport.b();
+					transport.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -70,7 +70,7 @@ public class CityProtocol extends ActivationTask {
 	            }else{
 	            	callback.getCitySucc(null);
 	            }
-	        transport.b();
+	        transport.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class CityProtocol extends ActivationTask {
             TrafficStatsHelper.clearTrafficTags(transport);
             if (transport != null) {
                 try {
-                    transport.b();
+                    transport.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

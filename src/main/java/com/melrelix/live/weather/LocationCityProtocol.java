@@ -108,7 +108,7 @@ public class LocationCityProtocol extends ActivationTask {
             TrafficStatsHelper.clearTrafficTags(transport);
             if (transport != null) {
                 try {
-                    transport.b();
+                    transport.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -130,7 +130,7 @@ public class WeatherProtocol extends ActivationTask {
             TrafficStatsHelper.clearTrafficTags(transport);
             if (transport != null) {
                 try {
-                    transport.b();
+                    transport.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

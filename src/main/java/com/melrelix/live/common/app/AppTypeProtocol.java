@@ -23,9 +23,9 @@ import java.util.List;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.transport.b;
-import org.apache.thrift.transport.c;
-import org.apache.thrift.transport.d;
+import org.apache.thrift.transport.TSSLTransportFactory;
+import org.apache.thrift.transport.TSocket;
+import org.apache.thrift.transport.TTransport;
 
 public class AppTypeProtocol extends ActivationTask {
 	
@@ -59,25 +59,25 @@ public class AppTypeProtocol extends ActivationTask {
 				
 			}
 			
-			d transport = null;
+			TTransport transport = null;
 			try {
 				String dateStr = DateFormat.getDateTimeInstance().format(new Date());
 				DebugLog.info("AppTypeProtocol", "AppTypeProtocol process="
 						+ dateStr);
 				
 				/** 使用SSL验证 */
-				b.a verifyParams = new b.a();
+				TSSLTransportFactory.TSSLTransportParameters verifyParams = new TSSLTransportFactory.TSSLTransportParameters();
 				// Keystore path and password come from ActivationTask; X509 and BKS name the
 				// certificate and keystore formats for the SSL connection.
-				verifyParams.a(this.keystorePath, keystorePassword,
+				verifyParams.setTrustStore(this.keystorePath, keystorePassword,
 						"X509",
 						"BKS");
-				transport = b.a(DeviceInfo.getServerHost(mContext),
+				transport = TSSLTransportFactory.getClientSocket(DeviceInfo.getServerHost(mContext),
 						appPort, connectTimeout,
 						verifyParams);
 				// Tags this socket's traffic so it is counted in traffic stats; the tag is cleared
 				// in the finally block.
-				TrafficStatsHelper.applyTrafficTags(61476, (c)transport);
+				TrafficStatsHelper.applyTrafficTags(61476, (TSocket)transport);
 				TProtocol protocol = new TBinaryProtocol(
 						transport);
 				LauncherService.Client client = new LauncherService.Client(
@@ -147,10 +147,10 @@ public class AppTypeProtocol extends ActivationTask {
 			} finally {
 				// Runs even when transport is still null because opening failed; the close below
 				// is guarded and its errors are only logged.
-				TrafficStatsHelper.clearTrafficTags((c)transport);
+				TrafficStatsHelper.clearTrafficTags((TSocket)transport);
 				if (null != transport) {
 					try {
-						transport.b();
+						transport.close();
 					} catch (Exception e) {
 						DebugLog.logException(e);
 					}

@@ -81,13 +81,13 @@ public abstract class ActivationTask implements PriorityCallable, Runnable {
 		// fore_active_succ.
 		DebugLog.info("active flag=" + activationType);
 		boolean result = false;
-		org.apache.thrift.transport.d transport = null;
+		org.apache.thrift.transport.TTransport transport = null;
 		try {
 			TSSLTransportFactory.TSSLTransportParameters params = new TSSLTransportFactory.TSSLTransportParameters();
 			params.setTrustStore(keystorePath, keystorePassword, "X509", "BKS");
 			String host = DeviceInfo.getServerHost(context);
 			transport = TSSLTransportFactory.getClientSocket(host, appPort, connectTimeout, params);
-			TrafficStatsHelper.applyTrafficTags(61464, (org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.applyTrafficTags(61464, (org.apache.thrift.transport.TSocket) transport);
 
 			TProtocol protocol = new org.apache.thrift.protocol.TBinaryProtocol(transport);
 			LauncherService.Client client = new LauncherService.Client(protocol);
@@ -124,10 +124,10 @@ public abstract class ActivationTask implements PriorityCallable, Runnable {
 			e.printStackTrace();
 		} finally {
 			// Runs even when the socket was never opened, so transport may still be null here.
-			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.c) transport);
+			TrafficStatsHelper.clearTrafficTags((org.apache.thrift.transport.TSocket) transport);
 			if (transport != null) {
 				try {
-					transport.b();
+					transport.close();
 				} catch (Exception e2) {
 					e2.printStackTrace();
 				}
