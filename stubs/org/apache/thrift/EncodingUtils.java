@@ -1,10 +1,10 @@
 /*
  * Stand-in for Apache Thrift's runtime: the bit fields in which structs record which primitive fields
- * are set. The one-letter names are the same operations (see a).
+ * are set.
  */
 package org.apache.thrift;
 
-public class EncodingUtils extends a {
+public class EncodingUtils {
     public static boolean testBit(byte bits, int position) {
         return testBit((int) bits, position);
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Apache Thrift's runtime: the ordering structs use in compareTo. Values compare by their
  * natural order, lists by size and then element by element, maps by size and then entry by entry in
- * key order. e.a is the same under its one-letter name.
+ * key order.
  */
 package org.apache.thrift;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Apache Thrift's runtime (libthrift), written for this project: the structs use both the
- * library's real names and one-letter names, which no published build carries. TException is unchecked
+ * Stand-in for Apache Thrift's runtime (libthrift), written for this project: the structs implement a
+ * TBase without the methods (fieldForId, deepCopy, getFieldValue, ...) that the published one declares,
+ * so no published build compiles them. TException is unchecked
  * here, since the structs declare it on methods whose stand-in interfaces (TBase, IScheme) declare none.
  */
 package org.apache.thrift;

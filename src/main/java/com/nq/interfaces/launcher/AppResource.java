@@ -390,7 +390,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	 * primitive field takes the next free index.
 	 */
 	public boolean isSetType() {
-		return org.apache.thrift.EncodingUtils.a(this.setBits, 0);
+		return org.apache.thrift.EncodingUtils.testBit(this.setBits, 0);
 	}
 
 	/**
@@ -470,7 +470,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	}
 
 	public boolean isSetUpdateTime() {
-		return org.apache.thrift.EncodingUtils.a(this.setBits, 1);
+		return org.apache.thrift.EncodingUtils.testBit(this.setBits, 1);
 	}
 
 	public void setUpdateTimeIsSet(boolean value) {
@@ -482,7 +482,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	}
 
 	public boolean isSetSize() {
-		return org.apache.thrift.EncodingUtils.a(this.setBits, 2);
+		return org.apache.thrift.EncodingUtils.testBit(this.setBits, 2);
 	}
 
 	public void setSizeIsSet(boolean value) {
@@ -559,7 +559,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	}
 
 	public boolean isSetDownloadNum() {
-		return org.apache.thrift.EncodingUtils.a(this.setBits, 3);
+		return org.apache.thrift.EncodingUtils.testBit(this.setBits, 3);
 	}
 
 	public void setDownloadNumIsSet(boolean value) {
@@ -571,7 +571,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	}
 
 	public boolean isSetClickActionType() {
-		return org.apache.thrift.EncodingUtils.a(this.setBits, 4);
+		return org.apache.thrift.EncodingUtils.testBit(this.setBits, 4);
 	}
 
 	public void setClickActionTypeIsSet(boolean value) {
@@ -596,7 +596,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	}
 
 	public boolean isSetScore() {
-		return org.apache.thrift.EncodingUtils.a(this.setBits, 5);
+		return org.apache.thrift.EncodingUtils.testBit(this.setBits, 5);
 	}
 
 	public void setScoreIsSet(boolean value) {
@@ -608,7 +608,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	 * directly.
 	 */
 	public boolean isSetAccessPoints() {
-		return org.apache.thrift.EncodingUtils.a(this.setBits, 6);
+		return org.apache.thrift.EncodingUtils.testBit(this.setBits, 6);
 	}
 
 	public void setAccessPointsIsSet(boolean value) {
@@ -620,7 +620,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	}
 
 	public boolean isSetDownActionType() {
-		return org.apache.thrift.EncodingUtils.a(this.setBits, 7);
+		return org.apache.thrift.EncodingUtils.testBit(this.setBits, 7);
 	}
 
 	public void setDownActionTypeIsSet(boolean value) {
@@ -645,7 +645,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	 * written at all.
 	 */
 	public boolean isSetRewardPoints() {
-		return org.apache.thrift.EncodingUtils.a(this.setBits, 8);
+		return org.apache.thrift.EncodingUtils.testBit(this.setBits, 8);
 	}
 
 	public void setRewardPointsIsSet(boolean value) {
@@ -709,7 +709,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	}
 
 	public boolean isSetEffectId() {
-		return org.apache.thrift.EncodingUtils.a(this.setBits, 9);
+		return org.apache.thrift.EncodingUtils.testBit(this.setBits, 9);
 	}
 
 	public void setEffectIdIsSet(boolean value) {
@@ -720,7 +720,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	 * Bit 10, the highest bit in use.
 	 */
 	public boolean isSetPresetOrOnline() {
-		return org.apache.thrift.EncodingUtils.a(this.setBits, 10);
+		return org.apache.thrift.EncodingUtils.testBit(this.setBits, 10);
 	}
 
 	public void setPresetOrOnlineIsSet(boolean value) {

@@ -117,7 +117,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	public boolean isSetCode() {
-		return org.apache.thrift.a.a(setFieldsBitfield, 0);
+		return org.apache.thrift.EncodingUtils.testBit(setFieldsBitfield, 0);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 	 * assigned 0 looks like the default.
 	 */
 	public void setCodeIsSet(boolean value) {
-		setFieldsBitfield = org.apache.thrift.a.a(setFieldsBitfield, 0, value);
+		setFieldsBitfield = org.apache.thrift.EncodingUtils.setBit(setFieldsBitfield, 0, value);
 	}
 
 	public String getClassification1() {
@@ -230,7 +230,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetPackageName()) {
-			lastComparison = org.apache.thrift.e.a(this.packageName, other.packageName);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.packageName, other.packageName);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -240,7 +240,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetCode()) {
-			lastComparison = org.apache.thrift.e.a(this.code, other.code);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.code, other.code);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -250,7 +250,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetClassification1()) {
-			lastComparison = org.apache.thrift.e.a(this.classification1, other.classification1);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.classification1, other.classification1);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -260,7 +260,7 @@ public class AppTypeInfo implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetClassification2()) {
-			lastComparison = org.apache.thrift.e.a(this.classification2, other.classification2);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.classification2, other.classification2);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

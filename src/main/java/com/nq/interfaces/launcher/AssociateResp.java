@@ -118,20 +118,20 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 		return this.interval;
 	}
 	public boolean isSetInterval(){
-		return org.apache.thrift.a.a(__isset_bitfield, __INTERVAL_ISSET_ID);
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __INTERVAL_ISSET_ID);
 	}
 	public void setIntervalIsSet(boolean Isset){
-		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __INTERVAL_ISSET_ID, Isset);
+		__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __INTERVAL_ISSET_ID, Isset);
 	}
 
 	public int getMaxTimes(){
 		return this.maxTimes;
 	}
 	public boolean isSetMaxTimes(){
-		return org.apache.thrift.a.a(__isset_bitfield, __MAXTIMES_ISSET_ID);
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __MAXTIMES_ISSET_ID);
 	}
 	public void setMaxTimesIsSet(boolean Isset){
-		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __MAXTIMES_ISSET_ID, Isset);
+		__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __MAXTIMES_ISSET_ID, Isset);
 	}
 	@Override
 	public boolean equals(Object o){
@@ -200,7 +200,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 			return lastComparison;
 		}
 		if(isSetVersionTag()){
-			lastComparison = org.apache.thrift.e.a(this.versionTag,obj.versionTag);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.versionTag,obj.versionTag);
 			if(lastComparison != 0){
 				return lastComparison;
 			}
@@ -210,7 +210,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 			return lastComparison;
 		}
 		if(isSetRelatedApps()){
-			lastComparison = org.apache.thrift.e.a(this.relatedApps,obj.relatedApps);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.relatedApps,obj.relatedApps);
 			if(lastComparison != 0){
 				return lastComparison;
 			}
@@ -220,7 +220,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 			return lastComparison;
 		}
 		if(isSetInterval()){
-			lastComparison = org.apache.thrift.e.a(this.interval,obj.interval);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.interval,obj.interval);
 			if(lastComparison != 0){
 				return lastComparison;
 			}
@@ -230,7 +230,7 @@ public class AssociateResp implements Serializable, Cloneable, Comparable, org.a
 			return lastComparison;
 		}
 		if(isSetMaxTimes()){
-			lastComparison = org.apache.thrift.e.a(this.maxTimes, obj.maxTimes);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.maxTimes, obj.maxTimes);
 			if(lastComparison != 0){
 				return lastComparison;
 			}

@@ -76,7 +76,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
 
     public boolean isSetResponseTime()
     {
-        return org.apache.thrift.a.a(this.issetBitfield, 0);
+        return org.apache.thrift.EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     /**
@@ -84,7 +84,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
      */
     public void setResponseTimeIsSet(boolean value)
     {
-        this.issetBitfield = org.apache.thrift.a.a(this.issetBitfield, 0, value);
+        this.issetBitfield = org.apache.thrift.EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     public boolean equals(Object that)
@@ -149,7 +149,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
         }
         if (isSetThemeList())
         {
-            lastComparison = org.apache.thrift.e.a(this.themeList, other.themeList);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.themeList, other.themeList);
             if (lastComparison != 0)
             {
                 return lastComparison;
@@ -162,7 +162,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
         }
         if (isSetResponseTime())
         {
-            lastComparison = org.apache.thrift.e.a(this.responseTime, other.responseTime);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.responseTime, other.responseTime);
             if (lastComparison != 0)
             {
                 return lastComparison;

@@ -73,7 +73,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
 
     public boolean isSetResponseTime()
     {
-        return org.apache.thrift.a.a(this.issetBitfield, 0);
+        return org.apache.thrift.EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     /**
@@ -81,7 +81,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
      */
     public void setResponseTimeIsSet(boolean value)
     {
-        this.issetBitfield = org.apache.thrift.a.a(this.issetBitfield, 0, value);
+        this.issetBitfield = org.apache.thrift.EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     public boolean equals(Object that)
@@ -145,7 +145,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
         }
         if (isSetWallpaperList())
         {
-            lastComparison = org.apache.thrift.e.a(this.wallpaperList, other.wallpaperList);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.wallpaperList, other.wallpaperList);
             if (lastComparison != 0)
             {
                 return lastComparison;
@@ -158,7 +158,7 @@ public class GetWallpaperListResp implements Serializable, Cloneable, Comparable
         }
         if (isSetResponseTime())
         {
-            lastComparison = org.apache.thrift.e.a(this.responseTime, other.responseTime);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.responseTime, other.responseTime);
             if (lastComparison != 0)
             {
                 return lastComparison;

@@ -216,11 +216,11 @@ import java.util.Map;
     }
 
     public boolean isSetType() {
-        return org.apache.thrift.a.a(__isset_bitfield, __TYPE_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __TYPE_ISSET_ID);
     }
 
     public void setTypeIsSet(boolean value) {
-        __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __TYPE_ISSET_ID, value);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __TYPE_ISSET_ID, value);
     }
 
     public LockerEnginReq setVersion(int version) {
@@ -230,11 +230,11 @@ import java.util.Map;
     }
 
     public boolean isSetVersion() {
-        return org.apache.thrift.a.a(__isset_bitfield, __VERSION_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __VERSION_ISSET_ID);
     }
 
     public void setVersionIsSet(boolean value) {
-        __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __VERSION_ISSET_ID, value);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __VERSION_ISSET_ID, value);
     }
 
     @Override
@@ -276,7 +276,7 @@ import java.util.Map;
             return lastComparison;
         }
         if (isSetType()) {
-            lastComparison = org.apache.thrift.e.a(this.type, other.type);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.type, other.type);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -286,7 +286,7 @@ import java.util.Map;
             return lastComparison;
         }
         if (isSetVersion()) {
-            lastComparison = org.apache.thrift.e.a(this.version, other.version);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.version, other.version);
             if (lastComparison != 0) {
                 return lastComparison;
             }

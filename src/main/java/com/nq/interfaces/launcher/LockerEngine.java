@@ -324,11 +324,11 @@ import java.util.Map;
     }
 
     public boolean isSetType() {
-        return org.apache.thrift.a.a(__isset_bitfield, __TYPE_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __TYPE_ISSET_ID);
     }
 
     public void setTypeIsSet(boolean value) {
-        __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __TYPE_ISSET_ID, value);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __TYPE_ISSET_ID, value);
     }
 
     public int getVersion() {
@@ -336,11 +336,11 @@ import java.util.Map;
     }
 
     public boolean isSetVersion() {
-        return org.apache.thrift.a.a(__isset_bitfield, __VERSION_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __VERSION_ISSET_ID);
     }
 
     public void setVersionIsSet(boolean value) {
-        __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __VERSION_ISSET_ID, value);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __VERSION_ISSET_ID, value);
     }
 
     public String getVersionName() {
@@ -378,11 +378,11 @@ import java.util.Map;
     }
 
     public boolean isSetSize() {
-        return org.apache.thrift.a.a(__isset_bitfield, __SIZE_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __SIZE_ISSET_ID);
     }
 
     public void setSizeIsSet(boolean value) {
-        __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __SIZE_ISSET_ID, value);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __SIZE_ISSET_ID, value);
     }
 
     public String getDownUrl() {
@@ -475,7 +475,7 @@ import java.util.Map;
             return lastComparison;
         }
         if (isSetType()) {
-            lastComparison = org.apache.thrift.e.a(this.type, other.type);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.type, other.type);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -485,7 +485,7 @@ import java.util.Map;
             return lastComparison;
         }
         if (isSetVersion()) {
-            lastComparison = org.apache.thrift.e.a(this.version, other.version);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.version, other.version);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -497,7 +497,7 @@ import java.util.Map;
             return lastComparison;
         }
         if (isSetVersionName()) {
-            lastComparison = org.apache.thrift.e.a(this.versionName, other.versionName);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.versionName, other.versionName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -507,7 +507,7 @@ import java.util.Map;
             return lastComparison;
         }
         if (isSetMd5()) {
-            lastComparison = org.apache.thrift.e.a(this.md5, other.md5);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.md5, other.md5);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -517,7 +517,7 @@ import java.util.Map;
             return lastComparison;
         }
         if (isSetSize()) {
-            lastComparison = org.apache.thrift.e.a(this.size, other.size);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.size, other.size);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -527,7 +527,7 @@ import java.util.Map;
             return lastComparison;
         }
         if (isSetDownUrl()) {
-            lastComparison = org.apache.thrift.e.a(this.downUrl, other.downUrl);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.downUrl, other.downUrl);
             if (lastComparison != 0) {
                 return lastComparison;
             }

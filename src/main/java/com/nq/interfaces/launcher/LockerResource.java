@@ -620,14 +620,14 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
      * setSizeIsSet(true) as well, as both read paths do.
      */
     public boolean isSetSize() {
-        return org.apache.thrift.a.a(this.setFieldsBitfield, 0);
+        return org.apache.thrift.EncodingUtils.testBit(this.setFieldsBitfield, 0);
     }
 
     /**
      * Passing false clears the bit but leaves the stored int as it is.
      */
     public void setSizeIsSet(boolean paramBoolean) {
-        this.setFieldsBitfield = org.apache.thrift.a.a(this.setFieldsBitfield, 0, paramBoolean);
+        this.setFieldsBitfield = org.apache.thrift.EncodingUtils.setBit(this.setFieldsBitfield, 0, paramBoolean);
     }
 
     public int getDownloadNum() {
@@ -635,11 +635,11 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     }
 
     public boolean isSetDownloadNum() {
-        return org.apache.thrift.a.a(this.setFieldsBitfield, 1);
+        return org.apache.thrift.EncodingUtils.testBit(this.setFieldsBitfield, 1);
     }
 
     public void setDownloadNumIsSet(boolean paramBoolean) {
-        this.setFieldsBitfield = org.apache.thrift.a.a(this.setFieldsBitfield, 1, paramBoolean);
+        this.setFieldsBitfield = org.apache.thrift.EncodingUtils.setBit(this.setFieldsBitfield, 1, paramBoolean);
     }
 
     public String getAuthor() {
@@ -661,11 +661,11 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     }
 
     public boolean isSetMinVersion() {
-        return org.apache.thrift.a.a(this.setFieldsBitfield, 2);
+        return org.apache.thrift.EncodingUtils.testBit(this.setFieldsBitfield, 2);
     }
 
     public void setMinVersionIsSet(boolean paramBoolean) {
-        this.setFieldsBitfield = org.apache.thrift.a.a(this.setFieldsBitfield, 2, paramBoolean);
+        this.setFieldsBitfield = org.apache.thrift.EncodingUtils.setBit(this.setFieldsBitfield, 2, paramBoolean);
     }
 
     public int getEngType() {
@@ -673,11 +673,11 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     }
 
     public boolean isSetEngType() {
-        return org.apache.thrift.a.a(this.setFieldsBitfield, 3);
+        return org.apache.thrift.EncodingUtils.testBit(this.setFieldsBitfield, 3);
     }
 
     public void setEngTypeIsSet(boolean paramBoolean) {
-        this.setFieldsBitfield = org.apache.thrift.a.a(this.setFieldsBitfield, 3, paramBoolean);
+        this.setFieldsBitfield = org.apache.thrift.EncodingUtils.setBit(this.setFieldsBitfield, 3, paramBoolean);
     }
 
     @Override
@@ -772,7 +772,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
             return j;
         }
         if (isSetResourceId()) {
-            j = org.apache.thrift.e.a(this.id, paramTLockerResource.id);
+            j = org.apache.thrift.TBaseHelper.compareTo(this.id, paramTLockerResource.id);
             if (j != 0) {
                 return j;
             }
@@ -782,7 +782,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
             return j;
         }
         if (isSetName()) {
-            j = org.apache.thrift.e.a(this.name, paramTLockerResource.name);
+            j = org.apache.thrift.TBaseHelper.compareTo(this.name, paramTLockerResource.name);
             if (j != 0) {
                 return j;
             }
@@ -792,7 +792,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
             return j;
         }
         if (isSetDownloadUrl()) {
-            j = org.apache.thrift.e.a(this.downloadUrl, paramTLockerResource.downloadUrl);
+            j = org.apache.thrift.TBaseHelper.compareTo(this.downloadUrl, paramTLockerResource.downloadUrl);
             if (j != 0) {
                 return j;
             }
@@ -802,7 +802,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
             return j;
         }
         if (isSetPreview()) {
-            j = org.apache.thrift.e.a(this.preview, paramTLockerResource.preview);
+            j = org.apache.thrift.TBaseHelper.compareTo(this.preview, paramTLockerResource.preview);
             if (j != 0) {
                 return j;
             }
@@ -812,7 +812,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
             return j;
         }
         if (isSetIcon()) {
-            j = org.apache.thrift.e.a(this.icon, paramTLockerResource.icon);
+            j = org.apache.thrift.TBaseHelper.compareTo(this.icon, paramTLockerResource.icon);
             if (j != 0) {
                 return j;
             }
@@ -822,7 +822,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
             return j;
         }
         if (isSetDailyIcon()) {
-            j = org.apache.thrift.e.a(this.dailyIcon, paramTLockerResource.dailyIcon);
+            j = org.apache.thrift.TBaseHelper.compareTo(this.dailyIcon, paramTLockerResource.dailyIcon);
             if (j != 0) {
                 return j;
             }
@@ -834,7 +834,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
         // Values are compared only when both sides have the bit set. Two unset sizes count as
         // equal even if the stored ints differ.
         if (isSetSize()) {
-            j = org.apache.thrift.e.a(this.size, paramTLockerResource.size);
+            j = org.apache.thrift.TBaseHelper.compareTo(this.size, paramTLockerResource.size);
             if (j != 0) {
                 return j;
             }
@@ -844,7 +844,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
             return j;
         }
         if (isSetDownloadNum()) {
-            j = org.apache.thrift.e.a(this.downloadNum, paramTLockerResource.downloadNum);
+            j = org.apache.thrift.TBaseHelper.compareTo(this.downloadNum, paramTLockerResource.downloadNum);
             if (j != 0) {
                 return j;
             }
@@ -854,7 +854,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
             return j;
         }
         if (isSetAuthor()) {
-            j = org.apache.thrift.e.a(this.author, paramTLockerResource.author);
+            j = org.apache.thrift.TBaseHelper.compareTo(this.author, paramTLockerResource.author);
             if (j != 0) {
                 return j;
             }
@@ -864,7 +864,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
             return j;
         }
         if (isSetMinVersion()) {
-            j = org.apache.thrift.e.a(this.minVersion, paramTLockerResource.minVersion);
+            j = org.apache.thrift.TBaseHelper.compareTo(this.minVersion, paramTLockerResource.minVersion);
             if (j != 0) {
                 return j;
             }
@@ -874,7 +874,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
             return j;
         }
         if (isSetEngType()) {
-            j = org.apache.thrift.e.a(this.engType, paramTLockerResource.engType);
+            j = org.apache.thrift.TBaseHelper.compareTo(this.engType, paramTLockerResource.engType);
             if (j != 0) {
                 return j;
             }

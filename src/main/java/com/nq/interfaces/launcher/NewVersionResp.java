@@ -118,14 +118,14 @@ public class NewVersionResp
 	 * fields.
 	 */
 	public boolean isSetHasNewVersion() {
-		return org.apache.thrift.a.a(__isset_bitfield, 0);
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 0);
 	}
 
 	/**
 	 * Needed after assigning hasNewVersion directly, so that the tuple writer includes the field.
 	 */
 	public void setHasNewVersionIsSet(boolean value) {
-		this.__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 0, value);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 0, value);
 	}
 
 	public String getNewVersionName() {
@@ -151,11 +151,11 @@ public class NewVersionResp
 	}
 
 	public boolean isSetUpgradeType() {
-		return org.apache.thrift.a.a(__isset_bitfield, 1);
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 1);
 	}
 
 	public void setUpgradeTypeIsSet(boolean value) {
-		this.__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 1, value);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 1, value);
 	}
 
 	public int getAutoDownload() {
@@ -163,11 +163,11 @@ public class NewVersionResp
 	}
 
 	public boolean isSetAutoDownload() {
-		return org.apache.thrift.a.a(__isset_bitfield, 2);
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 2);
 	}
 
 	public void setAutoDownloadIsSet(boolean value) {
-		this.__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 2, value);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 2, value);
 	}
 
 	public int getPromptType() {
@@ -175,11 +175,11 @@ public class NewVersionResp
 	}
 
 	public boolean isSetPromptType() {
-		return org.apache.thrift.a.a(__isset_bitfield, 3);
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 3);
 	}
 
 	public void setPromptTypeIsSet(boolean value) {
-		this.__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 3, value);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 3, value);
 	}
 
 	public String getPromptTitle() {
@@ -243,11 +243,11 @@ public class NewVersionResp
 	}
 
 	public boolean isSetPromptInterval() {
-		return org.apache.thrift.a.a(__isset_bitfield, 4);
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 4);
 	}
 
 	public void setPromptIntervalIsSet(boolean value) {
-		this.__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 4, value);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 4, value);
 	}
 
 	public int getPromptNetwork() {
@@ -255,11 +255,11 @@ public class NewVersionResp
 	}
 
 	public boolean isSetPromptNetwork() {
-		return org.apache.thrift.a.a(__isset_bitfield, 5);
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 5);
 	}
 
 	public void setPromptNetworkIsSet(boolean value) {
-		this.__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 5, value);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 5, value);
 	}
 
 	public int getOldFileSize() {
@@ -267,11 +267,11 @@ public class NewVersionResp
 	}
 
 	public boolean isSetOldFileSize() {
-		return org.apache.thrift.a.a(__isset_bitfield, 6);
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 6);
 	}
 
 	public void setOldFileSizeIsSet(boolean value) {
-		this.__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 6, value);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 6, value);
 	}
 
 	public String getOldFileMd5() {
@@ -307,11 +307,11 @@ public class NewVersionResp
 	}
 
 	public boolean isSetPatchSize() {
-		return org.apache.thrift.a.a(__isset_bitfield, 7);
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 7);
 	}
 
 	public void setPatchSizeIsSet(boolean value) {
-		this.__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 7, value);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 7, value);
 	}
 
 	public String getPatchMd5() {
@@ -347,11 +347,11 @@ public class NewVersionResp
 	}
 
 	public boolean isSetNewFileSize() {
-		return org.apache.thrift.a.a(__isset_bitfield, 8);
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 8);
 	}
 
 	public void setNewFileSizeIsSet(boolean value) {
-		this.__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 8, value);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 8, value);
 	}
 
 	public String getNewFileMd5() {
@@ -591,7 +591,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetHasNewVersion()) {
-			lastComparison = org.apache.thrift.e.a(this.hasNewVersion, other.hasNewVersion);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.hasNewVersion, other.hasNewVersion);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -603,7 +603,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetNewVersionName()) {
-			lastComparison = org.apache.thrift.e.a(this.newVersionName, other.newVersionName);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.newVersionName, other.newVersionName);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -613,7 +613,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetUpgradeType()) {
-			lastComparison = org.apache.thrift.e.a(this.upgradeType, other.upgradeType);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.upgradeType, other.upgradeType);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -623,7 +623,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetAutoDownload()) {
-			lastComparison = org.apache.thrift.e.a(this.autoDownload, other.autoDownload);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.autoDownload, other.autoDownload);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -633,7 +633,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetPromptType()) {
-			lastComparison = org.apache.thrift.e.a(this.promptType, other.promptType);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.promptType, other.promptType);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -643,7 +643,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetPromptTitle()) {
-			lastComparison = org.apache.thrift.e.a(this.promptTitle, other.promptTitle);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.promptTitle, other.promptTitle);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -653,7 +653,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetPromptContent()) {
-			lastComparison = org.apache.thrift.e.a(this.promptContent, other.promptContent);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.promptContent, other.promptContent);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -664,7 +664,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetPromptStartTime()) {
-			lastComparison = org.apache.thrift.e.a(this.promptStartTime, other.promptStartTime);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.promptStartTime, other.promptStartTime);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -674,7 +674,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetPromptEndTime()) {
-			lastComparison = org.apache.thrift.e.a(this.promptEndTime, other.promptEndTime);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.promptEndTime, other.promptEndTime);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -685,7 +685,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetPromptInterval()) {
-			lastComparison = org.apache.thrift.e.a(this.promptInterval, other.promptInterval);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.promptInterval, other.promptInterval);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -695,7 +695,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetPromptNetwork()) {
-			lastComparison = org.apache.thrift.e.a(this.promptNetwork, other.promptNetwork);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.promptNetwork, other.promptNetwork);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -705,7 +705,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetOldFileSize()) {
-			lastComparison = org.apache.thrift.e.a(this.oldFileSize, other.oldFileSize);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.oldFileSize, other.oldFileSize);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -715,7 +715,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetOldFileMd5()) {
-			lastComparison = org.apache.thrift.e.a(this.oldFileMd5, other.oldFileMd5);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.oldFileMd5, other.oldFileMd5);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -726,7 +726,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetPatchAlgorithm()) {
-			lastComparison = org.apache.thrift.e.a(this.patchAlgorithm, other.patchAlgorithm);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patchAlgorithm, other.patchAlgorithm);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -736,7 +736,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetPatchSize()) {
-			lastComparison = org.apache.thrift.e.a(this.patchSize, other.patchSize);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patchSize, other.patchSize);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -746,7 +746,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetPatchMd5()) {
-			lastComparison = org.apache.thrift.e.a(this.patchMd5, other.patchMd5);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patchMd5, other.patchMd5);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -756,7 +756,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetPatchUrl()) {
-			lastComparison = org.apache.thrift.e.a(this.patchUrl, other.patchUrl);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patchUrl, other.patchUrl);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -766,7 +766,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetNewFileSize()) {
-			lastComparison = org.apache.thrift.e.a(this.newFileSize, other.newFileSize);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.newFileSize, other.newFileSize);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -776,7 +776,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetNewFileMd5()) {
-			lastComparison = org.apache.thrift.e.a(this.newFileMd5, other.newFileMd5);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.newFileMd5, other.newFileMd5);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -786,7 +786,7 @@ public class NewVersionResp
 			return lastComparison;
 		}
 		if (isSetNewFileUrl()) {
-			lastComparison = org.apache.thrift.e.a(this.newFileUrl, other.newFileUrl);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.newFileUrl, other.newFileUrl);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

@@ -277,27 +277,27 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 	}
 
 	public boolean isSetFeatureId() {
-		return org.apache.thrift.a.a(this.setFieldsBitfield, 0);
+		return org.apache.thrift.EncodingUtils.testBit(this.setFieldsBitfield, 0);
 	}
 
 	public void setFeatureIdIsSet(boolean value) {
-		this.setFieldsBitfield = org.apache.thrift.a.a(this.setFieldsBitfield, 0, value);
+		this.setFieldsBitfield = org.apache.thrift.EncodingUtils.setBit(this.setFieldsBitfield, 0, value);
 	}
 
 	public boolean isSetEnabled() {
-		return org.apache.thrift.a.a(this.setFieldsBitfield, 1);
+		return org.apache.thrift.EncodingUtils.testBit(this.setFieldsBitfield, 1);
 	}
 
 	public void setEnabledIsSet(boolean value) {
-		this.setFieldsBitfield = org.apache.thrift.a.a(this.setFieldsBitfield, 1, value);
+		this.setFieldsBitfield = org.apache.thrift.EncodingUtils.setBit(this.setFieldsBitfield, 1, value);
 	}
 
 	public boolean isSetStatus() {
-		return org.apache.thrift.a.a(this.setFieldsBitfield, 2);
+		return org.apache.thrift.EncodingUtils.testBit(this.setFieldsBitfield, 2);
 	}
 
 	public void setStatusIsSet(boolean value) {
-		this.setFieldsBitfield = org.apache.thrift.a.a(this.setFieldsBitfield, 2, value);
+		this.setFieldsBitfield = org.apache.thrift.EncodingUtils.setBit(this.setFieldsBitfield, 2, value);
 	}
 
 	public boolean isSetVersionTag() {
@@ -363,7 +363,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 			return lastComparison;
 		}
 		if (isSetFeatureId()) {
-			lastComparison = org.apache.thrift.e.a(this.featureId, other.featureId);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.featureId, other.featureId);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -373,7 +373,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 			return lastComparison;
 		}
 		if (isSetEnabled()) {
-			lastComparison = org.apache.thrift.e.a(this.enabled, other.enabled);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.enabled, other.enabled);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -383,7 +383,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 			return lastComparison;
 		}
 		if (isSetStatus()) {
-			lastComparison = org.apache.thrift.e.a(this.status, other.status);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.status, other.status);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -393,7 +393,7 @@ public class ProductFeature implements Serializable, Cloneable, Comparable, org.
 			return lastComparison;
 		}
 		if (isSetVersionTag()) {
-			lastComparison = org.apache.thrift.e.a(this.versionTag, other.versionTag);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.versionTag, other.versionTag);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

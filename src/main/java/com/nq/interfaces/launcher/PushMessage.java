@@ -315,12 +315,12 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	 * same way.
 	 */
 	public boolean isSetJumpType() {
-		return org.apache.thrift.a
-				.a(__isset_bitfield, __JUMPTYPE_ISSET_ID);
+		return org.apache.thrift.EncodingUtils
+				.testBit(__isset_bitfield, __JUMPTYPE_ISSET_ID);
 	}
 
 	public void setJumpTypeIsSet(boolean value) {
-		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+		__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield,
 				__JUMPTYPE_ISSET_ID, value);
 	}
 
@@ -371,12 +371,12 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	public boolean isSetRestype() {
-		return org.apache.thrift.a
-				.a(__isset_bitfield, __RESTYPE_ISSET_ID);
+		return org.apache.thrift.EncodingUtils
+				.testBit(__isset_bitfield, __RESTYPE_ISSET_ID);
 	}
 
 	public void setRestypeIsSet(boolean value) {
-		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+		__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield,
 				__RESTYPE_ISSET_ID, value);
 	}
 
@@ -385,12 +385,12 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	public boolean isSetNet() {
-		return org.apache.thrift.a.a(__isset_bitfield,
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield,
 				__NET_ISSET_ID);
 	}
 
 	public void setNetIsSet(boolean value) {
-		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+		__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield,
 				__NET_ISSET_ID, value);
 	}
 
@@ -399,12 +399,12 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	public boolean isSetScene() {
-		return org.apache.thrift.a.a(__isset_bitfield,
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield,
 				__SCENE_ISSET_ID);
 	}
 
 	public void setSceneIsSet(boolean value) {
-		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+		__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield,
 				__SCENE_ISSET_ID, value);
 	}
 
@@ -413,12 +413,12 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	public boolean isSetStartTime() {
-		return org.apache.thrift.a.a(__isset_bitfield,
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield,
 				__STARTTIME_ISSET_ID);
 	}
 
 	public void setStartTimeIsSet(boolean value) {
-		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+		__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield,
 				__STARTTIME_ISSET_ID, value);
 	}
 
@@ -427,12 +427,12 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	public boolean isSetExpirTime() {
-		return org.apache.thrift.a.a(__isset_bitfield,
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield,
 				__EXPIRTIME_ISSET_ID);
 	}
 
 	public void setExpirTimeIsSet(boolean value) {
-		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+		__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield,
 				__EXPIRTIME_ISSET_ID, value);
 	}
 
@@ -469,12 +469,12 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	public boolean isSetPushType() {
-		return org.apache.thrift.a.a(__isset_bitfield,
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield,
 				__PUSHTYPE_ISSET_ID);
 	}
 
 	public void setPushTypeIsSet(boolean value) {
-		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+		__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield,
 				__PUSHTYPE_ISSET_ID, value);
 	}
 
@@ -497,12 +497,12 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 	}
 
 	public boolean isSetShowButtons() {
-		return org.apache.thrift.a.a(__isset_bitfield,
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield,
 				__SHOWBUTTONS_ISSET_ID);
 	}
 
 	public void setShowButtonsIsSet(boolean value) {
-		__isset_bitfield = org.apache.thrift.a.a(__isset_bitfield,
+		__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield,
 				__SHOWBUTTONS_ISSET_ID, value);
 	}
 
@@ -714,7 +714,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetPushId()) {
-			lastComparison = org.apache.thrift.e.a(this.pushId,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.pushId,
 					other.pushId);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -726,7 +726,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetTitle()) {
-			lastComparison = org.apache.thrift.e.a(this.title,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.title,
 					other.title);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -738,7 +738,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetSubtitle()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.subtitle, other.subtitle);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -750,7 +750,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetIcon()) {
-			lastComparison = org.apache.thrift.e.a(this.icon,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.icon,
 					other.icon);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -762,7 +762,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetJumpType()) {
-			lastComparison = org.apache.thrift.e.a(this.jumpType,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.jumpType,
 					other.jumpType);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -774,7 +774,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetDownUrl()) {
-			lastComparison = org.apache.thrift.e.a(this.downUrl,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.downUrl,
 					other.downUrl);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -786,7 +786,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetPackageName()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.packageName, other.packageName);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -798,7 +798,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetLinkResourceId()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.linkResourceId, other.linkResourceId);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -810,7 +810,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetRestype()) {
-			lastComparison = org.apache.thrift.e.a(this.restype,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.restype,
 					other.restype);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -822,7 +822,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetNet()) {
-			lastComparison = org.apache.thrift.e.a(this.net,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.net,
 					other.net);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -834,7 +834,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetScene()) {
-			lastComparison = org.apache.thrift.e.a(this.scene,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.scene,
 					other.scene);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -846,7 +846,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetStartTime()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.startTime, other.startTime);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -858,7 +858,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetExpirTime()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.expirTime, other.expirTime);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -870,7 +870,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetShowStartTime()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.showStartTime, other.showStartTime);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -882,7 +882,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetShowEndTime()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.showEndTime, other.showEndTime);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -894,7 +894,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetPushType()) {
-			lastComparison = org.apache.thrift.e.a(this.pushType,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.pushType,
 					other.pushType);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -906,7 +906,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetSpreadImage()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.spreadImage, other.spreadImage);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -918,7 +918,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetShowButtons()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.showButtons, other.showButtons);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -930,7 +930,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetUnlikeText()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.unlikeText, other.unlikeText);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -942,7 +942,7 @@ public class PushMessage implements Serializable, Cloneable, Comparable, org.apa
 			return lastComparison;
 		}
 		if (isSetDownloadText()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.downloadText, other.downloadText);
 			if (lastComparison != 0) {
 				return lastComparison;

@@ -254,11 +254,11 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 	}
 
 	public boolean isSetReqType() {
-		return org.apache.thrift.a.a(this.setFieldsBitfield, 0);
+		return org.apache.thrift.EncodingUtils.testBit(this.setFieldsBitfield, 0);
 	}
 
 	public void setReqTypeIsSet(boolean value) {
-		this.setFieldsBitfield = org.apache.thrift.a.a(this.setFieldsBitfield, 0, value);
+		this.setFieldsBitfield = org.apache.thrift.EncodingUtils.setBit(this.setFieldsBitfield, 0, value);
 	}
 
 	@Override
@@ -309,7 +309,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 			return lastComparison;
 		}
 		if (isSetProductFeatures()) {
-			lastComparison = org.apache.thrift.e.a(this.productFeatures, other.productFeatures);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.productFeatures, other.productFeatures);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -319,7 +319,7 @@ public class RegularUpdateRequest implements Serializable, Cloneable, Comparable
 			return lastComparison;
 		}
 		if (isSetReqType()) {
-			lastComparison = org.apache.thrift.e.a(this.reqType, other.reqType);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.reqType, other.reqType);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

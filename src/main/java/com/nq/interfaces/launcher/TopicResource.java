@@ -265,7 +265,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 	}
 
 	public boolean isSetLastPublishTime() {
-		return org.apache.thrift.a.a(this.issetBitfield,
+		return org.apache.thrift.EncodingUtils.testBit(this.issetBitfield,
 				__LASTPUBLISHTIME_ISSET_ID);
 	}
 
@@ -273,7 +273,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 	 * Only the flag changes here. lastPublishTime keeps whatever number it holds.
 	 */
 	public void setLastPublishTimeIsSet(boolean value) {
-		this.issetBitfield = org.apache.thrift.a.a(
+		this.issetBitfield = org.apache.thrift.EncodingUtils.setBit(
 				this.issetBitfield, __LASTPUBLISHTIME_ISSET_ID, value);
 	}
 
@@ -378,7 +378,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 			return lastComparison;
 		}
 		if (isSetResourceId()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.resourceId, other.resourceId);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -390,7 +390,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 			return lastComparison;
 		}
 		if (isSetName()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.name, other.name);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -402,7 +402,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 			return lastComparison;
 		}
 		if (isSetIcon()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.icon, other.icon);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -414,7 +414,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 			return lastComparison;
 		}
 		if (isSetDailyIcon()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.dailyIcon, other.dailyIcon);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -426,7 +426,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 			return lastComparison;
 		}
 		if (isSetPicture()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.picture, other.picture);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -439,7 +439,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 			return lastComparison;
 		}
 		if (isSetLastPublishTime()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.lastPublishTime, other.lastPublishTime);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -451,7 +451,7 @@ public class TopicResource implements Serializable, Cloneable, Comparable,
 			return lastComparison;
 		}
 		if (isSetThemes()) {
-			lastComparison = org.apache.thrift.e.a(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.themes, other.themes);
 			if (lastComparison != 0) {
 				return lastComparison;

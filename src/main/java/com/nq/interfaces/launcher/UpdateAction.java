@@ -33,12 +33,12 @@ public class UpdateAction
     return compareToValue((UpdateAction)paramObject);
   }
   public boolean isSetActionId() {
-    return org.apache.thrift.a.a(this.issetBitfield, 0);
+    return org.apache.thrift.EncodingUtils.testBit(this.issetBitfield, 0);
   }
 
   public void setActionIdIsSet(boolean value)
   {
-    this.issetBitfield = org.apache.thrift.a.a(this.issetBitfield, 0, value);
+    this.issetBitfield = org.apache.thrift.EncodingUtils.setBit(this.issetBitfield, 0, value);
   }
 
   public boolean isSetParameters()
@@ -112,7 +112,7 @@ public class UpdateAction
       return lastComparison;
     }
     if (isSetActionId()) {
-      lastComparison = org.apache.thrift.e.a(this.actionId, other.actionId);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.actionId, other.actionId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -122,7 +122,7 @@ public class UpdateAction
       return lastComparison;
     }
     if (isSetParameters()) {
-      lastComparison = org.apache.thrift.e.a(this.parameters, other.parameters);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.parameters, other.parameters);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -103,12 +103,12 @@ public class VirtualFolder
 
   public boolean isSetVirtualType()
   {
-    return org.apache.thrift.a.a(this.issetBitfield, 0);
+    return org.apache.thrift.EncodingUtils.testBit(this.issetBitfield, 0);
   }
 
   public void setVirtualTypeIsSet(boolean value)
   {
-    this.issetBitfield = org.apache.thrift.a.a(this.issetBitfield, 0, value);
+    this.issetBitfield = org.apache.thrift.EncodingUtils.setBit(this.issetBitfield, 0, value);
   }
 
   public boolean equals(Object that)
@@ -205,7 +205,7 @@ public class VirtualFolder
       return lastComparison;
     }
     if (isSetFolderId()) {
-      lastComparison = org.apache.thrift.e.a(this.folderId, other.folderId);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.folderId, other.folderId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -215,7 +215,7 @@ public class VirtualFolder
       return lastComparison;
     }
     if (isSetFolderName()) {
-      lastComparison = org.apache.thrift.e.a(this.folderName, other.folderName);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.folderName, other.folderName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -225,7 +225,7 @@ public class VirtualFolder
       return lastComparison;
     }
     if (isSetIcon()) {
-      lastComparison = org.apache.thrift.e.a(this.icon, other.icon);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.icon, other.icon);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -235,7 +235,7 @@ public class VirtualFolder
       return lastComparison;
     }
     if (isSetVirtualApps()) {
-      lastComparison = org.apache.thrift.e.a(this.virtualApps, other.virtualApps);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.virtualApps, other.virtualApps);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -245,7 +245,7 @@ public class VirtualFolder
       return lastComparison;
     }
     if (isSetVirtualType()) {
-      lastComparison = org.apache.thrift.e.a(this.virtualType, other.virtualType);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.virtualType, other.virtualType);
       if (lastComparison != 0) {
         return lastComparison;
       }

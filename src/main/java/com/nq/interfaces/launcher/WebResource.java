@@ -158,11 +158,11 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
     public boolean isSetJumpType() {
         // An int cannot be null, so jumpType's presence is kept in __isset_bitfield under
         // __JUMPTYPE_ISSET_ID. Assigning the public field directly leaves this unchanged.
-        return org.apache.thrift.a.a(__isset_bitfield, __JUMPTYPE_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __JUMPTYPE_ISSET_ID);
     }
 
     public void setJumpTypeIsSet(boolean s) {
-        __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __JUMPTYPE_ISSET_ID, s);
+        __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __JUMPTYPE_ISSET_ID, s);
     }
 
     public String getLinkUrl() {
@@ -287,7 +287,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetId()) {
-            lastComparison = org.apache.thrift.e.a(this.id, other.id);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.id, other.id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -297,7 +297,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetName()) {
-            lastComparison = org.apache.thrift.e.a(this.name, other.name);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.name, other.name);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -307,7 +307,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetPreview()) {
-            lastComparison = org.apache.thrift.e.a(this.preview, other.preview);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.preview, other.preview);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -317,7 +317,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetIcon()) {
-            lastComparison = org.apache.thrift.e.a(this.icon, other.icon);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.icon, other.icon);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -327,7 +327,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetDailyIcon()) {
-            lastComparison = org.apache.thrift.e.a(this.dailyIcon, other.dailyIcon);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.dailyIcon, other.dailyIcon);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -337,7 +337,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetJumpType()) {
-            lastComparison = org.apache.thrift.e.a(this.jumpType, other.jumpType);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.jumpType, other.jumpType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -347,7 +347,7 @@ public class WebResource implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetLinkUrl()) {
-            lastComparison = org.apache.thrift.e.a(this.linkUrl, other.linkUrl);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.linkUrl, other.linkUrl);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -362,7 +362,7 @@ public class WidgetResource implements
 	  public boolean isSetType() {
 		    // Presence of type comes from bit 0 of issetBitfield, not from its value, so a type of
 		    // 0 can still be set.
-		    return org.apache.thrift.EncodingUtils.a(issetBitfield, 0);
+		    return org.apache.thrift.EncodingUtils.testBit(issetBitfield, 0);
 	  }
 
 	  public void setTypeIsSet(boolean value) {

@@ -112,11 +112,11 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	 * unchanged.
 	 */
 	public boolean isSetPoints() {
-		return org.apache.thrift.a.a(this.__isset_bitfield, 0);
+		return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 0);
 	}
 
 	public void setPointsIsSet(boolean set) {
-		this.__isset_bitfield = org.apache.thrift.a.a(this.__isset_bitfield, 0, set);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, 0, set);
 	}
 
 	public String getScene() {
@@ -144,11 +144,11 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 	}
 
 	public boolean isSetClientTime() {
-		return org.apache.thrift.a.a(this.__isset_bitfield, 1);
+		return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 1);
 	}
 
 	public void setClientTimeIsSet(boolean set) {
-		this.__isset_bitfield = org.apache.thrift.a.a(this.__isset_bitfield, 1, set);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, 1, set);
 	}
 
 	public String getResourceId() {
@@ -276,7 +276,7 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 			return lastComparison;
 		}
 		if (isSetPoints()) {
-			lastComparison = org.apache.thrift.e.a(this.points, other.points);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.points, other.points);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -286,7 +286,7 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 			return lastComparison;
 		}
 		if (isSetScene()) {
-			lastComparison = org.apache.thrift.e.a(this.scene, other.scene);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.scene, other.scene);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -296,7 +296,7 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 			return lastComparison;
 		}
 		if (isSetClientTime()) {
-			lastComparison = org.apache.thrift.e.a(this.clientTime, other.clientTime);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.clientTime, other.clientTime);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -306,7 +306,7 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 			return lastComparison;
 		}
 		if (isSetResourceId()) {
-			lastComparison = org.apache.thrift.e.a(this.resourceId, other.resourceId);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.resourceId, other.resourceId);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -316,7 +316,7 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 			return lastComparison;
 		}
 		if (isSetTrackId()) {
-			lastComparison = org.apache.thrift.e.a(this.trackId, other.trackId);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.trackId, other.trackId);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -326,7 +326,7 @@ public class PointsChangeInfo implements Serializable, Cloneable, Comparable, or
 			return lastComparison;
 		}
 		if (isSetTransactionId()) {
-			lastComparison = org.apache.thrift.e.a(this.transactionId, other.transactionId);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.transactionId, other.transactionId);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

@@ -367,7 +367,7 @@ public class TMobileInfo
 
     public boolean isSetDeviceWidth()
     {
-        return org.apache.thrift.a.a(isSetBitfield, DEVICEWIDTH_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(isSetBitfield, DEVICEWIDTH_ISSET_ID);
     }
 
     /**
@@ -376,7 +376,7 @@ public class TMobileInfo
      */
     public void setDeviceWidthIsSet(boolean value)
     {
-        this.isSetBitfield = org.apache.thrift.a.a(isSetBitfield, DEVICEWIDTH_ISSET_ID, value);
+        this.isSetBitfield = org.apache.thrift.EncodingUtils.setBit(isSetBitfield, DEVICEWIDTH_ISSET_ID, value);
     }
 
     /**
@@ -391,12 +391,12 @@ public class TMobileInfo
 
     public boolean isSetDeviceHeight()
     {
-        return org.apache.thrift.a.a(isSetBitfield, DEVICEHEIGHT_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(isSetBitfield, DEVICEHEIGHT_ISSET_ID);
     }
 
     public void setDeviceHeightIsSet(boolean value)
     {
-        this.isSetBitfield = org.apache.thrift.a.a(isSetBitfield, DEVICEHEIGHT_ISSET_ID, value);
+        this.isSetBitfield = org.apache.thrift.EncodingUtils.setBit(isSetBitfield, DEVICEHEIGHT_ISSET_ID, value);
     }
 
     public TMobileInfo setNet(String net)
@@ -640,7 +640,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetPlatformId()) {
-            lastComparison = org.apache.thrift.e.a(platformId, typedOther.platformId);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(platformId, typedOther.platformId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -650,7 +650,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetCellId()) {
-            lastComparison = org.apache.thrift.e.a(cellId, typedOther.cellId);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(cellId, typedOther.cellId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -660,7 +660,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetImsi()) {
-            lastComparison = org.apache.thrift.e.a(imsi, typedOther.imsi);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(imsi, typedOther.imsi);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -670,7 +670,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetImei()) {
-            lastComparison = org.apache.thrift.e.a(imei, typedOther.imei);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(imei, typedOther.imei);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -680,7 +680,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetMac()) {
-            lastComparison = org.apache.thrift.e.a(mac, typedOther.mac);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(mac, typedOther.mac);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -690,7 +690,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetOsName()) {
-            lastComparison = org.apache.thrift.e.a(osName, typedOther.osName);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(osName, typedOther.osName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -700,7 +700,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetOsVersion()) {
-            lastComparison = org.apache.thrift.e.a(osVersion, typedOther.osVersion);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(osVersion, typedOther.osVersion);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -710,7 +710,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetDeviceName()) {
-            lastComparison = org.apache.thrift.e.a(deviceName, typedOther.deviceName);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(deviceName, typedOther.deviceName);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -720,7 +720,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetDeviceWidth()) {
-            lastComparison = org.apache.thrift.e.a(deviceWidth, typedOther.deviceWidth);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(deviceWidth, typedOther.deviceWidth);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -730,7 +730,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetDeviceHeight()) {
-            lastComparison = org.apache.thrift.e.a(deviceHeight, typedOther.deviceHeight);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(deviceHeight, typedOther.deviceHeight);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -740,7 +740,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetNet()) {
-            lastComparison = org.apache.thrift.e.a(net, typedOther.net);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(net, typedOther.net);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -750,7 +750,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetLanguage()) {
-            lastComparison = org.apache.thrift.e.a(language, typedOther.language);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(language, typedOther.language);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -760,7 +760,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetCountry()) {
-            lastComparison = org.apache.thrift.e.a(country, typedOther.country);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(country, typedOther.country);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -770,7 +770,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetMcnc()) {
-            lastComparison = org.apache.thrift.e.a(mcnc, typedOther.mcnc);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(mcnc, typedOther.mcnc);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -780,7 +780,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetNetworkCountry()) {
-            lastComparison = org.apache.thrift.e.a(networkCountry, typedOther.networkCountry);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(networkCountry, typedOther.networkCountry);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -790,7 +790,7 @@ public class TMobileInfo
             return lastComparison;
         }
         if (isSetNetworkMcnc()) {
-            lastComparison = org.apache.thrift.e.a(networkMcnc, typedOther.networkMcnc);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(networkMcnc, typedOther.networkMcnc);
             if (lastComparison != 0) {
                 return lastComparison;
             }

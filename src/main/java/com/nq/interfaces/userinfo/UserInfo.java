@@ -147,7 +147,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
       return lastComparison;
     }
     if (isSetServiceInfo()) {
-      lastComparison = org.apache.thrift.e.a(this.serviceInfo, other.serviceInfo);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.serviceInfo, other.serviceInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -157,7 +157,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
       return lastComparison;
     }
     if (isSetMobileInfo()) {
-      lastComparison = org.apache.thrift.e.a(this.mobileInfo, other.mobileInfo);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.mobileInfo, other.mobileInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -167,7 +167,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable, org.apache
       return lastComparison;
     }
     if (isSetClientInfo()) {
-      lastComparison = org.apache.thrift.e.a(this.clientInfo, other.clientInfo);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.clientInfo, other.clientInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -26,14 +26,14 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
   public long relieveTime;
 
   public boolean isSetAlartIcon() {
-    return org.apache.thrift.a.a(__isset_bitfield, 0);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 0);
   }
 
   /**
    * Only the bit changes. Clearing it leaves the old number in alartIcon.
    */
   public void setAlartIconIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 0, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 0, value);
   }
 
   public boolean isSetTitle() {
@@ -61,19 +61,19 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
   }
 
   public boolean isSetPublishTime() {
-    return org.apache.thrift.a.a(__isset_bitfield, 1);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 1);
   }
 
   public void setPublishTimeIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 1, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 1, value);
   }
 
   public boolean isSetRelieveTime() {
-    return org.apache.thrift.a.a(__isset_bitfield, 2);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, 2);
   }
 
   public void setRelieveTimeIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, 2, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, 2, value);
   }
 
   @Override
@@ -150,7 +150,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
       return lastComparison;
     }
     if (isSetAlartIcon()) {
-      lastComparison = org.apache.thrift.e.a(this.alartIcon, other.alartIcon);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.alartIcon, other.alartIcon);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -160,7 +160,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
       return lastComparison;
     }
     if (isSetTitle()) {
-      lastComparison = org.apache.thrift.e.a(this.title, other.title);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -170,7 +170,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
       return lastComparison;
     }
     if (isSetContent()) {
-      lastComparison = org.apache.thrift.e.a(this.content, other.content);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.content, other.content);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -180,7 +180,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
       return lastComparison;
     }
     if (isSetPublishTime()) {
-      lastComparison = org.apache.thrift.e.a(this.publishTime, other.publishTime);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.publishTime, other.publishTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -190,7 +190,7 @@ public class Alert implements Serializable, Cloneable, Comparable, org.apache.th
       return lastComparison;
     }
     if (isSetRelieveTime()) {
-      lastComparison = org.apache.thrift.e.a(this.relieveTime, other.relieveTime);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.relieveTime, other.relieveTime);
       if (lastComparison != 0) {
         return lastComparison;
       }

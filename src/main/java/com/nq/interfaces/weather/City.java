@@ -250,7 +250,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
             return lastComparison;
          } else {
             if(this.isSetCityId()) {
-               lastComparison = org.apache.thrift.e.a(this.cityId, typedOther.cityId);
+               lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.cityId, typedOther.cityId);
                if(lastComparison != 0) {
                   return lastComparison;
                }
@@ -261,7 +261,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
                return lastComparison;
             } else {
                if(this.isSetCityName()) {
-                  lastComparison = org.apache.thrift.e.a(this.cityName, typedOther.cityName);
+                  lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.cityName, typedOther.cityName);
                   if(lastComparison != 0) {
                      return lastComparison;
                   }
@@ -272,7 +272,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
                   return lastComparison;
                } else {
                   if(this.isSetAdminareasId()) {
-                     lastComparison = org.apache.thrift.e.a(this.adminareasId, typedOther.adminareasId);
+                     lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.adminareasId, typedOther.adminareasId);
                      if(lastComparison != 0) {
                         return lastComparison;
                      }
@@ -283,7 +283,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
                      return lastComparison;
                   } else {
                      if(this.isSetAdminareas()) {
-                        lastComparison = org.apache.thrift.e.a(this.adminareas, typedOther.adminareas);
+                        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.adminareas, typedOther.adminareas);
                         if(lastComparison != 0) {
                            return lastComparison;
                         }
@@ -294,7 +294,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
                         return lastComparison;
                      } else {
                         if(this.isSetCountryId()) {
-                           lastComparison = org.apache.thrift.e.a(this.countryId, typedOther.countryId);
+                           lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.countryId, typedOther.countryId);
                            if(lastComparison != 0) {
                               return lastComparison;
                            }
@@ -305,7 +305,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
                            return lastComparison;
                         } else {
                            if(this.isSetCountry()) {
-                              lastComparison = org.apache.thrift.e.a(this.country, typedOther.country);
+                              lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.country, typedOther.country);
                               if(lastComparison != 0) {
                                  return lastComparison;
                               }
@@ -316,7 +316,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
                               return lastComparison;
                            } else {
                               if(this.isSetTimeZone()) {
-                                 lastComparison = org.apache.thrift.e.a(this.timeZone, typedOther.timeZone);
+                                 lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.timeZone, typedOther.timeZone);
                                  if(lastComparison != 0) {
                                     return lastComparison;
                                  }
@@ -327,7 +327,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
                                  return lastComparison;
                               } else {
                                  if(this.isSetMscCityId()) {
-                                    lastComparison = org.apache.thrift.e.a(this.mscCityId, typedOther.mscCityId);
+                                    lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.mscCityId, typedOther.mscCityId);
                                     if(lastComparison != 0) {
                                        return lastComparison;
                                     }
@@ -338,7 +338,7 @@ public class City implements Serializable, Cloneable, Comparable, org.apache.thr
                                     return lastComparison;
                                  } else {
                                     if(this.isSetMscCityName()) {
-                                       lastComparison = org.apache.thrift.e.a(this.mscCityName, typedOther.mscCityName);
+                                       lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.mscCityName, typedOther.mscCityName);
                                        if(lastComparison != 0) {
                                           return lastComparison;
                                        }

@@ -299,7 +299,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       return lastComparison;
     }
     if (isSetDate()) {
-      lastComparison = org.apache.thrift.e.a(this.date, other.date);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.date, other.date);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -309,7 +309,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       return lastComparison;
     }
     if (isSetLunarCalendar()) {
-      lastComparison = org.apache.thrift.e.a(this.lunarCalendar, other.lunarCalendar);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.lunarCalendar, other.lunarCalendar);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -319,7 +319,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       return lastComparison;
     }
     if (isSetMinTemp()) {
-      lastComparison = org.apache.thrift.e.a(this.minTemp, other.minTemp);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.minTemp, other.minTemp);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -329,7 +329,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       return lastComparison;
     }
     if (isSetMaxTemp()) {
-      lastComparison = org.apache.thrift.e.a(this.maxTemp, other.maxTemp);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.maxTemp, other.maxTemp);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -339,7 +339,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       return lastComparison;
     }
     if (isSetTempUnit()) {
-      lastComparison = org.apache.thrift.e.a(this.tempUnit, other.tempUnit);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.tempUnit, other.tempUnit);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -349,7 +349,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       return lastComparison;
     }
     if (isSetDay()) {
-      lastComparison = org.apache.thrift.e.a(this.day, other.day);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.day, other.day);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -359,7 +359,7 @@ public class DailyForecasts implements Serializable, Cloneable, Comparable, org.
       return lastComparison;
     }
     if (isSetNight()) {
-      lastComparison = org.apache.thrift.e.a(this.night, other.night);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.night, other.night);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -154,23 +154,23 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
 
   /** Returns true if field hour is set (has been assigned a value) and false otherwise */
   public boolean isSetHour() {
-    return org.apache.thrift.a.a(__isset_bitfield, __HOUR_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __HOUR_ISSET_ID);
   }
 
   /**
    * The only way to mark hour as set, because the public field itself carries no flag.
    */
   public void setHourIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __HOUR_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __HOUR_ISSET_ID, value);
   }
 
   /** Returns true if field weatherIcon is set (has been assigned a value) and false otherwise */
   public boolean isSetWeatherIcon() {
-    return org.apache.thrift.a.a(__isset_bitfield, __WEATHERICON_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __WEATHERICON_ISSET_ID);
   }
 
   public void setWeatherIconIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.a.a(__isset_bitfield, __WEATHERICON_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __WEATHERICON_ISSET_ID, value);
   }
 
   /** Returns true if field weatherText is set (has been assigned a value) and false otherwise */
@@ -409,7 +409,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       return lastComparison;
     }
     if (isSetDate()) {
-      lastComparison = org.apache.thrift.e.a(this.date, other.date);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.date, other.date);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -419,7 +419,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       return lastComparison;
     }
     if (isSetHour()) {
-      lastComparison = org.apache.thrift.e.a(this.hour, other.hour);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.hour, other.hour);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -429,7 +429,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       return lastComparison;
     }
     if (isSetWeatherIcon()) {
-      lastComparison = org.apache.thrift.e.a(this.weatherIcon, other.weatherIcon);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.weatherIcon, other.weatherIcon);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -439,7 +439,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       return lastComparison;
     }
     if (isSetWeatherText()) {
-      lastComparison = org.apache.thrift.e.a(this.weatherText, other.weatherText);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.weatherText, other.weatherText);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -449,7 +449,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       return lastComparison;
     }
     if (isSetTemperature()) {
-      lastComparison = org.apache.thrift.e.a(this.temperature, other.temperature);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.temperature, other.temperature);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -459,7 +459,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       return lastComparison;
     }
     if (isSetTemperatureUnit()) {
-      lastComparison = org.apache.thrift.e.a(this.temperatureUnit, other.temperatureUnit);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.temperatureUnit, other.temperatureUnit);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -469,7 +469,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       return lastComparison;
     }
     if (isSetRelativeHumidity()) {
-      lastComparison = org.apache.thrift.e.a(this.relativeHumidity, other.relativeHumidity);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.relativeHumidity, other.relativeHumidity);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -479,7 +479,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       return lastComparison;
     }
     if (isSetVisibilityValue()) {
-      lastComparison = org.apache.thrift.e.a(this.visibilityValue, other.visibilityValue);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.visibilityValue, other.visibilityValue);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -489,7 +489,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       return lastComparison;
     }
     if (isSetVisibilityUnit()) {
-      lastComparison = org.apache.thrift.e.a(this.visibilityUnit, other.visibilityUnit);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.visibilityUnit, other.visibilityUnit);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -499,7 +499,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       return lastComparison;
     }
     if (isSetWind()) {
-      lastComparison = org.apache.thrift.e.a(this.wind, other.wind);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.wind, other.wind);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -509,7 +509,7 @@ public class HourlyForecasts implements org.apache.thrift.TBase, Serializable, C
       return lastComparison;
     }
     if (isSetRain()) {
-      lastComparison = org.apache.thrift.e.a(this.rain, other.rain);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.rain, other.rain);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -194,7 +194,7 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 			return lastComparison;
 		}
 		if (isSetType()) {
-			lastComparison = org.apache.thrift.e.a(this.type, other.type);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.type, other.type);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -204,7 +204,7 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 			return lastComparison;
 		}
 		if (isSetDesc()) {
-			lastComparison = org.apache.thrift.e.a(this.desc, other.desc);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.desc, other.desc);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -214,7 +214,7 @@ public class LifeExponent implements Serializable, Cloneable, Comparable, org.ap
 			return lastComparison;
 		}
 		if (isSetTips()) {
-			lastComparison = org.apache.thrift.e.a(this.tips, other.tips);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.tips, other.tips);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
