@@ -194,8 +194,8 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 
 		static {
 			for (AppResourceField entry : EnumSet.allOf(AppResourceField.class)) {
-				BY_NAME.put(((AppResourceField) entry).getFieldName(),
-						(AppResourceField) entry);
+				BY_NAME.put(entry.getFieldName(),
+						entry);
 			}
 		}
 
@@ -1246,7 +1246,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	@Override
 	public void read(org.apache.thrift.protocol.TProtocol iprot)
 			throws org.apache.thrift.TException {
-		((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(iprot.getScheme()))
+		SCHEME_FACTORIES.get(iprot.getScheme())
 				.getScheme().read(iprot, this);
 	}
 
@@ -1254,7 +1254,7 @@ public class AppResource implements Serializable, Cloneable, Comparable,
 	@Override
 	public void write(org.apache.thrift.protocol.TProtocol oprot)
 			throws org.apache.thrift.TException {
-		((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(oprot.getScheme()))
+		SCHEME_FACTORIES.get(oprot.getScheme())
 				.getScheme().write(oprot, this);
 	}
 

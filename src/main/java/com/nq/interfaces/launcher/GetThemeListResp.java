@@ -176,7 +176,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     public void read(org.apache.thrift.protocol.TProtocol iprot)
             throws org.apache.thrift.TException
     {
-        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // Writes this struct with the scheme registered for the protocol
@@ -184,7 +184,7 @@ public class GetThemeListResp implements Serializable, Cloneable, Comparable, or
     public void write(org.apache.thrift.protocol.TProtocol oprot)
             throws org.apache.thrift.TException
     {
-        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString()

@@ -886,7 +886,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     @Override
     public void read(org.apache.thrift.protocol.TProtocol paramTProtocol)
             throws org.apache.thrift.TException {
-        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(paramTProtocol.getScheme()))
+        SCHEMES.get(paramTProtocol.getScheme())
                 .getScheme().read(paramTProtocol, this);
     }
 
@@ -894,7 +894,7 @@ public class LockerResource implements Serializable, Cloneable, Comparable, org.
     @Override
     public void write(org.apache.thrift.protocol.TProtocol paramTProtocol)
             throws org.apache.thrift.TException {
-        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(paramTProtocol.getScheme()))
+        SCHEMES.get(paramTProtocol.getScheme())
                 .getScheme().write(paramTProtocol, this);
     }
 
