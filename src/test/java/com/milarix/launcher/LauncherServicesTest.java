@@ -132,31 +132,22 @@ public class LauncherServicesTest {
     @Test
     public void anExceptionNoCodeCatchesWritesTheCrashLog() throws Exception {
         // the phone gives its ids to an app whose manifest asks for them
-        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
-        shadowOf(phone).setReadPhoneStatePermission(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+        String log = crashLog(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
-        shadowOf(phone).setDeviceId("860000000000001");
-        new Desktop();
-        Thread thread = new Thread(() -> {
-            throw new IllegalStateException("nobody catches this");
-        });
-        thread.start();
-        thread.join();
-        boolean logged = false;
-        for (File log : new File(StoragePaths.getCrashLogDir(app)).listFiles()) {
-            String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
-            logged |= log.getName().startsWith("crash-") && text.contains("nobody catches this")
-                    && text.contains("versionName=2.0.0\n") && text.contains("versionCode=200\n")
-                    && text.contains("IMEI=860000000000001\n");
-        }
-        assertTrue(logged);
+        assertTrue(log.contains("versionName=2.0.0\n") && log.contains("versionCode=200\n")
+                && log.contains("IMEI=860000000000001\n"));
     }
 
     @Test
     public void anExceptionNoCodeCatchesWritesTheCrashLogWithoutThePhoneStatePermission() throws Exception {
         // the user has not granted the phone's ids
+        assertTrue(crashLog(false).contains("IMEI=unknow\n"));
+    }
+
+    /** Starts the desktop, lets an exception go uncaught in a thread and returns the crash log that tells of it. */
+    private String crashLog(boolean phoneStatePermitted) throws Exception {
         TelephonyManager phone = app.getSystemService(TelephonyManager.class);
-        shadowOf(phone).setReadPhoneStatePermission(false);
+        shadowOf(phone).setReadPhoneStatePermission(phoneStatePermitted);
         shadowOf(phone).setDeviceId("860000000000001");
         new Desktop();
         Thread thread = new Thread(() -> {
@@ -164,13 +155,13 @@ public class LauncherServicesTest {
         });
         thread.start();
         thread.join();
-        boolean logged = false;
         for (File log : new File(StoragePaths.getCrashLogDir(app)).listFiles()) {
             String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
-            logged |= log.getName().startsWith("crash-") && text.contains("nobody catches this")
-                    && text.contains("IMEI=unknow\n");
+            if (log.getName().startsWith("crash-") && text.contains("nobody catches this")) {
+                return text;
+            }
         }
-        assertTrue(logged);
+        return "";
     }
 
     @Test

@@ -232,14 +232,7 @@ public class LqWidgetsTest {
 
     @Test
     public void aPickedCityIsShownOnTheNextStartAndTheLocateEntryGoesBackToWhereThePhoneIs() throws Exception {
-        Desktop desktop = weatherScreen(new Desktop());
-        until(desktop, "Nanjing's weather", () -> GlScreen.find("Nanjing") != null);
-        desktop.screen.tap("Nanjing");
-        until(desktop, "the city picker", () -> GlScreen.find("北京") != null);
-        desktop.screen.tap("北京");
-        until(desktop, "Beijing's weather on the desktop", () -> GlScreen.find("Beijing") != null
-                && GlScreen.find("北京") == null);
-        desktop.finish();
+        pickBeijingAndLeave();
 
         Desktop again = weatherScreen(new Desktop());
         until(again, "the saved city's weather", () -> GlScreen.find("Beijing") != null);
@@ -253,15 +246,7 @@ public class LqWidgetsTest {
 
     @Test
     public void afterTheLauncherWentTheNextStartShowsThePickedCityAndThePeriodicCheckKeepsItUpToDate() throws Exception {
-        Desktop desktop = weatherScreen(new Desktop());
-        until(desktop, "Nanjing's weather", () -> GlScreen.find("Nanjing") != null);
-        desktop.screen.tap("Nanjing");
-        until(desktop, "the city picker", () -> GlScreen.find("北京") != null);
-        desktop.screen.tap("北京");
-        until(desktop, "Beijing's weather on the desktop", () -> GlScreen.find("Beijing") != null
-                && GlScreen.find("北京") == null);
-        // the launcher goes, and its widget with it
-        desktop.finish();
+        pickBeijingAndLeave();
 
         Desktop again = new Desktop();
         Node current = find(GlScreen.find(WEATHER), CurrentWeatherView.class);
@@ -275,5 +260,17 @@ public class LqWidgetsTest {
         Robolectric.buildService(BackgroundService.class,
                 new Intent("com.melrelix.live.BackgroundService.piriodCheck")).create().startCommand(0, 1);
         until(again, "the periodic check's weather", () -> find(current, "3C") != null);
+    }
+
+    /** Picks Beijing on the weather widget, then the launcher goes, and its widget with it. */
+    private void pickBeijingAndLeave() throws Exception {
+        Desktop desktop = weatherScreen(new Desktop());
+        until(desktop, "Nanjing's weather", () -> GlScreen.find("Nanjing") != null);
+        desktop.screen.tap("Nanjing");
+        until(desktop, "the city picker", () -> GlScreen.find("北京") != null);
+        desktop.screen.tap("北京");
+        until(desktop, "Beijing's weather on the desktop", () -> GlScreen.find("Beijing") != null
+                && GlScreen.find("北京") == null);
+        desktop.finish();
     }
 }
