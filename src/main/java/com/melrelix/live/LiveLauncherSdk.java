@@ -446,6 +446,13 @@ public class LiveLauncherSdk {
         }
     }
 
+    /** The listener that queryWeather or queryWeatherForCities kept hears the weather no more. */
+    public void unregisterWeatherListener(WeatherUpdateListener listener) {
+        synchronized (weatherListeners) {
+            weatherListeners.remove(listener);
+        }
+    }
+
     private static WeatherCallback deliverTo(final WeatherUpdateListener listener) {
         return new WeatherCallback() {
             @Override

@@ -69,8 +69,18 @@ public class DashIconList extends ItemListView implements StoreEventListener{
         IntentFilter filter =new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
         // Package-added broadcasts carry a package: URI, so the filter needs this data scheme to
-        // match them. Each DashIconList registers one more receiver.
+        // match them. Each DashIconList registers one more receiver, until it is disposed.
         context.registerReceiver(packageReceiver, filter);
+    }
+
+    /**
+     * Pairs with the store listener and the install receiver that the constructor registers.
+     */
+    @Override
+    public void dispose() {
+        super.dispose();
+        LauncherSdkWrapper.removeLauncherListener(scene.getLauncher(), this);
+        UIAndroidHelper.getContext().unregisterReceiver(packageReceiver);
     }
 
     /**

@@ -24,8 +24,10 @@ import com.android.launcher.sdk10.LauncherSettings;
 import com.android.launcher2345.Until;
 import com.android.launcher2345.start.Device;
 import com.android.launcher2345.start.GlScreen;
+import com.melrelix.live.LiveLauncherSdk;
 import com.melrelix.live.StoreServer;
 import com.melrelix.live.store.ui.AppStubDetailActivity;
+import com.milarix.dashiconfolder.DashIconList;
 import com.milarix.launcher.sdk.LauncherSdkWrapper;
 import com.milarix.launcherframework.nodes.ItemNode;
 import com.milarix.launcherframework.views.folder.game.GameFolderInstallButton;
@@ -47,9 +49,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.HttpStandIn;
 
@@ -216,6 +220,18 @@ public class FoldersTest {
         assertEquals("http://apps.store.example/files/A2001.apk",
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         until("the dash icon shows the progress", () -> find(GlScreen.find("Quick Notes"), "0%") != null);
+
+        // the launcher goes with the folder open: its list hears the store and the installs no more
+        Node list = GlScreen.find("Quick Notes").getParentNode();
+        while (!(list instanceof DashIconList)) {
+            list = list.getParentNode();
+        }
+        desktop.finish();
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(receiver.broadcastReceiver.getClass().getEnclosingClass() == DashIconList.class);
+        }
+        assertFalse(((java.util.Collection<?>) ReflectionHelpers.getField(LiveLauncherSdk.getInstance(app), "storeListeners"))
+                .contains(list));
     }
 
     @Test
@@ -243,6 +259,18 @@ public class FoldersTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game.tiles")));
         String open = app.getString(com.milarix.launcherframework.R.string.game_folder_open);
         until("the button says open", () -> open.equals(button.getText()));
+    }
+
+    @Test
+    public void theGameFolderOfOneGameSpinsToItAgain() throws Exception {
+        ((java.util.List<String[]>) ReflectionHelpers.getField(store.server, "apps"))
+                .removeIf(row -> row[1].equals("102") && !row[0].equals("G1001"));
+        desktop.screen.tap("Games");
+        until("the game comes", () -> GlScreen.find("Tile Match") != null && still("joystick"));
+        desktop.screen.tap("joystick");
+        until("the reel spins", () -> has(GlScreen.find("game_folder"), ReelView.class));
+        until("the reel stops on the game", () -> !has(GlScreen.find("game_folder"), ReelView.class)
+                && GlScreen.find("Tile Match") != null);
     }
 
     private boolean reported(String resourceId, int actionType) {

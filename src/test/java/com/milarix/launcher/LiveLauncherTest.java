@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 
@@ -204,5 +205,22 @@ public class LiveLauncherTest {
         untilShown(desktop, "Gallery", true);
         assertNull(GlScreen.find("Calculator"));
         assertNull(GlScreen.find("Camera"));
+    }
+
+    @Test
+    public void aShortcutToAnAppThatIsNotThereShowsTheDefaultIconBesideTheOtherItems() throws Exception {
+        new Desktop().finish();
+        ContentValues shortcut = new ContentValues();
+        shortcut.put("itemType", 1);
+        shortcut.put("title", "Gone");
+        shortcut.put("intent", new Intent(Intent.ACTION_MAIN).setClassName("com.example.gone", "com.example.gone.Main").toUri(0));
+        shortcut.put("container", LauncherModel.CONTAINER_DESKTOP);
+        shortcut.put("cellX", 3);
+        shortcut.put("cellY", 3);
+        app.getContentResolver().insert(LauncherSettings.Favorites.contentUri, shortcut);
+
+        Desktop desktop = new Desktop();
+        assertNotNull(GlScreen.find("Gone"));
+        assertFalse(desktop.launcher.getIconCache().getDefaultIcon().isRecycled());
     }
 }

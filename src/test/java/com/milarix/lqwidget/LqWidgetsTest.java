@@ -19,6 +19,7 @@ import com.android.launcher.sdk10.LauncherSettings;
 import com.android.launcher2345.DeviceMemory;
 import com.android.launcher2345.start.Device;
 import com.android.launcher2345.start.GlScreen;
+import com.melrelix.live.LiveLauncherSdk;
 import com.melrelix.live.StoreServer;
 import com.melrelix.live.common.BackgroundService;
 import com.milarix.launcher.Desktop;
@@ -26,6 +27,7 @@ import com.milarix.launcherframework.views.menu.IconMenu;
 import com.milarix.lqwidget.clear.DynamicClear;
 import com.milarix.lqwidget.view.CurrentWeatherView;
 import com.milarix.lqwidget.view.WeatherDetailView;
+import com.milarix.lqwidget.view.WeatherHSLQWidgetView;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.Stage;
 import com.milarix.uiengine.widgets.textlabels.TextLabel;
@@ -262,15 +264,21 @@ public class LqWidgetsTest {
         until(again, "the periodic check's weather", () -> find(current, "3C") != null);
     }
 
-    /** Picks Beijing on the weather widget, then the launcher goes, and its widget with it. */
+    /**
+     * Picks Beijing on the weather widget, then the launcher goes, and its widget with it, out of the
+     * weather's listeners.
+     */
     private void pickBeijingAndLeave() throws Exception {
         Desktop desktop = weatherScreen(new Desktop());
         until(desktop, "Nanjing's weather", () -> GlScreen.find("Nanjing") != null);
+        Node widget = find(GlScreen.find(WEATHER), WeatherHSLQWidgetView.class);
         desktop.screen.tap("Nanjing");
         until(desktop, "the city picker", () -> GlScreen.find("北京") != null);
         desktop.screen.tap("北京");
         until(desktop, "Beijing's weather on the desktop", () -> GlScreen.find("Beijing") != null
                 && GlScreen.find("北京") == null);
         desktop.finish();
+        assertFalse("the gone widget hears no more weather",
+                LiveLauncherSdk.getInstance(app).getWeatherListeners().contains(widget));
     }
 }

@@ -59,8 +59,9 @@ public class ShortcutInfo extends ItemInfo {
     /**
      * Reloads only when there is no bitmap or it has been recycled, and only icons that are
      * neither custom nor resource-based come from the cache. If the cache result counts as
-     * iconValid but IconRegionCache rejects the component and title, the bitmap is recycled and
-     * null is returned. title must be non-null whenever the intent has a component.
+     * iconValid but IconRegionCache rejects the component and title, null is returned; the shared
+     * default bitmap is left to its other users. title must be non-null whenever the intent has a
+     * component.
      */
     public Bitmap getIcon(IconCache iconCache) {
         if (icon == null || icon.isRecycled()) {
@@ -71,7 +72,6 @@ public class ShortcutInfo extends ItemInfo {
                     ComponentName componentName = getComponent();
                     if (componentName != null) {
                         if (!IconRegionCache.isValid(UIAndroidHelper.getContext(), componentName, title.toString())) {
-                            icon.recycle();
                             icon = null;
                             iconValid = false;
                         }

@@ -4,8 +4,10 @@ final class CacheClearTask implements Runnable {
     @Override
     public final void run() {
         // Empties both tiers, then requests a collection to free bitmap memory.
-        IconLoader.memoryCache.clear();
-        IconLoader.softCache.clear();
+        synchronized (IconLoader.class) {
+            IconLoader.memoryCache.clear();
+            IconLoader.softCache.clear();
+        }
         System.gc();
         System.runFinalization();
     }

@@ -21,9 +21,10 @@ public final class IconLoader {
 
     /**
      * Checks the strong cache first, then the weak one. A cleared weak reference is removed from
-     * the map. Returns null on a miss.
+     * the map. Returns null on a miss. Loaders call it on their worker threads, so the maps are
+     * read and changed under this class's lock.
      */
-    public static Bitmap get(String url) {
+    public static synchronized Bitmap get(String url) {
         Bitmap bm = memoryCache.get(url);
         if (bm == null) {
             memoryCache.remove(url);
@@ -54,7 +55,7 @@ public final class IconLoader {
     /**
      * A null url or bitmap is ignored, and false is returned.
      */
-    public static boolean put(String url, Bitmap bitmap) {
+    public static synchronized boolean put(String url, Bitmap bitmap) {
         boolean ok = false;
         if (url != null && bitmap != null) {
             memoryCache.put(url, bitmap);

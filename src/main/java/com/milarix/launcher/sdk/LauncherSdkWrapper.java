@@ -808,6 +808,24 @@ public class LauncherSdkWrapper {
 		}
 	}
 
+	public static void removeWeatherListener(Context context,
+			WeatherUpdateListener listener) {
+		if (context == null) {
+			return;
+		}
+		Context applicationContext = context.getApplicationContext();
+		boolean isFeatureEnabled = LauncherConfig.isEnabled(applicationContext);
+		if (isFeatureEnabled) {
+			try {
+				LiveLauncherSdk mLauncherSdk = LiveLauncherSdk
+						.getInstance(context);
+				mLauncherSdk.unregisterWeatherListener(listener);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	public static void fetchWeather(Context context,
 			WeatherUpdateListener callback) {
 		if (context == null) {

@@ -28,7 +28,7 @@ public class DrawerWidgetView extends ItemNode implements EventObserver {
 	protected Sprite iconSprite;
 	
 	/**
-	 * Used only by copyWithZone. It leaves iconSprite null.
+	 * Used only by copyWithZone, which gives the copy its own icon sprite.
 	 */
 	private DrawerWidgetView() {
 		super();
@@ -152,6 +152,10 @@ public class DrawerWidgetView extends ItemNode implements EventObserver {
 		}
 		
 		super.copyWithZone(zone);
+		if (iconSprite != null) {
+			thiz.iconSprite = (Sprite) iconSprite.copyWithZone(null);
+			thiz.addChild(thiz.iconSprite);
+		}
 
 		// Calling setItemInfo again registers the copy for notifications under its own key.
 		thiz.setItemInfo(itemInfo);

@@ -900,6 +900,13 @@ public class WeatherHSLQWidgetView extends BaseWidgetView implements TweenListen
 		}
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		Context context = UIAndroidHelper.getContext();
+		LauncherSdkWrapper.removeWeatherListener(context, this);
+	}
+
 	/**
 	 * 自然特效切换监听
 	 */

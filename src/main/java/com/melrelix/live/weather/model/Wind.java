@@ -16,9 +16,9 @@ public class Wind{
      */
     public Wind(com.nq.interfaces.weather.Wind wind)
     {
-       this.direction = wind.speedValue;
-       this.speed = wind.speedUnit;
-       this.level = wind.direction;
+       this.direction = wind.direction;
+       this.speed = wind.speedValue;
+       this.level = wind.speedUnit;
        this.degree = wind.phrase;
     }
 

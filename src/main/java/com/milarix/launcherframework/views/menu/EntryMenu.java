@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
 import com.milarix.launcherframework.scene.LauncherScene;
 import com.milarix.uiengine.events.ClickListener;
 import com.milarix.uiengine.events.UITouchEvent;
+import com.milarix.uiengine.graphics.FileTexture;
 import com.milarix.uiengine.graphics.UIGraphics2D;
 import com.milarix.uiengine.nodes.Node;
 import com.milarix.uiengine.nodes.UINode;
@@ -89,11 +91,11 @@ public abstract class EntryMenu extends BaseMenu {
 	}
 
 	/**
-	 * The bitmap as a region of a texture of its own.
+	 * The bitmap as a region of a texture of its own, freed when the entry's sprite is disposed.
 	 */
 	protected static TextureRegion toRegion(Bitmap bitmap) {
 		Pixmap pixmap = UIGraphics2D.bitmapToPixmap(bitmap, false);
-		Texture texture = new Texture(pixmap);
+		Texture texture = new FileTexture(new PixmapTextureData(pixmap, null, false, false));
 		pixmap.dispose();
 		return new TextureRegion(texture);
 	}

@@ -32,6 +32,7 @@ import com.android.launcher2345.Until;
 import com.android.launcher2345.start.Device;
 import com.android.launcher2345.start.GlScreen;
 import com.android.launcher2345.start.WidgetHost;
+import com.badlogic.gdx.graphics.Texture;
 import com.melrelix.live.StoreServer;
 import com.melrelix.live.common.db.DataProvider;
 import com.milarix.launcher.Desktop;
@@ -282,7 +283,13 @@ public class LiveDesktopMenuTest {
     @Test
     public void aChosenWallpaperBecomesTheScenesAndAChosenEffectTurnsTheNextPage() throws Exception {
         openFromAddDialog(com.milarix.launcherframework.R.id.lf_menu_add_wallpaper);
+        Until.holds("the wallpaper menu shown", () -> {
+            desktop.screen.frame();
+            return GlScreen.find("meadow") != null;
+        });
+        Texture picture = ((Sprite) GlScreen.find("meadow").getChildAt(1)).getTexture();
         tap("meadow");
+        assertEquals("the closed menu's picture is freed", 0, picture.getTextureObjectHandle());
         // the square wallpaper, a screen high, is as wide as it is high
         Until.holds("the meadow shown", () -> {
             desktop.screen.frame();
@@ -336,6 +343,9 @@ public class LiveDesktopMenuTest {
 
     @Test
     public void snowFromTheEffectMenuFallsOverTheWallpaper() throws Exception {
+        Node gone = GlScreen.find("nature_effect");
+        desktop.finish();
+        desktop = new Desktop();
         assertNull(GlScreen.find("snowflake"));
         openFromAddDialog(com.milarix.launcherframework.R.id.lf_menu_add_effect);
         tap("nature_effect_1");
@@ -347,6 +357,7 @@ public class LiveDesktopMenuTest {
             desktop.screen.frame();
             return flake.getY() < y;
         });
+        assertEquals("the gone launcher's effect hears the setting no more", 0, gone.getChildrenCount());
     }
 
     @Test

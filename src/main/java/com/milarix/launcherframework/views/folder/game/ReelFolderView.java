@@ -256,10 +256,9 @@ public class ReelFolderView extends GameFolderView {
 
             tempSprites.add((Sprite) frontSprites.get(i).copyWithZone(null));
 
-            // nextInt needs a positive bound, so there must be more than 3 sprites in total. The
-            // fill stops once the list holds randomCount sprites, a value from 3 to size - 1. The
-            // back sprite is then added after that.
-            int randomCount = rnd.nextInt(allSprits.size() - 3) + 3;
+            // The fill stops once the list holds randomCount sprites, a value from 3 to size - 1, or
+            // 3 when there are 4 sprites or fewer. The back sprite is then added after that.
+            int randomCount = rnd.nextInt(Math.max(1, allSprits.size() - 3)) + 3;
             
             Log.i("jdtest", "random count:" + randomCount);
             
